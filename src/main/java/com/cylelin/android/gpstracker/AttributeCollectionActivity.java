@@ -1,0 +1,170 @@
+package com.cylelin.android.gpstracker;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+
+import com.millitrack.rgms.gpstracker.R;
+import com.cylelin.android.gpstracker.adapters.AttributeQuickAdapter;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.AttributeCollectionComponentImpl;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.mvp.model.Attribute;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.view.AttributeView;
+import com.cylelin.android.gpstracker.utils.UserPermissions;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class AttributeCollectionActivity extends BaseActivity implements AttributeView {
+
+    Toolbar toolbar;
+    FloatingActionButton buttonAdd;
+    RecyclerView recyclerView;
+
+    @Inject
+    public p_2 router;
+    @Inject
+    public GroupPresenter2 presenter;
+    @Inject
+    public User user;
+    @Inject
+    public AppStates appStates;
+
+
+    AttributeQuickAdapter adapter;
+
+    /**
+     * Every show* callback ends here, so each one replaces the whole list. The layout manager and
+     * the adapter are rebuilt on each call rather than updated in place.
+     */
+    private void showAttributes(final List<Attribute>attributes) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AttributeQuickAdapter(attributes);
+        adapter.openLoadAnimation();
+        recyclerView.setAdapter(adapter);
+        // The lambda's adapter parameter hides the field. The position is looked up in the list
+        // captured by this call, so it always matches the adapter built just above.
+        adapter.setOnItemClickListener((adapter, view1, position) -> {
+            startActivityWithStrings(router.a(attributes.get(position)), null, DeviceActivity.class,false);
+        });
+    }
+
+    /**
+     * presenter is injected in onCreate, so this must run after inject or it would be null.
+     */
+    private void setupViews() {
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void showAttributeList(List<Attribute> attributes) {
+        showAttributes(attributes);
+    }
+
+    @Override
+    public void showAttributeFilter(List<Attribute> devices) {
+        showAttributes(devices);
+    }
+
+    @Override
+    public void logout() {
+        super.logout();
+    }
+
+    @Override
+    public void showAttributeUpdate(List<Attribute> attributes) {
+        showAttributes(attributes);
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        showInfoAlert(title, message);
+    }
+
+    @Override
+    public void showProgress() {
+        super.progressDialog.show();
+    }
+
+    @Override
+    public void showAttributeRefresh(List<Attribute> attributes) {
+        showAttributes(attributes);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collection);
+        // Must follow setContentView so the views exist, and must come before setupToolbar, which
+        // reads toolbar.
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, "All Attributes", null, true);
+        ApplicationComponent appComponent = ((GPSTrackerApplication)getApplication()).getApplicationComponent();
+        AttributeCollectionComponentImpl.Builder builder = AttributeCollectionComponentImpl.builder();
+        builder.setApplicationComponent(appComponent);
+        builder.setDeviceModule(new AlarmModule());
+        builder.setAppModule(new SessionModule());
+        // Injection has to finish before saveUser and setupViews, which read user and presenter.
+        builder.build().inject(this);
+        saveUser(appComponent, user);
+        setupViews();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                // Return to parent activity.
+                finish();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Paired with unsubscribe in onStop, so each start/stop cycle subscribes once. subscribe
+        // runs before loadAttributes.
+        presenter.subscribe();
+        presenter.loadAttributes();
+
+        // Read-only users get the add button hidden. The other branch runs again on every onStart,
+        // not only on the first one.
+        if (UserPermissions.isReadonlyForUser(user)) {
+            makeViewGone(buttonAdd);
+        } else {
+            recyclerView.a(new AttributeScrollListener(this));
+            buttonAdd.setOnClickListener(click -> {
+
+            });
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        presenter.unsubscribe();
+    }
+}

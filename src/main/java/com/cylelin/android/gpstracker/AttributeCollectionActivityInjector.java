@@ -1,0 +1,33 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Each static method assigns one AttributeCollectionActivity field, so those fields must not be
+ * private.
+ */
+public final class AttributeCollectionActivityInjector implements b_2<AttributeCollectionActivity> {
+
+	public static void injectRouter(AttributeCollectionActivity instance, p_2 router) {
+		instance.router = router;
+	}
+
+	public static void injectPresenter(AttributeCollectionActivity instance,
+																		 GroupPresenter2 presenter) {
+		instance.presenter = presenter;
+	}
+
+	public static void injectUser(AttributeCollectionActivity instance, User user) {
+		instance.user = user;
+	}
+
+	public static void injectAppStates(AttributeCollectionActivity instance, AppStates appStates) {
+		instance.appStates = appStates;
+	}
+}

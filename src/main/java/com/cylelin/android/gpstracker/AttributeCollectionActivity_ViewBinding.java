@@ -1,0 +1,29 @@
+package com.cylelin.android.gpstracker;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.a.a_2;
+
+import com.millitrack.rgms.gpstracker.R;
+
+public class AttributeCollectionActivity_ViewBinding extends ButterKnifeViewOperationsActivity_ViewBinding {
+  private AttributeCollectionActivity target;
+
+  /**
+   * The super call loads the shared strings into target before its three views are assigned.
+   */
+  public AttributeCollectionActivity_ViewBinding(AttributeCollectionActivity target,
+      View source) {
+    super(target, source.getContext());
+
+    this.target = target;
+
+    // Each view is looked up in source by its layout ID; the quoted name matches the target field.
+    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.buttonAdd = a_2.b(source, R.id.buttonAdd, "field 'buttonAdd'", FloatingActionButton.class);
+    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+}

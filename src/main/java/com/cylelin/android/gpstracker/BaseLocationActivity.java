@@ -1,0 +1,58 @@
+package com.cylelin.android.gpstracker;
+
+import android.util.Log;
+
+import c.i.a.e_2;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+public abstract class BaseLocationActivity extends BaseActivity {
+    private boolean locationGranted = false;
+
+    public abstract void onPermissionGranted();
+
+    private void requestLocationPermission() {
+        new e_2(this)
+                .b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .a(
+                        granted -> {
+                            // On denial, the views are set up without location and a message is
+                            // shown.
+                            if (granted == false) {
+                                locationGranted = false;
+                                BaseLocationActivity.this.showMessage("You can access more features after enabling your location.");
+                                BaseLocationActivity.this.setupViews();
+
+                            } else {
+                                // onPermissionGranted runs before locationGranted is set, so on
+                                // the first grant it still reads false there.
+                                onPermissionGranted();
+                                locationGranted = true;
+                            }
+
+                        },
+                        error -> Log.e("Error: ", "" + error.getMessage()));
+
+    }
+
+    public abstract void setupViews();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
+        if (resultCode != 0) {
+            Log.e("Activity", "Play Services are not available: " + resultCode);
+            GooglePlayServicesUtil.showErrorDialogFragment(resultCode, this, null, 1,
+                    dialog -> {
+                        BaseLocationActivity.this.showToast("Please update your google play services.");
+                        BaseLocationActivity.this.finish();
+                    });
+        } else {
+            requestLocationPermission();
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.cylelin.android.gpstracker;
+
+import com.google.gson.Gson;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+
+import e.b_2;
+
+/**
+ * Static setters write each injected value straight into the activity's field, so those fields
+ * cannot be private.
+ */
+public final class CalendarCollectionActivityMembersInjector implements b_2<CalendarCollectionActivity> {
+
+  public static void injectGson(CalendarCollectionActivity instance,
+      Gson param) {
+    instance.gson = param;
+  }
+
+  public static void injectCalendarPresenter(CalendarCollectionActivity instance,
+      CalendarPresenter param) {
+    instance.calendarPresenter = param;
+  }
+
+  public static void injectUser(CalendarCollectionActivity instance,
+      User param) {
+    instance.user = param;
+  }
+
+  public static void injectAppStates(CalendarCollectionActivity instance,
+      AppStates param) {
+    instance.appStates = param;
+  }
+}

@@ -1,0 +1,58 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.presenter.UserRepository;
+
+import e.b_2;
+
+/**
+ * Each method assigns one DashboardActivity field directly, with no null check. The names do not
+ * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
+ * pushService, a UserRepository to dashboardService and a DeviceRepository to deviceService.
+ */
+public final class DashboardActivityMembersInjector implements b_2<DashboardActivity> {
+
+  public static void injectEventBus(DashboardActivity instance, p_2 eventBus) {
+    instance.eventBus = eventBus;
+  }
+
+  public static void injectNavigation(DashboardActivity instance, DevicePresenter navigation) {
+    instance.parkingModeService = navigation;
+  }
+
+  public static void injectSettings(DashboardActivity instance, ReportRepository settings) {
+    instance.pushService = settings;
+  }
+
+  public static void injectLocalStore(DashboardActivity instance, UserRepository localStore) {
+    instance.dashboardService = localStore;
+  }
+
+  public static void injectSocket(DashboardActivity instance, DeviceRepository socket) {
+    instance.deviceService = socket;
+  }
+
+  public static void injectDialogHelper(DashboardActivity instance, CommandListPresenter dialogHelper) {
+    instance.commandService = dialogHelper;
+  }
+
+  public static void injectCommandSender(DashboardActivity instance, SendCommandPresenter commandSender) {
+    instance.commandSender = commandSender;
+  }
+
+  public static void injectUser(DashboardActivity instance, User user) {
+    instance.user = user;
+  }
+
+  public static void injectAppStates(DashboardActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
+  }
+}

@@ -1,0 +1,89 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.EventPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters that place each injected dependency into a DeviceActivity field. Each one
+ * overwrites its field unconditionally and checks nothing for null.
+ */
+public final class DeviceActivityMembersInjector implements b_2<DeviceActivity> {
+
+  public static void injectJsonParser(DeviceActivity instance, p_2 jsonParser) {
+    instance.jsonParser = jsonParser;
+  }
+
+  public static void injectDevicePresenter(DeviceActivity instance, DevicePresenter devicePresenter) {
+    instance.devicePresenter = devicePresenter;
+  }
+
+  public static void injectDriverPresenter(DeviceActivity instance, DriverPresenter driverPresenter) {
+    instance.driverPresenter = driverPresenter;
+  }
+
+  /**
+   * Field names do not follow the types here: geofencePresenter holds an AlertRepository.
+   * Likewise, attributePresenter, permissionPresenter, dataPresenter and accumulatorsPresenter
+   * below hold GroupPresenter2, PointsTransactionPresenter, SendCommandPresenter and
+   * DevicePositionPresenter.
+   */
+  public static void injectGeofencePresenter(DeviceActivity instance, AlertRepository geofencePresenter) {
+    instance.geofencePresenter = geofencePresenter;
+  }
+
+  public static void injectEventPresenter(DeviceActivity instance, EventPresenter eventPresenter) {
+    instance.eventPresenter = eventPresenter;
+  }
+
+  public static void injectNotificationPresenter(DeviceActivity instance, NotificationPresenter notificationPresenter) {
+    instance.notificationPresenter = notificationPresenter;
+  }
+
+  public static void injectAttributePresenter(DeviceActivity instance, GroupPresenter2 attributePresenter) {
+    instance.attributePresenter = attributePresenter;
+  }
+
+  public static void injectPermissionPresenter(DeviceActivity instance, PointsTransactionPresenter permissionPresenter) {
+    instance.permissionPresenter = permissionPresenter;
+  }
+
+  public static void injectCalendarPresenter(DeviceActivity instance, CalendarPresenter calendarPresenter) {
+    instance.calendarPresenter = calendarPresenter;
+  }
+
+  public static void injectCommandPresenter(DeviceActivity instance, CommandListPresenter commandPresenter) {
+    instance.commandPresenter = commandPresenter;
+  }
+
+  public static void injectDataPresenter(DeviceActivity instance, SendCommandPresenter dataPresenter) {
+    instance.dataPresenter = dataPresenter;
+  }
+
+  public static void injectAccumulatorsPresenter(DeviceActivity instance,
+      DevicePositionPresenter accumulatorsPresenter) {
+    instance.accumulatorsPresenter = accumulatorsPresenter;
+  }
+
+  public static void injectUser(DeviceActivity instance, User user) {
+    instance.user = user;
+  }
+
+  public static void injectAppStates(DeviceActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
+  }
+}

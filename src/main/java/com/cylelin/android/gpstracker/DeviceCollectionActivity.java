@@ -1,0 +1,360 @@
+package com.cylelin.android.gpstracker;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+
+import com.millitrack.rgms.gpstracker.R;
+import com.cylelin.android.gpstracker.adapters.DeviceQuickAdapter;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.DaggerDeviceComponent;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.mvp.model.Attribute;
+import com.cylelin.android.gpstracker.mvp.model.BaseModel;
+import com.cylelin.android.gpstracker.mvp.model.Command;
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
+import com.cylelin.android.gpstracker.mvp.model.Permission;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.mvp.presenter.AttributesPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.CommandsPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.DevicesPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.PermissionsPresenter;
+import com.cylelin.android.gpstracker.mvp.view.AttributesView;
+import com.cylelin.android.gpstracker.mvp.view.CommandsView;
+import com.cylelin.android.gpstracker.mvp.view.DevicesView;
+import com.cylelin.android.gpstracker.mvp.view.PermissionsView;
+import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
+import com.cylelin.android.gpstracker.search.SearchDialog;
+import com.cylelin.android.gpstracker.utils.UserPermissions;
+import com.cylelin.android.gpstracker.utils.ValueUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One screen serves two modes. With no User extra it lists the signed-in user's devices in admin
+ * mode; with a User extra it lists that assigned user's devices, and several methods branch on
+ * assignedUser being non-null.
+ */
+public class DeviceCollectionActivity
+        extends BaseActivity
+        implements
+        DevicesView,
+        CommandsView,
+        PermissionsView,
+        AttributesView,
+        ItemActionListener<Device> {
+
+    public DevicesPresenter commandPresenter;
+    public CommandsPresenter commandListPresenter;
+    public PermissionsPresenter pointsTransactionPresenter;
+    public AttributesPresenter groupPresenter;
+    public User user;
+    public p_2 fcmApi;
+    public AppStates appStates;
+
+    RecyclerView recyclerView;
+    Toolbar toolbar;
+    FloatingActionButton buttonAdd;
+
+    DeviceQuickAdapter adapter;
+
+    User assignedUser;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collection);
+        // Binding has to come before setupToolbar, because toolbar stays null until ButterKnife
+        // fills it.
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, "All Devices", null, true);
+
+        ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
+
+        DaggerDeviceComponent.Builder __ = DaggerDeviceComponent.newBuilder();
+
+        __.setApplicationComponent(component);
+        __.setDeviceModule(new DeviceModule());
+        __.setStateWiseModule(new StateWiseModule());
+        __.setAlarmModule(new AlarmModule());
+        __.setGroupModule(new GroupModule());
+        __.setModule(new SessionModule());
+
+        // Injection fills the presenters, user, fcmApi and appStates, so it must run before
+        // saveUser, setupViews and parseDataExtra read them.
+        __.build().inject(this);
+
+        saveUser(component, user);
+
+        setupViews();
+
+        // A User extra selects assigned mode and the matching title.
+        assignedUser = parseDataExtra(fcmApi, User.class);
+        String title = "All Devices";
+        if (assignedUser != null) {
+            title = "Assigned Devices";
+        }
+        setTitle(title);
+    }
+
+    /**
+     * Attaches all four presenters so their callbacks reach this activity; onStop cancels the same
+     * four.
+     */
+    private void setupViews() {
+        commandPresenter.attachView(this);
+        commandListPresenter.attachView(this);
+        pointsTransactionPresenter.attachView(this);
+        groupPresenter.attachView(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId())
+        {
+            case R.id.action_search:
+                openSearch();
+                return true;
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Copies the adapter's current list into a new list for the search dialog. This reads adapter,
+     * which exists only after showDevices has run.
+     */
+    private void openSearch() {
+        List<Device> devices = adapter.getData();
+        ArrayList<Device> items = new ArrayList<>(devices);
+        DeviceCollectionItemListener listener = new DeviceCollectionItemListener(this);
+        boolean showCount = assignedUser != null;
+        new SearchDialog<>(this,
+                "Search Devices ..",
+                "What are you looking for...?",
+                null,
+                items,
+                listener,
+                Device.class,
+                R.layout.list_item_devices_search,
+                showCount
+        ).show();
+    }
+
+    /**
+     * Devices are reloaded on every start. The presenter is reset before a user is chosen, and
+     * admin mode is set only when listing the signed-in user's own devices.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        if (assignedUser == null) {
+            commandPresenter.reset();
+            commandPresenter.setUser(user);
+            commandPresenter.setAdminMode(true);
+        } else {
+            commandPresenter.reset();
+            commandPresenter.setUser(assignedUser);
+        }
+
+        commandPresenter.loadDevices();
+
+        // Adding devices is offered only when the user's devices are not read-only, maiden points
+        // are not exhausted, and the screen is not in assigned mode. Otherwise the add button is
+        // hidden.
+        if (!UserPermissions.isDeviceReadonlyForUser(user)
+                && !UserPermissions.isDeviceMaidenPointsExhausted(user)
+                && assignedUser == null) {
+            recyclerView.a(new DeviceCollectionScrollListener(this));
+            buttonAdd.setOnClickListener(
+                    __ -> startActivityAndFinish(DeviceActivity.class, false)
+            );
+        } else {
+            makeViewGone(buttonAdd);
+        }
+    }
+
+    /**
+     * Cancels presenter work when the screen stops; onStart loads again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        commandPresenter.cancel();
+        commandListPresenter.cancel();
+        pointsTransactionPresenter.cancel();
+        groupPresenter.cancel();
+    }
+
+    @Override
+    public void onDevicesLoaded(List<Device> devices) {
+        showDevices(devices);
+    }
+
+    @Override
+    public void onUserDevicesLoaded(List<Device> devices) {
+        showDevices(devices);
+    }
+
+    /**
+     * Sorts the given list in place with BaseModel.compareTo and builds a fresh adapter on every
+     * load. The click handlers index into this same sorted list, so a position maps to the row the
+     * adapter shows. In assigned mode the adapter gets no item-action listener.
+     */
+    private void showDevices(List<Device> devices) {
+        Collections.sort(devices, BaseModel::compareTo);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new DeviceQuickAdapter(user, devices, assignedUser != null ? null : this);
+        adapter.openLoadAnimation();
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            Device device = devices.get(position);
+            startActivityWithData(fcmApi, device, null, DeviceShowActivity.class, false);
+        });
+        // For admins, a long press requests positions for that one device; the answer arrives in
+        // onDevicePositionsLoaded. For other users it has no effect, though the press is still
+        // reported as consumed.
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
+            Device device = devices.get(position);
+            assignDevice(device);
+            return true;
+        });
+    }
+
+    private void assignDevice(Device device) {
+        if (UserPermissions.isAdmin(user)) {
+            List<Long> devices = new ArrayList<>();
+            devices.add(device.getId());
+            commandPresenter.setDeviceIds(devices);
+            commandPresenter.loadDevicePositions();
+        }
+    }
+
+    @Override
+    public void onCommandsLoaded(List<Command> models) {
+
+    }
+
+    @Override
+    public void onAttributesRemoved(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onAttributesUpdated(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onAttributesLoaded(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onDevicesUpdated(List<Device> models) {
+
+    }
+
+    @Override
+    public void onDeviceAttributesLoaded(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onDevicesRemoved(List<Device> models) {
+
+    }
+
+    @Override
+    public void onCommandsUpdated(List<Command> models) {
+
+    }
+
+    @Override
+    public void onCommandsRemoved(List<Command> models) {
+
+    }
+
+    @Override
+    public void onDeviceCommandsLoaded(List<Command> models) {
+        System.out.println();
+    }
+
+    @Override
+    public void onPermissionAdded(Permission permission) {
+
+    }
+
+    @Override
+    public void onPermissionRemoved(Permission permission) {
+
+    }
+
+    /**
+     * The adapter's item action opens the user list for that device.
+     */
+    @Override
+    public void onItemAction(Device device) {
+        startActivityWithData(fcmApi, device, null, UserCollectionActivity.class, false);
+    }
+
+    @Override
+    public void onDevicesAdded(List<Device> models) {
+
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void showInfo(String title, String message) {
+        showInfoAlert(title, message);
+    }
+
+    /**
+     * Reads only the first record, which matches the single device id sent by assignDevice. With
+     * no position it shows "No Data"; otherwise it opens the map for the returned device.
+     */
+    @Override
+    public void onDevicePositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
+        DeviceCumPosition posRecord = deviceCumPositions.get(0);
+        if (ValueUtils.isNullOrEmpty(posRecord.getPosition())) {
+            showErrorMessage("No Data");
+        } else {
+            Device device = posRecord.getDevice();
+            startActivityWithData(fcmApi, device, null, MapPerDeviceActivity.class, false);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters that write straight into DeviceCollectionActivity fields, so those fields must
+ * stay visible to this package.
+ */
+public final class DeviceCollectionActivityInjector implements b_2<DeviceCollectionActivity> {
+  /**
+   * The injectDependency overloads are chosen at compile time by the declared type of the value
+   * argument.
+   */
+  public static void injectDependency(DeviceCollectionActivity target, DeviceSearchPresenter value) {
+    target.deviceSearchPresenter = value;
+  }
+
+  public static void injectDependency(DeviceCollectionActivity target, CommandListPresenter value) {
+    target.commandListPresenter = value;
+  }
+
+  public static void injectDependency(DeviceCollectionActivity target, GroupPresenter2 value) {
+    target.groupPresenter2 = value;
+  }
+
+  public static void injectDependency(DeviceCollectionActivity target,
+      PointsTransactionPresenter value) {
+    target.pointsTransactionPresenter = value;
+  }
+
+  public static void injectUser(DeviceCollectionActivity target, User value) {
+    target.user = value;
+  }
+
+  /**
+   * Sets the gson field from a p_2 value.
+   */
+  public static void injectDependency(DeviceCollectionActivity target, p_2 value) {
+    target.gson = value;
+  }
+
+  public static void injectAppStates(DeviceCollectionActivity target, AppStates value) {
+    target.appStates = value;
+  }
+}

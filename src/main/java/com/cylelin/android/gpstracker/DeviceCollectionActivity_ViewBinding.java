@@ -1,0 +1,28 @@
+package com.cylelin.android.gpstracker;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.millitrack.rgms.gpstracker.R;
+
+/**
+ * Binds toolbar, recyclerView and buttonAdd for DeviceCollectionActivity. Each view is required,
+ * so a missing id or wrong type fails at construction.
+ */
+public class DeviceCollectionActivity_ViewBinding extends ButterKnifeViewOperationsActivity_ViewBinding {
+  private DeviceCollectionActivity target;
+
+  public DeviceCollectionActivity_ViewBinding(DeviceCollectionActivity target, View source) {
+    super(target, source.getContext());
+
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.buttonAdd, "field 'buttonAdd'", FloatingActionButton.class);
+  }
+}

@@ -1,0 +1,33 @@
+package com.cylelin.android.gpstracker;
+
+import com.cylelin.android.gpstracker.dialogs.BaseSearchDialog;
+import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
+import com.cylelin.android.gpstracker.mvp.model.Device;
+
+class DeviceCollectionItemListener implements ItemActionListener {
+
+  final DeviceCollectionActivity activity;
+
+  DeviceCollectionItemListener(DeviceCollectionActivity deviceCollectionActivity) {
+    this.activity = deviceCollectionActivity;
+  }
+
+  /**
+   * The item must be a Device, or the cast throws ClassCastException. Unlike the two show actions
+   * below, picking an item leaves the dialog open.
+   */
+  @Override public void onItemClick(BaseSearchDialog d, Object item, int position) {
+    activity.assignDevice((Device) item);
+  }
+
+  @Override public void onShowUsers(BaseSearchDialog d, Object item, int position) {
+    activity.startActivityWithData(activity.jsonParser, item, null, UserCollectionActivity.class, false);
+    d.dismiss();
+  }
+
+  @Override public void onShowDevice(BaseSearchDialog d, Object item, int position) {
+    activity.startActivityWithData(activity.jsonParser, item, null, DeviceShowActivity.class, false);
+    d.dismiss();
+  }
+
+}

@@ -1,0 +1,438 @@
+package com.cylelin.android.gpstracker;
+
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+
+import com.millitrack.rgms.gpstracker.R;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.DeviceShowActivityComponent;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.mvp.model.Attribute;
+import com.cylelin.android.gpstracker.mvp.model.Command;
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.Driver;
+import com.cylelin.android.gpstracker.mvp.model.Geofence;
+import com.cylelin.android.gpstracker.mvp.model.Permission;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.mvp.presenter.AttributesPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.CommandsPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.DriversPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.GeofencesPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.PermissionsPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.mvp.view.AttributesView;
+import com.cylelin.android.gpstracker.mvp.view.CommandSendView;
+import com.cylelin.android.gpstracker.mvp.view.CommandsView;
+import com.cylelin.android.gpstracker.view.DeviceView;
+import com.cylelin.android.gpstracker.mvp.view.DriversView;
+import com.cylelin.android.gpstracker.mvp.view.GeofencesView;
+import com.cylelin.android.gpstracker.mvp.view.PermissionsView;
+import com.cylelin.android.gpstracker.utils.PermissionListener;
+import com.cylelin.android.gpstracker.utils.UnitFormatter;
+import com.cylelin.android.gpstracker.utils.UserPermissions;
+import com.cylelin.android.gpstracker.utils.ValueUtils;
+
+import java.util.List;
+
+/**
+ * Shows one device passed as an extra, with edit and delete actions. It also hosts the pickers
+ * that attach commands, attributes, drivers and geofences, where checking an item adds a
+ * permission and unchecking removes it.
+ */
+public class DeviceShowActivity
+        extends FragmentBindingHelper
+        implements
+        DeviceView,
+        CommandsView,
+        PermissionsView,
+        AttributesView,
+        CommandSendView,
+        DriversView,
+        GeofencesView, PermissionListener {
+
+    public DevicePresenter devicePresenter;
+    public CommandsPresenter commandListPresenter;
+    public PermissionsPresenter permissionPresenter;
+    public AttributesPresenter groupPresenter;
+    public SendCommandPresenter sendCommandPresenter;
+    public GeofencesPresenter geofenceRepository;
+    public DriversPresenter driverPresenter;
+    public User user;
+    public AppStates appStates;
+    public p_2 fcmApi;
+    Device device;
+    Toolbar toolbar;
+    TextView txtName;
+    TextView txtContact;
+    TextView txtDeviceContact;
+    TextView txtDeviceModel;
+    CardView btnDelete;
+    CardView btnEdit;
+    TextView txtZoom;
+    TextView txtIMEI;
+    TextView txtVehicleCategory;
+    TextView lastPingTime;
+    LinearLayout userProperties;
+    TextView txtExpiration;
+    TextView txtCreation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_device);
+        // Binding has to come before setupToolbar, because toolbar stays null until ButterKnife
+        // fills it.
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, "", null, true);
+
+        ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
+
+        DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.newBuilder();
+
+        __.setApplicationComponent(component);
+        __.setReportModule(new ReportModule());
+        __.setStateWiseModule(new StateWiseModule());
+        __.setAlarmModule(new AlarmModule());
+        __.setAlertServiceModule(new AlertServiceModule());
+        __.setCalendarModule2(new CalendarModule2());
+        __.setGroupModule(new GroupModule());
+        __.setSessionModule(new SessionModule());
+        __.setResetModule(new ResetModule());
+
+        __.build().inject(this);
+
+        saveUser(component, user);
+
+        // device comes from the intent extra and must be set before populateViews, which reads it
+        // throughout.
+        device = parseDataExtra(fcmApi, Device.class);
+        populateViews();
+        bindPresenters();
+
+        // The userProperties section is always hidden on this screen.
+        makeViewGone(userProperties);
+    }
+
+    /**
+     * Cancels all seven presenters that onCreate attached.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        devicePresenter.cancel();
+        commandListPresenter.cancel();
+        permissionPresenter.cancel();
+        groupPresenter.cancel();
+        sendCommandPresenter.cancel();
+        driverPresenter.cancel();
+        geofenceRepository.cancel();
+    }
+
+    private void bindPresenters() {
+        devicePresenter.attachView(this);
+        commandListPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        groupPresenter.attachView(this);
+        sendCommandPresenter.attachView(this);
+        driverPresenter.attachView(this);
+        geofenceRepository.attachView(this);
+    }
+
+    /**
+     * Labelled lines are built by string concatenation, so a null value appears as the text "null"
+     * after its label.
+     */
+    private void populateViews() {
+        setTextOrEmpty(txtName, device.getName());
+        // The txtIMEI view shows the device status.
+        setTextOrEmpty(txtIMEI, device.getStatus());
+        setTextOrEmpty(txtDeviceContact, "VTS: " + device.getPhone());
+        setTextOrEmpty(txtDeviceModel, "Model: " + device.getModel());
+        setTextOrEmpty(txtContact, "Contact: " + device.getContact());
+        setTextOrEmpty(txtVehicleCategory, "Category: " + device.getCategory());
+
+        // Creation and expiry lines are hidden when their value is null or empty.
+        if (!ValueUtils.isNullOrEmpty(device.getCreationTime())) {
+            makeViewVisible(txtCreation);
+            setTextOrEmpty(txtCreation,
+                "Creation Time: " +
+                    UnitFormatter.formatDateTime(user, device.getCreationTime()));
+        } else {
+            makeViewGone(txtCreation);
+        }
+
+        if (!ValueUtils.isNullOrEmpty(device.getExpirationTime())) {
+            makeViewVisible(txtExpiration);
+            setTextOrEmpty(txtExpiration,
+                    "Expiry: " +
+                            UnitFormatter.formatDateTime(user, device.getExpirationTime()));
+        } else {
+            makeViewGone(txtExpiration);
+        }
+        // Last Ping is set only when lastUpdate is non-null; otherwise the view keeps whatever
+        // text the layout gives it.
+        if (device.getLastUpdate() != null) {
+            setTextOrEmpty(lastPingTime,
+                "Last Ping: " +
+                    UnitFormatter.formatDateTime(user, device.getLastUpdate())
+            );
+        }
+        btnEdit.setOnClickListener(__ -> {
+            startActivityWithData(fcmApi, device, null, DeviceActivity.class, true);
+        });
+
+        // Delete asks for confirmation first. The presenter receives the device only on confirm,
+        // and onDeviceDeleted then closes the screen.
+        btnDelete.setOnClickListener(__ -> {
+            String title = "Are you sure?";
+            String detail = "Can't recover the device.";
+            String okButtonText = "Delete!";
+            showCancelableAlert(title, detail, okButtonText, sweetAlertDialog -> {
+                devicePresenter.setDevice(device);
+                devicePresenter.deleteDevice();
+
+                sweetAlertDialog.dismiss();
+            });
+        });
+
+        updateDeleteVisibility();
+    }
+
+    /**
+     * Delete is visible to admins, or to users who have a user limit and are neither
+     * device-read-only, read-only nor prepaid.
+     */
+    private void updateDeleteVisibility() {
+        boolean admin = UserPermissions.isAdmin(user);
+        if (admin || (
+                UserPermissions.hasUserLimit(user) &&
+                        !user.isDeviceReadonly() &&
+                        !user.isReadonly() & !user.isPrepaid()
+        ))
+            makeViewVisible(btnDelete);
+        else
+            makeViewGone(btnDelete);
+    }
+
+    @Override
+    public void onDeviceDeleted(Device device) {
+        showWarningMessage("Device deleted successfully!");
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * This callback and the other onDevice...Loaded callbacks pass the device's linked items to
+     * bindModels for the open model fragment.
+     */
+    @Override
+    public void onDeviceAttributesLoaded(List<Attribute> models) {
+        bindModels(modelFragment, permission, models, this);
+    }
+
+    /**
+     * The four list loaders share one pattern. An empty list shows an error; otherwise the picker
+     * opens with all items, and the presenter is pointed at this device with setLoadAll(false) and
+     * loaded again. The fragment is shown before that second load so modelFragment is in place for
+     * bindModels.
+     */
+    @Override
+    public void onCommandsLoaded(List<Command> models) {
+        if (models.isEmpty()) {
+            showErrorMessage("You don't have Commands!");
+        } else {
+            showModelFragment("Attach Commands", models);
+            commandListPresenter.setDevice(device);
+            commandListPresenter.setLoadAll(false);
+            commandListPresenter.load();
+        }
+    }
+
+    @Override
+    public void onAttributesRemoved(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onAttributesUpdated(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void onAttributesLoaded(List<Attribute> models) {
+        if (models.isEmpty()) {
+            showErrorMessage("You don't have Attributes!");
+        } else {
+            showModelFragment("Attach Attributes", models);
+            groupPresenter.setDevice(device);
+            groupPresenter.setLoadAll(false);
+            groupPresenter.load();
+        }
+    }
+
+    @Override
+    public void onDriversLoaded(List<Driver> models) {
+        if (models.isEmpty()) {
+            showErrorMessage("You don't have Drivers!");
+        } else {
+            showModelFragment("Attach Drivers", models);
+            driverPresenter.setLoadAll(false);
+            driverPresenter.setDevice(device);
+            driverPresenter.load();
+        }
+    }
+
+    @Override
+    public void onGeofencesLoaded(List<Geofence> models) {
+        if (models.isEmpty()) {
+            showErrorMessage("You don't have Geofence!");
+        } else {
+            showModelFragment("Attach Geofences", models);
+            geofenceRepository.setLoadAll(false);
+            geofenceRepository.setDevice(device);
+            geofenceRepository.load();
+        }
+    }
+
+    @Override
+    public void onCommandsUpdated(List<Command> models) {
+
+    }
+
+    @Override
+    public void onCommandsRemoved(List<Command> models) {
+
+    }
+
+    @Override
+    public void onDeviceCommandsLoaded(List<Command> models) {
+        bindModels(modelFragment, permission, models, this);
+    }
+
+    /**
+     * The edit and delete handlers read this field when clicked, so they act on the replacement
+     * device; the displayed text is not refreshed.
+     */
+    @Override
+    public void onDeviceLoaded(Device device) {
+        this.device = device;
+    }
+
+    @Override
+    public void onDeviceUpdated(Device device) {
+        this.device = device;
+    }
+
+    @Override
+    public void onDeviceSaved(Device device) {
+
+    }
+
+    /**
+     * Keeps the fragment's selection in step by property id; nothing happens when no fragment is
+     * open.
+     */
+    @Override
+    public void onPermissionAdded(Permission permission) {
+        if (modelFragment != null) {
+            modelFragment.selectItem(permission.getPropertyId());
+        }
+    }
+
+    @Override
+    public void onPermissionRemoved(Permission permission) {
+        if (modelFragment != null) {
+            modelFragment.deselectItem(permission.getPropertyId());
+        }
+    }
+
+    /**
+     * Check and uncheck events from the picker become permission add and remove requests.
+     */
+    @Override
+    public void onPermissionChecked(Permission permission) {
+        permissionPresenter.addPermission(permission);
+    }
+
+    @Override
+    public void onPermissionUnchecked(Permission permission) {
+        permissionPresenter.removePermission(permission);
+    }
+
+    @Override
+    public void onDriversUpdated(List<Driver> driverList) {
+
+    }
+
+    @Override
+    public void onDriversRemoved(List<Driver> driverList) {
+
+    }
+
+    @Override
+    public void onDeviceDriversLoaded(List<Driver> driverList) {
+        bindModels(modelFragment, permission, driverList, this);
+    }
+
+    @Override
+    public void onDeviceGeofencesLoaded(List<Geofence> geofenceList) {
+        bindModels(modelFragment, permission, geofenceList, this);
+    }
+
+    @Override
+    public void onGeofencesUpdated(List<Geofence> geofenceList) {
+
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void showInfo(String title, String message) {
+        showInfoAlert(title, message);
+    }
+
+    @Override
+    public void showError(String title, String message) {
+        showErrorAlert(title, message);
+    }
+
+    @Override
+    public void onGeofencesRemoved(List<Geofence> geofenceList) {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters for DeviceShowActivity. Each assigns a single field with no checks, so a null
+ * value is stored as given.
+ */
+public final class DeviceShowActivityInjector implements b_2<DeviceShowActivity> {
+  /**
+   * Overloads share one name and differ only by value type. A new field of a type already used
+   * here therefore needs a setter with a different name.
+   */
+  public static void injectDependency(DeviceShowActivity target, DevicePresenter value) {
+    target.devicePresenter = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, AlertRepository value) {
+    target.alertRepository = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, DriverPresenter value) {
+    target.driverPresenter = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, CommandListPresenter value) {
+    target.commandListPresenter = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, GroupPresenter2 value) {
+    target.groupPresenter2 = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, PointsTransactionPresenter value) {
+    target.pointsTransactionPresenter = value;
+  }
+
+  public static void injectDependency(DeviceShowActivity target, SendCommandPresenter value) {
+    target.sendCommandPresenter = value;
+  }
+
+  public static void injectUser(DeviceShowActivity target, User value) {
+    target.user = value;
+  }
+
+  /**
+   * The p_2 value goes into the gson field.
+   */
+  public static void injectDependency(DeviceShowActivity target, p_2 value) {
+    target.gson = value;
+  }
+
+  public static void injectAppStates(DeviceShowActivity target, AppStates value) {
+    target.appStates = value;
+  }
+}

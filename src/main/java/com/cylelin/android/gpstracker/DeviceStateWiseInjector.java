@@ -1,0 +1,69 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters for DeviceStateWiseCollectionActivity. Each assigns one field directly with no
+ * null check, so the target's fields must stay visible in this package.
+ */
+public final class DeviceStateWiseInjector implements b_2<DeviceStateWiseCollectionActivity> {
+  /**
+   * Overloads are picked at compile time by the value's declared type. A new field of a type
+   * already used here needs its own method name.
+   */
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      DeviceSearchPresenter value) {
+    target.deviceSearchPresenter = value;
+  }
+
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      GroupPresenter2 value) {
+    target.groupPresenter2 = value;
+  }
+
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      PointsTransactionPresenter value) {
+    target.pointsTransactionPresenter = value;
+  }
+
+  public static void injectUser(DeviceStateWiseCollectionActivity target, User value) {
+    target.user = value;
+  }
+
+  /**
+   * Fills the gson field from a p_2 value.
+   */
+  public static void injectDependency(DeviceStateWiseCollectionActivity target, p_2 value) {
+    target.gson = value;
+  }
+
+  public static void injectAppStates(DeviceStateWiseCollectionActivity target, AppStates value) {
+    target.appStates = value;
+  }
+
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      DevicePresenter value) {
+    target.devicePresenter = value;
+  }
+
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      CommandListPresenter value) {
+    target.commandListPresenter = value;
+  }
+
+  public static void injectDependency(DeviceStateWiseCollectionActivity target,
+      SendCommandPresenter value) {
+    target.sendCommandPresenter = value;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cylelin.android.gpstracker;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.a.a_2;
+
+import com.millitrack.rgms.gpstracker.R;
+
+/**
+ * Assigns toolbar, recyclerView and buttonAdd on the activity, so those ids must exist in the
+ * inflated layout.
+ */
+public class DriverCollectionActivity_ViewBinding
+        extends ButterKnifeViewOperationsActivity_ViewBinding {
+
+    private DriverCollectionActivity target;
+
+    public DriverCollectionActivity_ViewBinding(DriverCollectionActivity target, View source) {
+        super(target, source.getContext());
+
+        this.target = target;
+
+        target.toolbar = a_2
+                .b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = a_2
+                .b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.buttonAdd = a_2
+                .b(source, R.id.buttonAdd, "field 'buttonAdd'", FloatingActionButton.class);
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters assigning GeofenceCollectionActivity fields one by one. Overloads differ only by
+ * value type and are chosen at compile time.
+ */
+public final class GeofenceCollectionInjector implements b_2<GeofenceCollectionActivity> {
+  public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
+    target.alertRepository = value;
+  }
+
+  public static void injectDependency(GeofenceCollectionActivity target, TripRepository value) {
+    target.tripRepository = value;
+  }
+
+  public static void injectDependency(GeofenceCollectionActivity target, CalendarPresenter value) {
+    target.calendarPresenter = value;
+  }
+
+  public static void injectUser(GeofenceCollectionActivity target, User value) {
+    target.user = value;
+  }
+
+  /**
+   * The p_2 value is stored in the gson field.
+   */
+  public static void injectDependency(GeofenceCollectionActivity target, p_2 value) {
+    target.gson = value;
+  }
+
+  public static void injectAppStates(GeofenceCollectionActivity target, AppStates value) {
+    target.appStates = value;
+  }
+}

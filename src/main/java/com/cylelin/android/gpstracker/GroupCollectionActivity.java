@@ -1,0 +1,753 @@
+package com.cylelin.android.gpstracker;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+import c.k.a.a.b.a_2;
+import c.k.a.a.c.f_2;
+
+import com.millitrack.rgms.gpstracker.R;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.GroupCollectionComponent;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.SessionPresenter;
+import com.cylelin.android.gpstracker.view.AttributeView;
+import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.CommandView;
+import com.cylelin.android.gpstracker.view.GroupView;
+import com.cylelin.android.gpstracker.view.PermissionView;
+import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.holders.DialogViewHolder;
+import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
+import com.cylelin.android.gpstracker.mvp.model.Attribute;
+import com.cylelin.android.gpstracker.mvp.model.Command;
+import com.cylelin.android.gpstracker.mvp.model.Driver;
+import com.cylelin.android.gpstracker.mvp.model.Geofence;
+import com.cylelin.android.gpstracker.mvp.model.Group;
+import com.cylelin.android.gpstracker.mvp.model.GroupTree;
+import com.cylelin.android.gpstracker.mvp.model.Notification;
+import com.cylelin.android.gpstracker.mvp.model.Permission;
+import com.cylelin.android.gpstracker.mvp.model.TreeNode;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.utils.EmptyChecks;
+import com.cylelin.android.gpstracker.utils.PermissionListener;
+import com.cylelin.android.gpstracker.utils.ResourceHelper;
+import com.cylelin.android.gpstracker.utils.UserPermissions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * Screen that shows the user's groups as a tree. It creates, renames and deletes groups and
+ * sub-groups, and attaches attributes, drivers, geofences, notifications and commands to a group.
+ * It is the view for every presenter it holds.
+ */
+public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
+        PositionView, UserView, PermissionListener, PermissionView, CalendarView, CommandView,
+        StopReportView {
+
+    public User user;
+    public p_2 gson;
+    public AppStates appStates;
+    public SessionPresenter sessionPresenter;
+    public GroupPresenter groupPresenter;
+    public AlertRepository geofencePresenter;
+    public DriverPresenter driverPresenter;
+    public NotificationPresenter notificationPresenter;
+    public CommandListPresenter commandPresenter;
+    public GroupPresenter2 attributePresenter;
+    public PointsTransactionPresenter permissionPresenter;
+
+    Toolbar toolbar;
+    RelativeLayout container;
+
+    PowerMenu powerMenu;
+    DialogViewHolder dialogHolder;
+
+    /**
+     * Flat list the tree is always rebuilt from. The add, update and remove callbacks change this
+     * list and then redraw the whole tree.
+     */
+    List<Group> groups;
+    f_2 treeView;
+    a_2 rootNode;
+    a_2 currentParent;
+    GroupTree groupTree;
+    /**
+     * Tree node that the next added sub-group is linked under. The row listener sets it before the
+     * dialog opens.
+     */
+    TreeNode parentTreeNode;
+
+    /**
+     * Group whose menu was opened last. The second load of every attach flow is limited to it.
+     */
+    private Group selectedGroup;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group_selection);
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, "All Groups", null, true);
+
+        // The user, gson and all presenters are injected here, so nothing may use them before
+        // inject runs.
+        ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
+        GroupCollectionComponent.Builder builder = GroupCollectionComponent.builder();
+        builder.setApplicationComponent(component);
+        builder.setPoiServiceModule(new PoiServiceModule());
+        builder.setSettingsServiceModule(new SettingsServiceModule());
+        builder.setAlarmModule(new AlarmModule());
+        builder.setAlertServiceModule(new AlertServiceModule());
+        builder.setCalendarModule2(new CalendarModule2());
+        builder.setUserModule(new UserModule());
+        builder.setStateWiseModule(new StateWiseModule());
+        builder.setGroupModule(new GroupModule());
+        builder.setSessionModule(new SessionModule());
+        GroupCollectionComponent buildComp = builder.build();
+        buildComp.inject(this);
+        component.database().saveUser(user);
+
+        // Views are attached only after injection has filled the presenter fields.
+        attachPresenters();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Read-only users get no add button, so they cannot create top-level groups from this
+        // screen.
+        if(!UserPermissions.isReadonlyForUser(user)) {
+            getMenuInflater().inflate(R.menu.add_menu, menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_add) {
+            // A top-level group has no tree parent, so the dialog opens with parent id 0 in create
+            // mode.
+            currentParent = null;
+            showGroupDialog(null, 0, false);
+            return true;
+        } else if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The session is subscribed and run on every start and unsubscribed in onStop, so each
+        // return to the screen runs it again.
+        sessionPresenter.subscribe();
+        sessionPresenter.execute();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        sessionPresenter.unsubscribe();
+        // The other presenters release this view when the screen stops.
+        groupPresenter.detachView();
+        permissionPresenter.detachView();
+        attributePresenter.detachView();
+        driverPresenter.detachView();
+        geofencePresenter.detachView();
+        notificationPresenter.detachView();
+        commandPresenter.detachView();
+    }
+
+    @Override
+    public void onGroupAdded(Group group) {
+        // The first group may be created before any list was loaded.
+        if (groups == null) {
+            groups = new ArrayList<>();
+        }
+        groups.add(group);
+        TreeNode node = new TreeNode(group);
+        // A parent id of 0 means top level, keyed by the group's own id. Otherwise the node is
+        // linked to the node recorded in onAddSubGroup.
+        if (group.getGroupId() == 0) {
+            groupTree.getGroupMap().put(group.getId(), node);
+        } else {
+            node.setParent(parentTreeNode);
+        }
+        // refreshTree builds groupTree again from the full list, so the node made above is
+        // replaced.
+        refreshTree();
+    }
+
+    /**
+     * Redraws the tree from groups. Does nothing while the container is not bound.
+     */
+    private void refreshTree() {
+        if (container != null) {
+            container.removeAllViews();
+        } else {
+            return;
+        }
+        //Init tree
+        groupTree = new GroupTree(groups);
+        populateTree(groupTree);
+
+
+        treeView = new f_2(this, rootNode);
+        treeView.a(true);
+        // This redraw uses TreeNodeStyleCustom, while the load path in showGroupTree uses
+        // TreeNodeStyleDivided.
+        treeView.a(R.style.TreeNodeStyleCustom, true);
+        treeView.c(true);
+
+        container.addView(treeView.c());
+
+        treeView.d(true);
+        treeView.b();
+    }
+
+    @Override
+    public void onGroupUpdated(Group group) {
+        // Removes at most one stored group with the same id, then appends the new one, so an
+        // edited group moves to the end. groups must already be loaded. With no id match the group
+        // is simply added.
+        for (ListIterator<Group> it = groups.listIterator(); it.hasNext(); ) {
+            Group g = it.next();
+            if (g.getId() == group.getId()) {
+                it.remove();
+                break;
+            }
+        }
+        groups.add(group);
+        refreshTree();
+    }
+
+    @Override
+    public void onGroupRemoved(Group group) {
+        // Removal depends on Group equality. Direct children of the removed group become top level
+        // through parent id 0; deeper descendants keep their parents.
+        groups.remove(group);
+        for (Group g : groups) {
+            if (g.getGroupId() == group.getId()) {
+                g.setGroupId(0);
+            }
+        }
+        refreshTree();
+    }
+
+    @Override
+    public void onGroupsLoaded(List<Group> groups) {
+        showGroupTree(groups);
+    }
+
+    @Override
+    public void onGroupsUpdated(List<Group> groups) {
+        showGroupTree(groups);
+    }
+
+    @Override
+    public void onPermissionAdded(Permission permission) {
+        // Forwards to the presenter. The "2" variants only tick or untick the picker item by
+        // property id, and do nothing while no picker is open.
+        permissionPresenter.addPermission(permission);
+    }
+
+    @Override
+    public void onPermissionAdded2(Permission permission) {
+        if (modelFragment != null) {
+            modelFragment.selectItem(permission.getPropertyId());
+        }
+    }
+
+    @Override
+    public void onPermissionRemoved(Permission permission) {
+        permissionPresenter.removePermission(permission);
+    }
+
+    @Override
+    public void onPermissionRemoved2(Permission permission) {
+        if (modelFragment != null)
+            modelFragment.deselectItem(permission.getPropertyId());
+    }
+
+    @Override
+    public void onAttributesLoaded(List<Attribute> attributes) {
+
+    }
+
+    @Override
+    public void onAttributesChanged(List<Attribute> attributes) {
+
+    }
+
+    @Override
+    public void onAttachAttributes(List<Attribute> attributes) {
+        // Attach flow, continued from the group menu. An empty list ends with a message and no
+        // picker. Otherwise the picker lists every item, then the presenter runs again for
+        // selectedGroup with loadAll off.
+        if (attributes.isEmpty()) {
+            showErrorMessage("You don't have Attributes!");
+            return;
+        }
+        List<Attribute> models = attributes;
+        showModelFragment("Attach Attributes", models);
+        attributePresenter.setGroup(selectedGroup);
+        attributePresenter.setLoadAll(false);
+        attributePresenter.execute();
+    }
+
+    @Override
+    public void onGeofencesLoaded(List<Geofence> geofences) {
+
+    }
+
+    @Override
+    public void onGeofencesChanged(List<Geofence> geofences) {
+
+    }
+
+    @Override
+    public void onDriversLoaded(List<Driver> drivers) {
+
+    }
+
+    @Override
+    public void onDriversChanged(List<Driver> drivers) {
+
+    }
+
+    @Override
+    public void onAlert(String title, String message) {
+        showErrorAlert(title, message);
+    }
+
+    @Override
+    public void onInfo(String title, String message) {
+        showInfoAlert(title, message);
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void refresh() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void onGeofencesShown(List<Geofence> geofences) {
+        // The "Shown" callbacks bind a list to the open picker together with the shared permission
+        // that showGroupMenu pointed at the group.
+        bindModels(modelFragment, permission, geofences, this);
+    }
+
+    @Override
+    public void onAttributesShown(List<Attribute> attributes) {
+        bindModels(modelFragment, permission, attributes, this);
+    }
+
+    @Override
+    public void onAttachGeofences(List<Geofence> geofences) {
+        // Same flow as onAttachAttributes.
+        if (geofences.isEmpty()) {
+            showErrorMessage("You don't have Geofence!");
+            return;
+        }
+        List<Geofence> models = geofences;
+        showModelFragment("Attach Geofences", models);
+        geofencePresenter.setLoadAll(false);
+        geofencePresenter.setGroup(selectedGroup);
+        geofencePresenter.execute();
+    }
+
+    @Override
+    public void onNotificationsShown(List<Notification> notifications) {
+        bindModels(modelFragment, permission, notifications, this);
+    }
+
+    @Override
+    public void onCommandsShown(List<Command> commands) {
+        bindModels(modelFragment, permission, commands, this);
+    }
+
+    @Override
+    public void onNotificationsLoaded(List<Notification> notifications) {
+    }
+
+    @Override
+    public void onCommandsLoaded(List<Command> commands) {
+
+    }
+
+    @Override
+    public void onCommandsChanged(List<Command> commands) {
+
+    }
+
+    @Override
+    public void onNotificationsChanged(List<Notification> notifications) {
+
+    }
+
+    @Override
+    public void onAttachNotifications(List<Notification> notifications) {
+        // Same flow as onAttachAttributes.
+        if (notifications.isEmpty()) {
+            showErrorMessage("You don't have Notifications!");
+            return;
+        }
+        List<Notification> models = notifications;
+        // Display names come from each type's localized event name and are set before the picker
+        // shows them.
+        for (Notification n : models) {
+            n.setShowName(getLocalizedString(ResourceHelper.toEventName(n.getType())));
+        }
+        showModelFragment("Attach Notifications", models);
+        notificationPresenter.setGroup(selectedGroup);
+        notificationPresenter.setLoadAll(false);
+        notificationPresenter.execute();
+    }
+
+    @Override
+    public void onAttachCommands(List<Command> commands) {
+        // Same flow as onAttachAttributes.
+        if (commands.isEmpty()) {
+            showErrorMessage("You don't have Commands!");
+            return;
+        }
+        List<Command> models = commands;
+        showModelFragment("Attach Commands", models);
+        commandPresenter.setGroup(selectedGroup);
+        commandPresenter.setLoadAll(false);
+        commandPresenter.execute();
+    }
+
+    @Override
+    public void onAttachDrivers(List<Driver> drivers) {
+        // Same flow as onAttachAttributes.
+        if (drivers.isEmpty()) {
+            showErrorMessage("You don't have Drivers!");
+            return;
+        }
+        List<Driver> models = drivers;
+        showModelFragment("Attach Drivers", models);
+        driverPresenter.setGroup(selectedGroup);
+        driverPresenter.setLoadAll(false);
+        driverPresenter.execute();
+    }
+
+    @Override
+    public void onDriversShown(List<Driver> models) {
+        bindModels(modelFragment, permission, models, this);
+    }
+
+    /**
+     * Depth first: a node is added under its parent before its children, so the view keeps
+     * GroupTree's nesting. A null or empty child list ends the recursion.
+     */
+    private void addChildNodes(a_2 parent, TreeNode treeNode) {
+        a_2 item = createTreeItem(parent, treeNode);
+        if (!EmptyChecks.isEmpty4(treeNode.getChildren())) {
+            for (TreeNode tn : treeNode.getChildren()) {
+                addChildNodes(item, tn);
+            }
+        }
+    }
+
+    private void populateTree(GroupTree groupTree) {
+        // A fresh root each time drops all earlier nodes. Each map entry is a top-level group
+        // whose children hang below it.
+        rootNode = a_2.i();
+        for (Map.Entry<Long, TreeNode> entry : groupTree.getGroupMap().entrySet()) {
+            addChildNodes(rootNode, entry.getValue());
+        }
+    }
+
+    /**
+     * Every row gets its own holder, wired to the add, edit and menu listener. The row's value
+     * here is the TreeNode.
+     */
+    private a_2 createTreeItem(a_2 parentNode, TreeNode treeNode) {
+        GroupTreeRootItemHolder rootItemHolder = new GroupTreeRootItemHolder(this);
+        rootItemHolder.a(R.style.TreeNodeStyleCustom);
+        rootItemHolder.setGroupAddClickListener(new GroupCollectionAddListener(this));
+        a_2 node = new a_2(treeNode);
+        node.a(rootItemHolder);
+
+        // A null parent attaches the node to the root and records the root as currentParent.
+        if (parentNode == null) {
+            rootNode.a(node);
+            currentParent = rootNode;
+        } else {
+            parentNode.a(node);
+        }
+        return node;
+    }
+
+    /**
+     * Full redraw for the load callbacks. It keeps the passed list itself, not a copy, so later
+     * add, update and remove calls change that same list object.
+     */
+    private void showGroupTree(List<Group> groups) {
+        if (container != null) {
+            container.removeAllViews();
+        }
+        this.groups = groups;
+        groupTree = new GroupTree(groups);
+        populateTree(groupTree);
+
+        treeView = new f_2(this, rootNode);
+        treeView.a(true);
+        treeView.a(R.style.TreeNodeStyleDivided, true);
+        treeView.c(true);
+
+        container.addView(treeView.c());
+
+        treeView.d(true);
+        treeView.b();
+    }
+
+    private void attachPresenters() {
+        groupPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        attributePresenter.attachView(this);
+        driverPresenter.attachView(this);
+        geofencePresenter.attachView(this);
+        notificationPresenter.attachView(this);
+        commandPresenter.attachView(this);
+        sessionPresenter.attachView(this);
+    }
+
+    /**
+     * Shared create and edit dialog. A non-zero parent marks a sub-group, sets its parent id and
+     * uses sub-group labels. isPut fills in the current name and saves as an update. Edits pass
+     * parent 0, so they keep their stored parent id and show the top-level labels.
+     */
+    private void showGroupDialog(Group group, long parent, boolean isPut) {
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.dialog_txt_submit, null);
+        dialogHolder = new DialogViewHolder(layout);
+        AlertDialog.Builder  builder = new AlertDialog.Builder(this);
+        AlertDialog dialog = builder.a();
+        dialog.a(layout);
+
+        if (group == null) {
+            group = new Group();
+        }
+
+        if (parent != 0) {
+            setTextOrEmpty(dialogHolder.getLabelView(), "Sub Group Name");
+            if (isPut) {
+                setTextOrEmpty(dialogHolder.getInputView(), group.getName());
+                setTextOrEmpty(dialogHolder.getTitleView(), "Update Sub Group");
+            } else {
+                setTextOrEmpty(dialogHolder.getTitleView(), "Create Sub Group");
+            }
+            group.setGroupId(parent);
+        } else {
+            setTextOrEmpty(dialogHolder.getLabelView(), "Group Name");
+            if (isPut) {
+                setTextOrEmpty(dialogHolder.getInputView(), group.getName());
+                setTextOrEmpty(dialogHolder.getTitleView(), "Update Group");
+            } else {
+                setTextOrEmpty(dialogHolder.getTitleView(), "Create Group");
+            }
+        }
+
+        // The lambda needs an effectively final copy because group is reassigned above.
+        Group finalGroup = group;
+        dialogHolder.getSubmitView().setOnClickListener(v -> {
+            saveGroup(finalGroup, isPut);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    private void showGroupMenu(Group group, View v) {
+        // Id 0 means the group was never saved, so nothing exists yet to own a permission.
+        if (group.getId() == 0) {
+            showErrorMessage("Can't attach permissions without creating Group");
+            return;
+        }
+
+        // The shared permission is pointed at this group before any attach flow starts, because
+        // the pickers bind with it.
+        permission.setOwnerClass(com.cylelin.android.gpstracker.mvp.model.Group.class);
+        permission.setOwnerId(group.getId());
+
+        selectedGroup = group;
+        // Clicks are matched by their displayed text, so these six strings must differ. If two
+        // were equal, the earlier branch would always win.
+        String name1 = getString(R.string.sharedComputedAttributes);
+        String name2 = getString(R.string.sharedDrivers);
+        String name3 = getString(R.string.sharedGeofences);
+        String name4 = getString(R.string.sharedNotifications);
+        String name5 = getString(R.string.sharedCommands);
+        String name6 = getString(R.string.sharedDelete);
+
+        PowerMenu.Builder builder = new PowerMenu.Builder(this);
+        builder.a(new PowerMenuItem(name1, false));
+        builder.a(new PowerMenuItem(name2, false));
+        builder.a(new PowerMenuItem(name3, false));
+        builder.a(new PowerMenuItem(name4, false));
+        builder.a(new PowerMenuItem(name5, false));
+        builder.a(new PowerMenuItem(name6, false));
+        builder.a(10f);
+        builder.b(10f);
+        builder.c(getColorValue(R.color.colorAccent));
+        builder.b(Color.WHITE);
+        builder.a(Color.WHITE);
+        builder.a((position, item) -> {
+            // The menu closes before any flow starts.
+            powerMenu.a();
+            if (item.a().equals(name1)){
+                // Each attach choice first clears the permission presenter, then loads every item
+                // in attach mode. The matching onAttach callback continues the flow.
+                permissionPresenter.reset();
+                attributePresenter.setUser(user);
+                attributePresenter.setAttachMode(true);
+                attributePresenter.setLoadAll(true);
+                attributePresenter.execute();
+            } else if (item.a().equals(name2)){
+                permissionPresenter.reset();
+                driverPresenter.setUser(user);
+                driverPresenter.setAttachMode(true);
+                driverPresenter.setLoadAll(true);
+                driverPresenter.execute();
+            } else if (item.a().equals(name3)){
+                permissionPresenter.reset();
+                geofencePresenter.setUser(user);
+                geofencePresenter.setAttachMode(true);
+                geofencePresenter.setLoadAll(true);
+                geofencePresenter.execute();
+            } else if (item.a().equals(name4)){
+                permissionPresenter.reset();
+                notificationPresenter.setUser(user);
+                notificationPresenter.setAttachMode(true);
+                notificationPresenter.setLoadAll(true);
+                notificationPresenter.execute();
+            } else if (item.a().equals(name5)){
+                permissionPresenter.reset();
+                commandPresenter.setUser(user);
+                commandPresenter.setAttachMode(true);
+                commandPresenter.setLoadAll(true);
+                commandPresenter.execute();
+            } else if (item.a().equals(name6)) {
+                // Deletion runs only after confirmation and removes the group captured for this
+                // menu.
+                showCancelableAlert("Are you sure?", "Can't recover the Group.",
+                        "Delete!",
+                        dialog -> {
+                            groupPresenter.setGroup(group);
+                            groupPresenter.deleteGroup();
+                            dialog.dismiss();
+                        });
+            }
+        });
+        powerMenu = builder.a();
+        powerMenu.c(v);
+    }
+
+    private void saveGroup(Group group, boolean isUpdate) {
+        group.setName(getTrimmedText(dialogHolder.getInputView()));
+        groupPresenter.setGroup(group);
+        // The same group object goes to update or create depending on how the dialog was opened.
+        if (isUpdate) {
+            groupPresenter.updateGroup();
+        } else {
+            groupPresenter.createGroup();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open group menu and stays on the screen.
+        if (powerMenu != null) {
+            if (powerMenu.b()) {
+                powerMenu.a();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Row callbacks. Before opening the dialog they record which tree node a newly added group is
+     * linked under.
+     */
+    private class GroupCollectionAddListener implements GroupAddClickListener {
+        private Context context;
+
+        GroupCollectionAddListener(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onAddSubGroup(Group group, TreeNode treeNode) {
+            if (context instanceof GroupCollectionActivity) {
+                // The tapped row becomes the parent that onGroupAdded links the new sub-group to.
+                parentTreeNode = treeNode;
+                GroupCollectionActivity activity = (GroupCollectionActivity) context;
+                activity.showGroupDialog(null, group.getId(), false);
+            }
+        }
+
+        @Override
+        public void onEdit(Group group, TreeNode treeNode) {
+            if (context instanceof GroupCollectionActivity) {
+                // Records the row's parent. Only onGroupAdded reads parentTreeNode.
+                parentTreeNode = treeNode.getParent();
+                GroupCollectionActivity activity = (GroupCollectionActivity) context;
+                activity.showGroupDialog(group, 0, true);
+            }
+        }
+
+        @Override
+        public void onMenu(Group group, View v) {
+            if (context instanceof GroupCollectionActivity) {
+                GroupCollectionActivity activity = (GroupCollectionActivity) context;
+                activity.showGroupMenu(group, v);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cylelin.android.gpstracker;
+
+import android.view.View;
+
+import c.k.a.a.b.a_2;
+
+import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
+import com.cylelin.android.gpstracker.mvp.model.TreeNode;
+
+class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClickListener {
+  final GroupCollectionActivity activity;
+
+  GroupCollectionAddListener(GroupCollectionActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAdd(a_2 holder, TreeNode treeNode) {
+    activity.selectedHolder = holder;
+    activity.selectedTreeNode = treeNode;
+    // Add passes no group and the parent group's id, with edit mode off.
+    activity.showGroupDialog(null, treeNode.getGroup().getId(), false);
+  }
+
+  @Override
+  public void onAttributeMenu(a_2 holder, TreeNode treeNode, View v) {
+    activity.selectedHolder = null;
+    activity.selectedTreeNode = null;
+    // Clears any stored holder and node, since the attribute menu works on the group alone.
+    activity.showAttributeMenu(treeNode.getGroup(), v);
+  }
+
+  @Override
+  public void onEdit(a_2 holder, TreeNode treeNode) {
+    activity.selectedHolder = holder;
+    activity.selectedTreeNode = treeNode;
+    // Edit passes the existing group, id 0 and edit mode on.
+    activity.showGroupDialog(treeNode.getGroup(), 0L, true);
+  }
+}

@@ -1,0 +1,77 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.domain.presenter.GroupCollectionPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters for GroupCollectionActivity. Each assigns one field with no checks, and
+ * GroupPresenter and GroupPresenter2 are set through separate overloads.
+ */
+public final class GroupCollectionInjector implements b_2<GroupCollectionActivity> {
+  /**
+   * Overloads are resolved at compile time by the value's declared type, so each field type may
+   * appear only once here.
+   */
+  public static void injectDependency(GroupCollectionActivity target, GroupPresenter value) {
+    target.groupPresenter = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target,
+      GroupPresenter2 value) {
+    target.groupPresenter2 = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target,
+      PointsTransactionPresenter value) {
+    target.pointsTransactionPresenter = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target,
+      CommandListPresenter value) {
+    target.commandListPresenter = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target, DriverPresenter value) {
+    target.driverPresenter = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target, GroupCollectionPresenter value) {
+    target.groupCollectionPresenter = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target, AlertRepository value) {
+    target.alertRepository = value;
+  }
+
+  public static void injectUser(GroupCollectionActivity target, User value) {
+    target.user = value;
+  }
+
+  /**
+   * The p_2 value is stored in the gson field.
+   */
+  public static void injectDependency(GroupCollectionActivity target, p_2 value) {
+    target.gson = value;
+  }
+
+  public static void injectAppStates(GroupCollectionActivity target, AppStates value) {
+    target.appStates = value;
+  }
+
+  public static void injectDependency(GroupCollectionActivity target,
+      NotificationPresenter value) {
+    target.notificationPresenter = value;
+  }
+}

@@ -1,0 +1,76 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.domain.presenter.DeviceAdapterPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.RoutePresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters that write each dependency directly into a MapPerDeviceActivity field, with no
+ * check or copy. A null argument leaves the field null. The fields must be reachable from this
+ * class in the same package.
+ */
+public final class MapPerDeviceActivityMembersInjector
+    implements b_2<MapPerDeviceActivity> {
+
+  public static void injectUser(MapPerDeviceActivity instance, User mUser) {
+    instance.user = mUser;
+  }
+
+  public static void injectAppStates(MapPerDeviceActivity instance, AppStates mAppStates) {
+    instance.appStates = mAppStates;
+  }
+
+  public static void injectMapPresenter(
+      MapPerDeviceActivity instance, DevicePositionPresenter mapPresenter) {
+    instance.mapPresenter = mapPresenter;
+  }
+
+  /**
+   * Field names differ from the injected types. ReportPresenter goes to reportLoader,
+   * RoutePresenter to trackingController, DeviceAdapterPresenter to playbackPresenter and
+   * DevicePresenter to parkingController. Choose the setter by field.
+   */
+  public static void injectReportLoader(
+      MapPerDeviceActivity instance, ReportPresenter reportLoader) {
+    instance.reportLoader = reportLoader;
+  }
+
+  public static void injectTrackingController(
+      MapPerDeviceActivity instance, RoutePresenter trackingController) {
+    instance.trackingController = trackingController;
+  }
+
+  public static void injectCommandSender(
+      MapPerDeviceActivity instance, SendCommandPresenter commandSender) {
+    instance.commandSender = commandSender;
+  }
+
+  public static void injectCommandFetcher(
+      MapPerDeviceActivity instance, CommandListPresenter commandFetcher) {
+    instance.commandFetcher = commandFetcher;
+  }
+
+  public static void injectPlaybackPresenter(
+      MapPerDeviceActivity instance, DeviceAdapterPresenter playbackPresenter) {
+    instance.playbackPresenter = playbackPresenter;
+  }
+
+  public static void injectParkingController(
+      MapPerDeviceActivity instance, DevicePresenter parkingController) {
+    instance.parkingController = parkingController;
+  }
+
+  public static void injectDataStore(MapPerDeviceActivity instance, p_2 dataStore) {
+    instance.dataStore = dataStore;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cylelin.android.gpstracker;
+
+import com.cylelin.android.gpstracker.fragments.TimeIntervalDialogFragment;
+import com.cylelin.android.gpstracker.mvp.model.CustomDateTimeInterval;
+
+/**
+ * Passes the interval dialog's choice back to MapPerDeviceActivity. Both paths remove the dialog
+ * once the custom picker is shown or the chosen interval is loaded.
+ */
+class MapPerDeviceTimeClickListener implements TimeIntervalDialogFragment.TimeClickListener {
+
+    final MapPerDeviceActivity activity;
+
+    final TimeIntervalDialogFragment listener;
+
+    MapPerDeviceTimeClickListener(MapPerDeviceActivity _activity,
+                          TimeIntervalDialogFragment _listener) {
+        activity = _activity;
+        listener = _listener;
+    }
+
+    @Override
+    public void onCustomSelected() {
+        activity.showDatePicker();
+        activity.removeFragment(listener);
+    }
+
+    @Override
+    public void onIntervalSelected(CustomDateTimeInterval interval) {
+        MapPerDeviceActivity.loadInterval(activity, interval.getFrom(), interval.getTo());
+        activity.removeFragment(listener);
+    }
+
+}

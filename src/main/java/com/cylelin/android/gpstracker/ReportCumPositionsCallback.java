@@ -1,0 +1,18 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.b.a_2;
+
+import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
+
+import java.util.List;
+
+/**
+ * Keeps the report activity that created this callback; it is set once and never replaced.
+ */
+class ReportCumPositionsCallback extends a_2<List<DeviceCumPosition>> {
+    final ReportActivity reportActivity;
+
+    ReportCumPositionsCallback(ReportActivity activity) {
+        this.reportActivity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.b.a_2;
+
+import com.cylelin.android.gpstracker.mvp.model.Device;
+
+import java.util.ArrayList;
+
+class ReportDevicesCallback extends a_2<ArrayList<Device>> {
+    final ReportActivity reportActivity;
+
+    /**
+     * Keeps the report activity that created this callback; it is set once and never replaced.
+     */
+    ReportDevicesCallback(ReportActivity activity) {
+        this.reportActivity = activity;
+    }
+}

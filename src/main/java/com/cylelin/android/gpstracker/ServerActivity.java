@@ -1,0 +1,285 @@
+package com.cylelin.android.gpstracker;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.millitrack.rgms.gpstracker.R;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.nightonke.jellytogglebutton.JellyToggleButton;
+import com.nightonke.jellytogglebutton.g_2;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.ServerComponent;
+import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.mvp.model.AppConstants;
+import com.cylelin.android.gpstracker.mvp.model.KeyName;
+import com.cylelin.android.gpstracker.mvp.model.ModelWithPort;
+import com.cylelin.android.gpstracker.mvp.model.Server;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.view.ServerView;
+
+import java.util.List;
+
+/**
+ * Screen for editing server-wide settings. Text fields and the map URL go through the Validator,
+ * while the six toggles and two spinners write straight into the loaded Server object as they
+ * change.
+ */
+public class ServerActivity extends BaseActivity implements Validator.ValidationListener,
+        ServerView, JellyToggleButton.OnStateChangeListener {
+
+    public ReportRepository injector;
+    public User user;
+    public AppStates appStates;
+    public p_2 androidInjector;
+
+    Toolbar toolbar;
+    JellyToggleButton serverRegistrationToggle;
+    JellyToggleButton twelveToggle;
+    JellyToggleButton readOnlyToggle;
+    JellyToggleButton serverForceSettingsToggle;
+    JellyToggleButton limitCommandsToggle;
+    JellyToggleButton deviceReadOnlyToggle;
+
+    MaterialSpinner spinnerMapLayer;
+    MaterialSpinner spinnerCoordinates;
+
+    EditText txtLatitude;
+    EditText txtLongitude;
+    EditText txtZoom;
+
+    EditText txtMapBingKey;
+    /**
+     * The map URL is the only validated field; the Bing key, latitude, longitude and zoom carry no
+     * rules.
+     */
+    @NotEmpty
+    EditText txtMapUrl;
+
+    Button btnUpdate;
+
+    List<KeyName> mapLayerItems;
+    List<KeyName> coordinateItems;
+    Server server;
+    Validator validator;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_server);
+        ButterKnife.a(this);
+        setupToolbar(toolbar, "Server Settings", null, true);
+        ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
+        ServerComponent.Builder builder = ServerComponent.builder();
+        builder.setApplicationComponent(appComponent);
+        builder.setReportServiceModule(new ReportServiceModule());
+        builder.setSessionModule(new SessionModule());
+        builder.build().inject(this);
+        // Injection must finish before saveUser and setupViews, which read user and injector.
+        saveUser(appComponent, user);
+
+        validator = new Validator(this);
+        validator.setValidationListener(this);
+        btnUpdate.setOnClickListener(view -> validator.validate());
+
+        // The spinner lists are loaded before setupViews starts loading the server, because
+        // showServer indexes into both lists.
+        loadSpinnerItems();
+
+        setupViews();
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        injector.detachView();
+    }
+
+    @Override public void onValidationFailed(List<ValidationError> errors) {
+        super.onValidationFailed(errors);
+    }
+
+    /**
+     * Only the map URL and Bing key are copied from text here. Latitude, longitude and zoom edits
+     * are not written to server. Toggles and spinners have already updated server through their
+     * listeners.
+     */
+    @Override public void onValidationSucceeded() {
+        //update the server object here
+        server.setMapUrl(getTrimmedText(txtMapUrl));
+        server.setBingKey(getTrimmedText(txtMapBingKey));
+
+        injector.setServer(server);
+        injector.updateServer();
+    }
+
+    private void loadSpinnerItems() {
+        // Both lists are read from raw JSON resources. Each item's name is used as a string key,
+        // and its localized text is stored as the display name.
+        mapLayerItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.map_layer_items));
+        for (KeyName item : mapLayerItems) {
+            item.setShowName(getLocalizedString(item.getName()));
+        }
+        coordinateItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.coordinate_items));
+        for (KeyName item : coordinateItems) {
+            item.setShowName(getLocalizedString(item.getName()));
+        }
+    }
+
+    private void populateFields() {
+        setTextOrEmpty(txtMapBingKey, server.getBingKey());
+        setTextOrEmpty(txtMapUrl, server.getMapUrl());
+        setTextOrEmpty(txtLatitude, server.getLatitude());
+        setTextOrEmpty(txtLongitude, server.getLongitude());
+        setTextOrEmpty(txtZoom, server.getZoom());
+
+        setToggleState(twelveToggle, server.getTwelveHourFormat());
+        setToggleState(serverForceSettingsToggle, server.getForceSettings());
+        setToggleState(serverRegistrationToggle, server.getRegistration());
+        setToggleState(readOnlyToggle, server.getReadonly());
+        setToggleState(deviceReadOnlyToggle, server.getDeviceReadonly());
+        setToggleState(limitCommandsToggle, server.getLimitCommands());
+    }
+
+    private void setupViews() {
+        injector.attachView(this);
+        injector.loadServer();
+    }
+
+    @Override public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override public void showMessage(String title, String message) {
+        showErrorAlert(title, message);
+    }
+
+    @Override public void showErrorDialog(String title, String message) {
+        showInfoAlert(title, message);
+    }
+
+    /**
+     * These ServerView callbacks have no effect on this screen.
+     */
+    @Override public void logout() {
+
+    }
+
+    @Override public void onWarning(String warning) {
+
+    }
+
+    @Override public void onInfo(String info) {
+
+    }
+
+    @Override public void a(float offset, g_2 state, JellyToggleButton btn) {
+        switch (btn.getId()) {
+            case R.id.serverRegistrationToggle:
+                server.setRegistration(state.equals(g_2.RIGHT));
+                break;
+            case R.id.twelveToggle:
+                server.setTwelveHourFormat(state.equals(g_2.RIGHT));
+                break;
+            case R.id.readOnlyToggle:
+                server.setReadonly(state.equals(g_2.RIGHT));
+                break;
+            case R.id.serverForceSettingsToggle:
+                server.setForceSettings(state.equals(g_2.RIGHT));
+                break;
+            case R.id.limitCommandsToggle:
+                server.setLimitCommands(state.equals(g_2.RIGHT));
+                break;
+            case R.id.deviceReadOnlyToggle:
+                server.setDeviceReadonly(state.equals(g_2.RIGHT));
+                break;
+        }
+    }
+
+    @Override public void showServer(Server server) {
+        AppConstants.setServer(this.server);
+        this.server = server;
+        // A null server from the presenter is replaced by an empty Server, so the fields and
+        // listeners still have an object to read and write.
+        if (this.server == null)
+            this.server = new Server();
+        // Fields are filled before the toggle listeners are attached, so on the first load the
+        // initial states are not echoed back into server.
+        populateFields();
+
+        twelveToggle.setOnStateChangeListener(ServerActivity.this);
+        readOnlyToggle.setOnStateChangeListener(ServerActivity.this);
+        serverForceSettingsToggle.setOnStateChangeListener(ServerActivity.this);
+        serverRegistrationToggle.setOnStateChangeListener(ServerActivity.this);
+        deviceReadOnlyToggle.setOnStateChangeListener(ServerActivity.this);
+        limitCommandsToggle.setOnStateChangeListener(ServerActivity.this);
+
+        // Index 0 is the fallback when the server has no map or its key matches no item; the first
+        // matching key wins.
+        int mapLayerIndex = 0;
+        if (this.server.getMap() != null)
+            for (int i = 0, length = mapLayerItems.size(); i < length; i++) {
+                if (this.server.getMap().equals(mapLayerItems.get(i).getKey())) {
+                    mapLayerIndex = i;
+                    break;
+                }
+            }
+
+        int coordinateIndex = 0;
+        if (this.server.getCoordinateFormat() != null)
+            for (int i = 0, length = coordinateItems.size(); i < length; i++) {
+                if (this.server.getCoordinateFormat().equals(coordinateItems.get(i).getKey())) {
+                    coordinateIndex = i;
+                    break;
+                }
+            }
+
+        spinnerMapLayer.setItems(mapLayerItems);
+        spinnerMapLayer.setSelectedIndex(mapLayerIndex);
+        // The lambda reads this.server when it fires, so it always writes into the current server
+        // object.
+        spinnerMapLayer.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setMap((String) ((KeyName) item).getKey()));
+        // The resolved key is written back immediately. A server with a missing or unknown map
+        // therefore ends up with the first item's key even if the spinner is never touched.
+        this.server.setMap((String) mapLayerItems.get(mapLayerIndex).getKey());
+
+        spinnerCoordinates.setItems(coordinateItems);
+        spinnerCoordinates.setSelectedIndex(coordinateIndex);
+        spinnerCoordinates.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setCoordinateFormat((String) ((KeyName) item).getKey()));
+        // Same as the map layer: an unknown or missing coordinate format becomes the first item's
+        // key.
+        this.server.setCoordinateFormat((String) coordinateItems.get(coordinateIndex).getKey());
+    }
+
+    @Override public void onPortModelsLoaded(List<ModelWithPort> models) {
+        // The models are kept in AppConstants, not on this screen.
+        AppConstants.setModelWithPortList(models);
+    }
+
+    @Override public void onServerLoaded(Server server) {
+        AppConstants.setServer(server);
+    }
+}

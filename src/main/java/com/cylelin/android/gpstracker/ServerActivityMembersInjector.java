@@ -1,0 +1,35 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+public final class ServerActivityMembersInjector
+    implements b_2<ServerActivity> {
+
+  /**
+   * The presenter argument is stored in the injector field.
+   */
+  public static void injectPresenter(ServerActivity instance, ReportRepository presenter) {
+    instance.injector = presenter;
+  }
+
+  public static void injectUser(ServerActivity instance, User user) {
+    instance.user = user;
+  }
+
+  public static void injectAppStates(ServerActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
+  }
+
+  /**
+   * The argument passed as gson is stored in the androidInjector field.
+   */
+  public static void injectGson(ServerActivity instance, p_2 gson) {
+    instance.androidInjector = gson;
+  }
+}

@@ -1,0 +1,32 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+
+import e.b_2;
+
+/**
+ * Each method sets one UserCollectionActivity field directly. injectEventBus fills navigator,
+ * which UserCollectionItemListener passes to startActivityWithData.
+ */
+public final class UserCollectionActivityMembersInjector implements b_2<UserCollectionActivity> {
+
+  public static void injectEventBus(UserCollectionActivity instance, p_2 navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectApiService(UserCollectionActivity instance, VehicleRepository presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUser(UserCollectionActivity instance, User currentUser) {
+    instance.currentUser = currentUser;
+  }
+
+  public static void injectAppStates(UserCollectionActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
+  }
+}

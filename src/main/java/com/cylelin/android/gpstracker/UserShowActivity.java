@@ -1,0 +1,539 @@
+package com.cylelin.android.gpstracker;
+
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import c.d.c.p_2;
+
+import com.millitrack.rgms.gpstracker.R;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.UserShowComponentImpl;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.di.module.CommandModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.mvp.presenter.UserDetailPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.UserGroupPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
+import com.cylelin.android.gpstracker.view.AttributeView;
+import com.cylelin.android.gpstracker.view.CommandView;
+import com.cylelin.android.gpstracker.view.DeviceSearchView;
+import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.PermissionView;
+import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
+import com.cylelin.android.gpstracker.fragments.RecyclerViewModelFragment;
+import com.cylelin.android.gpstracker.mvp.model.Attribute;
+import com.cylelin.android.gpstracker.mvp.model.Calendar;
+import com.cylelin.android.gpstracker.mvp.model.Command;
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
+import com.cylelin.android.gpstracker.mvp.model.Driver;
+import com.cylelin.android.gpstracker.mvp.model.Geofence;
+import com.cylelin.android.gpstracker.mvp.model.Group;
+import com.cylelin.android.gpstracker.mvp.model.ManagedUser;
+import com.cylelin.android.gpstracker.mvp.model.Permission;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.utils.EmptyChecks;
+import com.cylelin.android.gpstracker.utils.UserPermissions;
+import com.cylelin.android.gpstracker.utils.PermissionListener;
+import com.cylelin.android.gpstracker.utils.UnitFormatter;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+  Activity for showing user details
+ */
+public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, CalendarView, AttributeView, PositionView,
+		UserView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView {
+
+	Toolbar toolbar;
+
+	CardView btnEdit;
+	CardView btnDelete;
+
+	TextView txtFirstName;
+	TextView txtLastName;
+	TextView txtEmail;
+	TextView txtContact;
+	TextView textUserLimit;
+	TextView textDeviceLimit;
+
+	TextView textTotalDevices;
+
+	TextView txtZoom;
+	TextView txtCreation;
+	TextView txtExpiration;
+
+	public p_2 navigator;
+	public AppStates appStates;
+	public User loggedInUser;
+	public UserDetailPresenter userDetailPresenter;
+	public CommandListPresenter presenter;
+	public DeviceSearchPresenter devicePresenter;
+	public CalendarPresenter calendarPresenter;
+	public PointsTransactionPresenter permissionPresenter;
+	public GroupPresenter2 attributePresenter;
+	public UserGroupPresenter groupPresenter;
+	public DriverPresenter driverPresenter;
+	public AlertRepository geofencePresenter;
+	public VehicleRepository userPresenter;
+	public SendCommandPresenter sendCommandPresenter;
+
+	User user;
+
+	/**
+	 * Registers this activity as the view of every presenter. onStop detaches the same set.
+	 */
+	private void attachPresenters() {
+		userDetailPresenter.attachView(this);
+		presenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
+		sendCommandPresenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
+		driverPresenter.attachView(this);
+		geofencePresenter.attachView(this);
+		calendarPresenter.attachView(this);
+		devicePresenter.attachView(this);
+		userPresenter.attachView(this);
+		groupPresenter.attachView(this);
+	}
+
+	/**
+	 * Needs user to be non-null, because it calls getters on it directly. It also requests the
+	 * device count, which comes back through onIdChanged.
+	 */
+	private void bindUser() {
+		userDetailPresenter.setUser(user);
+		userDetailPresenter.loadDeviceCount();
+		setTextOrEmpty(txtFirstName, "");
+		setTextOrEmpty(txtLastName, user.getName());
+		setTextOrEmpty(txtEmail, user.getEmail());
+		// The "Phone: " prefix means this text is never empty, even when there is no phone.
+		setTextOrEmpty(txtContact, "Phone: " + user.getPhone());
+
+		setTextOrEmpty(textUserLimit, user.getUserLimit());
+		setTextOrEmpty(textDeviceLimit, user.getDeviceLimit());
+		setTextOrEmpty(txtZoom, user.getZoom());
+
+		// The creation and expiry rows are hidden rather than left blank when isEmpty3 reports the
+		// time as empty. Dates are formatted for the logged-in user, not the shown one.
+		if (!EmptyChecks.isEmpty3(user.getCreationTime())) {
+			makeViewVisible(txtCreation);
+			setTextOrEmpty(txtCreation, "Creation Time: " + UnitFormatter.formatDateTime(loggedInUser, user.getCreationTime()));
+		} else {
+			makeViewGone(txtCreation);
+		}
+
+		if (!EmptyChecks.isEmpty3(user.getExpirationTime())) {
+			makeViewVisible(txtExpiration);
+			setTextOrEmpty(txtExpiration, "Expiry: " + UnitFormatter.formatDateTime(loggedInUser, user.getExpirationTime()));
+		} else {
+			makeViewGone(txtExpiration);
+		}
+
+		btnEdit.setOnClickListener(v -> startActivityWithData(navigator, user, null, UserActivity.class, true));
+		btnDelete.setOnClickListener(v -> showCancelableAlert("Are you sure?", "Can't recover the user.", "Delete!", sweetAlertDialog -> {
+			// Sets the user on the presenter again just before deleting, so the delete targets
+			// this screen's user even if another call changed it meanwhile.
+			userDetailPresenter.setUser(user);
+			userDetailPresenter.deleteUser();
+			sweetAlertDialog.dismiss();
+		}));
+		updateDeleteVisibility();
+	}
+
+	private void updateDeleteVisibility() {
+		// && binds tighter than ||, so admins always see Delete. Other users need a user limit and
+		// must be neither read-only nor prepaid.
+		if (UserPermissions.isAdmin(loggedInUser) || UserPermissions.hasUserLimit(loggedInUser) && !loggedInUser.isReadonly() & !loggedInUser.isPrepaid()) {
+			makeViewVisible(btnDelete);
+		} else {
+			makeViewGone(btnDelete);
+		}
+	}
+
+
+	@Override
+	public void onAttributesAvailable(List<Attribute> attributes) {
+		bindModels(super.modelFragment, permission, attributes, this);
+	}
+
+	@Override
+	public void onAttributesUpdated(List<Attribute> attributes) { }
+
+	/**
+	 * Each attach method below follows the same pattern. An empty list shows an error and returns
+	 * before any fragment opens. Otherwise it opens the picker and then sets this user on the
+	 * presenter before loading, so the reply is for this user. The reply arrives in the matching
+	 * on...Available method, which binds the fragment.
+	 */
+	@Override
+	public void attachAttributes(List<Attribute> availableAttributes) {
+		if (availableAttributes.isEmpty()) {
+			showErrorMessage("You don't have Attributes!");
+			return;
+		}
+		showModelFragment("Attach Attributes", availableAttributes);
+		attributePresenter.setUser(user);
+		attributePresenter.setLoadAll(false);
+		attributePresenter.load();
+	}
+
+	@Override
+	public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) { }
+
+	@Override
+	public void onDevicesLoaded(List<Device> devices) { }
+
+	@Override
+	public void onAttributesLoaded(List<Attribute> attributes) { }
+
+	@Override
+	public void onUsersLoaded(List<User> users) { }
+
+	@Override
+	public void onCommandsLoaded(List<Command> commands) { }
+
+	@Override
+	public void onCommandsAvailable(List<Command> commands) {
+		bindModels(super.modelFragment, permission, commands, this);
+	}
+
+	@Override
+	public void onCommandsUpdated(List<Command> commands) { }
+
+	@Override
+	public void attachCommandsList(List<Command> availableCommands) {
+		if (availableCommands.isEmpty()) {
+			showErrorMessage("You don't have Commands!");
+			return;
+		}
+		showModelFragment("Attach Commands", availableCommands);
+		presenter.setUser(user);
+		presenter.setLoadAll(false);
+		presenter.load();
+	}
+
+	@Override
+	public void onDevicesAvailable(List<Device> devices) {
+		bindModels(super.modelFragment, permission, devices, this);
+	}
+
+	@Override
+	public void attachDevices(List<Device> availableDevices) {
+		if (availableDevices.isEmpty()) {
+			showErrorMessage("You don't have Devices!");
+			return;
+		}
+		showModelFragment("Attach Devices", availableDevices);
+		devicePresenter.setUser(user);
+		devicePresenter.setLoadAll(false);
+		devicePresenter.load();
+	}
+
+	@Override
+	public void onDeviceListUpdated(List<Device> devices) { }
+
+	@Override
+	public void onDevicesUpdated(List<Device> devices) { }
+
+	@Override
+	public void onUsersAvailable(List<User> users) {
+		// The fragment is bound with ManagedUser items built from each User, not the User objects
+		// themselves.
+		List<ManagedUser> managedUsers = new ArrayList<>();
+		for (User user : users) {
+			ManagedUser managedUser = new ManagedUser();
+			try {
+				// If the copy throws, the ManagedUser is still added with whatever fields were set
+				// before the failure.
+				n.c.b.d_2.a(managedUser, user);
+			} catch (IllegalAccessException e) {
+				// ignored, the partly copied user is still listed
+			} catch (InvocationTargetException e) {
+				// ignored, the partly copied user is still listed
+			}
+			managedUsers.add(managedUser);
+		}
+		bindModels(super.modelFragment, permission, managedUsers, this);
+	}
+
+	@Override
+	public void onUsersUpdated(List<User> users) { }
+
+	@Override
+	public void attachUsers(List<User> availableUsers) {
+		if (availableUsers.isEmpty()) {
+			showErrorMessage("You don't have Users!");
+			return;
+		}
+		// Unlike the attribute, command, device and driver paths, this one asks for linked users
+		// through loadLinked instead of setLoadAll(false) plus load.
+		showModelFragment("Attach Users", availableUsers);
+		userPresenter.setUser(user);
+		userPresenter.loadLinked();
+	}
+
+	@Override
+	public void onCalendarsAvailable(List<Calendar> Calendars) {
+		bindModels(super.modelFragment, permission, Calendars, this);
+	}
+
+	@Override
+	public void attachCalendar(List<Calendar> availableCalendars) {
+		if (availableCalendars.isEmpty()) {
+			showErrorMessage("You don't have Calendar!");
+			return;
+		}
+		showModelFragment("Attach Calendar", availableCalendars);
+		calendarPresenter.setUser(user);
+		calendarPresenter.loadLinked();
+	}
+
+	@Override
+	public void onGeofencesAvailable(List<Geofence> Calendars) {
+		bindModels(super.modelFragment, permission, Calendars, this);
+	}
+
+	@Override
+	public void onGeofencesUpdated(List<Geofence> geofences) { }
+
+	@Override
+	public void onGeofencesLoaded(List<Geofence> drivers) { }
+
+	@Override
+	public void attachGeofences(List<Geofence> availableGeofences) {
+		if (availableGeofences.isEmpty()) {
+			showErrorMessage("You don't have Geofence!");
+			return;
+		}
+		showModelFragment("Attach Geofences", availableGeofences);
+		// setLoadAll comes before setUser here. Both are set before load, which is what the load
+		// depends on.
+		geofencePresenter.setLoadAll(false);
+		geofencePresenter.setUser(user);
+		geofencePresenter.load();
+	}
+
+	@Override
+	public void onGroupsAvailable(List<Group> groups) {
+		bindModels(super.modelFragment, permission, groups, this);
+	}
+
+	@Override
+	public void attachGroups(List<Group> availableGroups) {
+		if (availableGroups.isEmpty()) {
+			showErrorMessage("You don't have Groups!");
+			return;
+		}
+		showModelFragment("Attach Groups", availableGroups);
+		groupPresenter.setUser(user);
+		groupPresenter.loadLinked();
+	}
+
+	@Override
+	public void onDriversAvailable(List<Driver> Calendars) {
+		bindModels(super.modelFragment, permission, Calendars, this);
+	}
+
+	@Override
+	public void attachDrivers(List<Driver> availableDrivers) {
+		if (availableDrivers.isEmpty()) {
+			showErrorMessage("You don't have Drivers!");
+			return;
+		}
+		showModelFragment("Attach Drivers", availableDrivers);
+		driverPresenter.setUser(user);
+		driverPresenter.setLoadAll(false);
+		driverPresenter.load();
+	}
+
+	@Override
+	public void onDriversLoaded(List<Driver> drivers) { }
+
+	/**
+	 * Shows the given size in the total devices field.
+	 */
+	@Override
+	public void onIdChanged(long size) {
+		setTextOrEmpty(textTotalDevices, size);
+	}
+
+	/**
+	 * Selection changes only while a model fragment is open. With none open, the permission is
+	 * ignored.
+	 */
+	@Override
+	public void attachPermission(Permission permission) {
+		RecyclerViewModelFragment modelFragment = super.modelFragment;
+		if (modelFragment != null) {
+			modelFragment.selectItem(permission.getPropertyId());
+		}
+	}
+
+	@Override
+	public void onUserSaved(User user) {
+		showSuccessMessage("User deleted successfully!");
+		finish();
+	}
+
+	@Override
+	public void onActionRequested(String title, String message) {
+		showErrorAlert(title, message);
+	}
+
+	@Override
+	public void onDriversUpdated(List<Driver> Sounds) { }
+
+	@Override
+	public void onRefresh() {
+		dismissProgressDialog();
+	}
+
+	/**
+	 * Same as attachPermission but deselects. It is a no-op when no fragment is open.
+	 */
+	@Override
+	public void detachPermission(Permission permission) {
+		RecyclerViewModelFragment modelFragment = super.modelFragment;
+		if (modelFragment != null) {
+			modelFragment.deselectItem(permission.getPropertyId());
+		}
+	}
+
+	@Override
+	public void onSecondaryAction(String title, String message) {
+		showInfoAlert(title, message);
+	}
+
+	/**
+	 * Permission changes from the picker are passed straight to the permission presenter.
+	 */
+	@Override
+	public void onPermissionAdded(Permission permission) {
+		permissionPresenter.addPermission(permission);
+	}
+
+	@Override
+	public void setUser(User user) { }
+
+	@Override
+	public void showToken(String token) { }
+
+	@Override
+	public void onPermissionRemoved(Permission permission) {
+		permissionPresenter.removePermission(permission);
+	}
+
+	@Override
+	public void updateUser(User user) { }
+
+	@Override
+	public void showDialog() {
+		super.progressDialog.show();
+	}
+
+	/**
+	 * The order matters here. Injection fills the presenters and loggedInUser. Presenters are
+	 * attached before bindUser starts a device-count load. The user must be parsed before bindUser
+	 * dereferences it.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_show_user);
+		ButterKnife.bind(this);
+		setupToolbar(toolbar, "", null, true);
+
+		GPSTrackerApplication app = (GPSTrackerApplication) getApplication();
+		ApplicationComponent applicationComponent = app.getApplicationComponent();
+		UserShowComponentImpl.Builder builder = UserShowComponentImpl.newBuilder();
+		builder.setApplicationComponent(applicationComponent);
+		builder.setCommandModule(new CommandModule());
+		builder.setAppModule(new SessionModule());
+		builder.setDataModule(new StateWiseModule());
+		builder.setDeviceModule(new AlarmModule());
+		builder.setUserModule(new GroupModule());
+		builder.setAppModule(new SessionModule());
+		builder.setDriverModule(new PoiServiceModule());
+		builder.setNotificationModule(new CalendarModule());
+		builder.setDeviceModule(new AlarmModule());
+		builder.setGroupModule(new AlertServiceModule());
+		builder.setGeofenceModule(new VehicleServiceModule());
+		builder.setNetworkModule(new DeviceModule());
+		builder.setAttributeModule(new CalendarModule2());
+		builder.setReportModule(new ResetModule());
+
+		builder.build().inject(this);
+
+		saveUser(applicationComponent, loggedInUser);
+
+		attachPresenters();
+		// The User extra must be present, since bindUser calls its getters without a null check.
+		user = parseDataExtra(navigator, User.class);
+		bindUser();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int itemId = item.getItemId();
+		switch (itemId) {
+			case android.R.id.home:
+				finish();
+				return true;
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+
+	/**
+	 * Detaches every presenter so no results are delivered while the screen is stopped.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		userDetailPresenter.detachView();
+		presenter.detachView();
+		permissionPresenter.detachView();
+		attributePresenter.detachView();
+		sendCommandPresenter.detachView();
+		permissionPresenter.detachView();
+		driverPresenter.detachView();
+		geofencePresenter.detachView();
+		calendarPresenter.detachView();
+		devicePresenter.detachView();
+		userPresenter.detachView();
+		groupPresenter.detachView();
+	}
+}

@@ -1,0 +1,100 @@
+package com.cylelin.android.gpstracker;
+
+import c.d.c.p_2;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.EventPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.presenter.UserPresenter;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+
+import e.b_2;
+
+/**
+ * Static setters that place each injected dependency into a UserShowActivity field. Every method
+ * overwrites its field unconditionally, and none checks for null.
+ */
+public final class UserShowActivityMembersInjector implements b_2<UserShowActivity> {
+
+  /**
+   * Despite the method name, the value is stored in the navigator field.
+   */
+  public static void injectJsonNavigator(
+      UserShowActivity instance, p_2 navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectDriverPresenter(UserShowActivity instance,
+      DriverPresenter driverPresenter) {
+    instance.driverPresenter = driverPresenter;
+  }
+
+  public static void injectVehicleRepository(UserShowActivity instance, VehicleRepository vehicleRepository) {
+    instance.vehicleRepository = vehicleRepository;
+  }
+
+  public static void injectAlertRepository(UserShowActivity instance, AlertRepository alertRepository) {
+    instance.alertRepository = alertRepository;
+  }
+
+  public static void injectUserPresenter(UserShowActivity instance,
+      UserPresenter userPresenter) {
+    instance.userPresenter = userPresenter;
+  }
+
+  public static void injectEventPresenter(UserShowActivity instance, EventPresenter eventPresenter) {
+    instance.eventPresenter = eventPresenter;
+  }
+
+  public static void injectGroupPresenter(UserShowActivity instance,
+      GroupPresenter2 groupPresenter) {
+    instance.groupPresenter = groupPresenter;
+  }
+
+  public static void injectPointsTransactionPresenter(UserShowActivity instance,
+      PointsTransactionPresenter pointsTransactionPresenter) {
+    instance.pointsTransactionPresenter = pointsTransactionPresenter;
+  }
+
+  public static void injectCalendarPresenter(UserShowActivity instance,
+      CalendarPresenter calendarPresenter) {
+    instance.calendarPresenter = calendarPresenter;
+  }
+
+  /**
+   * The unqualified presenter field holds the CommandListPresenter; the other presenters each have
+   * their own named field.
+   */
+  public static void injectPresenter(UserShowActivity instance, CommandListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectDeviceSearchPresenter(UserShowActivity instance,
+      DeviceSearchPresenter deviceSearchPresenter) {
+    instance.deviceSearchPresenter = deviceSearchPresenter;
+  }
+
+  public static void injectSendCommandPresenter(UserShowActivity instance,
+      SendCommandPresenter sendCommandPresenter) {
+    instance.sendCommandPresenter = sendCommandPresenter;
+  }
+
+  /**
+   * The injected User is stored in loggedInUser, not in a field named user.
+   */
+  public static void injectUser(UserShowActivity instance, User loggedInUser) {
+    instance.loggedInUser = loggedInUser;
+  }
+
+  public static void injectAppStates(UserShowActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
+  }
+}

@@ -1,0 +1,23 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.GPSTrackerApplication;
+import com.cylelin.android.gpstracker.interceptor.AuthInterceptor;
+import com.cylelin.android.gpstracker.network.ApiService;
+import c.d.c.p_2;
+
+/**
+ * Root component. The methods below are what child components such as UserShowComponentImpl read
+ * from it.
+ */
+public interface ApplicationComponent {
+
+    // Downstream components need these exposed with the return type
+    // method name does not really matter
+    ApiService networkService();
+
+    AuthInterceptor database();
+
+    p_2 gson();
+
+    GPSTrackerApplication application(); // can expose the Application object
+}

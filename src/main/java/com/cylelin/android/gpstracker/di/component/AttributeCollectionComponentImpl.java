@@ -1,0 +1,140 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.AttributeCollectionActivity;
+import com.cylelin.android.gpstracker.AttributeCollectionActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Component for AttributeCollectionActivity. Providers are memoized per component instance with
+ * DoubleCheck, except the API service, which is requested from the application component on each
+ * get().
+ */
+public final class AttributeCollectionComponentImpl implements AttributeCollectionComponent {
+  private ApplicationComponent applicationComponent;
+
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private NetworkServiceProvider networkServiceProvider;
+
+  private Provider<AttributeListRequest> attributeRepositoryProvider;
+
+  private Provider<GroupPresenter2> attributeServiceProvider;
+
+  private AttributeCollectionComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * attributeRepositoryProvider must be assigned before the presenter provider is created from it,
+   * or that factory would capture null.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.attributeRepositoryProvider = DoubleCheck.provider(
+        GroupServiceFactory.create(builder.deviceModule, networkServiceProvider));
+    this.attributeServiceProvider = DoubleCheck.provider(
+        GroupPresenterFactory.create(builder.deviceModule, attributeRepositoryProvider));
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * The first injection creates the presenter, user and AppStates, and later injections through
+   * this component reuse them. The gson() value is fetched from the application component each
+   * time, and null throws with the given message.
+   */
+  private AttributeCollectionActivity injectAttributeCollectionActivity(
+      AttributeCollectionActivity instance) {
+    AttributeCollectionActivityMembersInjector.injectPresenter(instance, attributeServiceProvider.get());
+    AttributeCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
+    AttributeCollectionActivityMembersInjector.injectAndroidInjector(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    AttributeCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AttributeCollectionActivity activity) {
+    injectAttributeCollectionActivity(activity);
+  }
+
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private AlarmModule deviceModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both modules default to no-arg instances. The application component is the only required
+     * input. If it is missing, IllegalStateException is thrown after the defaults have already
+     * been filled in.
+     */
+    public AttributeCollectionComponent build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (deviceModule == null) {
+        this.deviceModule = new AlarmModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new AttributeCollectionComponentImpl(this);
+    }
+
+    public Builder setAppModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setDeviceModule(AlarmModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+  }
+
+  // Exposes the application component's API service as a provider.
+  private static class NetworkServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    /**
+     * Not cached, so each call goes back to the application component.
+     */
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

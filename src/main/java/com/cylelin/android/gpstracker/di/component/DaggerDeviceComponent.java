@@ -1,0 +1,290 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.DeviceCollectionActivity;
+import com.cylelin.android.gpstracker.DeviceCollectionActivityInjector;
+import com.cylelin.android.gpstracker.DeviceStateWiseCollectionActivity;
+import com.cylelin.android.gpstracker.DeviceStateWiseInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * One component serves both device activities. When both are injected from the same instance, they
+ * receive the same presenter, user and app state objects, because every provider is
+ * DoubleCheck-wrapped.
+ */
+public final class DaggerDeviceComponent implements DeviceCollectionInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider apiServiceProvider;
+
+  private Provider<DeviceListRequest> deviceServiceProvider;
+
+  private Provider<DeviceSearchPresenter> devicePresenterProvider;
+
+  private ApplicationComponent applicationComponent;
+
+  private Provider<CommandListRequest> stateWiseServiceProvider;
+
+  private Provider<CommandListPresenter> stateWisePresenterProvider;
+
+  private Provider<AttributeListRequest> groupServiceProvider;
+
+  private Provider<GroupPresenter2> groupPresenterProvider;
+
+  private Provider<PermissionRequest> pointsServiceProvider;
+
+  private Provider<PointsTransactionPresenter> pointsPresenterProvider;
+
+  private Provider<DeviceRequest> reportServiceProvider;
+
+  private Provider<DevicePresenter> reportPresenterProvider;
+
+  private Provider<CommandRequest> resetServiceProvider;
+
+  private Provider<SendCommandPresenter> resetPresenterProvider;
+
+  private DaggerDeviceComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Each service provider is created before the presenter provider that takes it, and the API
+   * provider before all services. Pairings follow the builder fields as named: the group service
+   * and presenter use alarmModule, and the points service and presenter use groupModule. Each
+   * presenter uses the same module as its service.
+   */
+  private void initialize(final Builder builder) {
+
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.module));
+
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.module));
+
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+
+    this.deviceServiceProvider = DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, apiServiceProvider));
+
+    this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceServiceProvider));
+
+    this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiServiceProvider));
+
+    this.stateWisePresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+
+    this.groupServiceProvider = DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiServiceProvider));
+
+    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, groupServiceProvider));
+
+    this.pointsServiceProvider = DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiServiceProvider));
+
+    this.pointsPresenterProvider = DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, pointsServiceProvider));
+
+    // Its position is free. Nothing above reads this field, because the API provider took the
+    // builder's reference.
+    this.applicationComponent = builder.applicationComponent;
+
+    this.reportServiceProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiServiceProvider));
+
+    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportServiceProvider));
+
+    this.resetServiceProvider = DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiServiceProvider));
+
+    this.resetPresenterProvider = DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, resetServiceProvider));
+  }
+
+  @Override
+  public void inject(DeviceCollectionActivity deviceCollectionActivity) {
+    injectDeviceCollectionActivity(deviceCollectionActivity);
+  }
+
+  @Override
+  public void inject(DeviceStateWiseCollectionActivity deviceStateWiseCollectionActivity) {
+    injectDeviceStateWiseCollectionActivity(deviceStateWiseCollectionActivity);
+  }
+
+  /**
+   * This activity gets no DevicePresenter or SendCommandPresenter, so injecting it alone never
+   * creates the report or reset request objects.
+   */
+  private DeviceCollectionActivity injectDeviceCollectionActivity(DeviceCollectionActivity instance) {
+    DeviceCollectionActivityInjector.injectDeviceSearchPresenter(instance, devicePresenterProvider.get());
+    DeviceCollectionActivityInjector.injectCommandListPresenter(instance, stateWisePresenterProvider.get());
+    DeviceCollectionActivityInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    DeviceCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  /**
+   * The first call here creates every presenter still missing, including the report and reset
+   * ones. Each new service asks the application component for its repository once.
+   */
+  private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {
+    DeviceStateWiseInjector.injectDeviceSearchPresenter(instance, devicePresenterProvider.get());
+    DeviceStateWiseInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
+    DeviceStateWiseInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
+    DeviceStateWiseInjector.injectUser(instance, userProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    DeviceStateWiseInjector.injectAppStates(instance, appStatesProvider.get());
+    DeviceStateWiseInjector.injectDevicePresenter(instance, reportPresenterProvider.get());
+    DeviceStateWiseInjector.injectCommandListPresenter(instance, stateWisePresenterProvider.get());
+    DeviceStateWiseInjector.injectSendCommandPresenter(instance, resetPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private SessionModule module;
+
+    private DeviceModule deviceModule;
+
+    private StateWiseModule stateWiseModule;
+
+    private AlarmModule alarmModule;
+
+    private GroupModule groupModule;
+
+    private ReportModule reportModule;
+
+    private ResetModule resetModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {  
+    }
+
+    /**
+     * Six modules fall back to default instances. Only ApplicationComponent is mandatory, and
+     * leaving it unset throws IllegalStateException.
+     */
+    public DeviceCollectionInjector build() {
+      if (module == null) {
+      this.module = new SessionModule();
+    }
+      if (deviceModule == null) {
+      this.deviceModule = new DeviceModule();
+    }
+      if (stateWiseModule == null) {
+      this.stateWiseModule = new StateWiseModule();
+    }
+      if (alarmModule == null) {
+      this.alarmModule = new AlarmModule();
+    }
+      if (groupModule == null) {
+      this.groupModule = new GroupModule();
+    }
+      if (reportModule == null) {
+      this.reportModule = new ReportModule();
+    }
+      if (resetModule == null) {
+      this.resetModule = new ResetModule();
+    }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDeviceComponent(this);
+    }
+  
+  
+    /**
+     * Each setter throws NullPointerException on null and returns the builder for chaining. A
+     * repeated call overwrites the earlier value.
+     */
+    public Builder setModule(SessionModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setDeviceModule(DeviceModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    public Builder setStateWiseModule(StateWiseModule stateWiseModule) {
+      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+      return this;
+    }
+
+    public Builder setAlarmModule(AlarmModule alarmModule) {
+      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+      return this;
+    }
+
+    public Builder setGroupModule(GroupModule groupModule) {
+      this.groupModule = Preconditions.checkNotNull(groupModule);
+      return this;
+    }
+
+    public Builder setReportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
+      return this;
+    }
+
+    public Builder setResetModule(ResetModule resetModule) {
+      this.resetModule = Preconditions.checkNotNull(resetModule);
+      return this;
+    }
+
+    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+  }
+
+  // Exposes the application component's repository as a provider for the module factories.
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      }
+  }
+}

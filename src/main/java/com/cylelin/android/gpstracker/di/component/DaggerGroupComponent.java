@@ -1,0 +1,137 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.GroupActivity;
+import com.cylelin.android.gpstracker.GroupActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.request.GroupRequest;
+
+/**
+ * Builds the dependencies for GroupActivity from a SessionModule, a SettingsServiceModule and an
+ * ApplicationComponent. Only the ApplicationComponent must be supplied.
+ */
+public final class DaggerGroupComponent implements GroupComponent {
+  private ApplicationComponent applicationComponent;
+
+  private i.a.a_2<User> userProvider;
+
+  private i.a.a_2<AppStates> appStatesProvider;
+
+  private NetworkServiceProvider repositoryProvider;
+
+  private i.a.a_2<GroupRequest> preferencesProvider;
+
+  private i.a.a_2<GroupPresenter> presenterProvider;
+
+  private DaggerGroupComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are created in dependency order. repositoryProvider feeds the GroupRequest provider,
+   * which feeds the GroupPresenter provider. Moving a line up would pass a still-null field into a
+   * factory.
+   */
+  private void initialize(final Builder builder) {
+
+    this.userProvider = e.a.a_2.a(UserFactory.create(builder.sessionModule));
+
+    this.appStatesProvider = e.a.a_2.a(AppStatesFactory.create(builder.sessionModule));
+
+    // ApiService is not kept here. Each get() reads applicationComponent.repository() again.
+    this.repositoryProvider = new NetworkServiceProvider(builder.component);
+
+    this.preferencesProvider =
+        e.a.a_2.a(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
+
+    this.presenterProvider =
+        e.a.a_2.a(GroupPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+
+    this.applicationComponent = builder.component;
+  }
+
+  private GroupActivity injectGroupActivity(GroupActivity instance) {
+    // Presenter, user and app states come from providers built once in initialize. Gson is fetched
+    // from the application component on every injection.
+    GroupActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    GroupActivityMembersInjector.injectUser(instance, userProvider.get());
+    GroupActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    GroupActivityMembersInjector.injectGson(
+        instance, e.a.c_2.a(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(GroupActivity activity) {
+    injectGroupActivity(activity);
+  }
+
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private SettingsServiceModule repositoryModule;
+
+    private ApplicationComponent component;
+
+    private Builder() {}
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = e.a.c_2.a(sessionModule);
+      return this;
+    }
+
+    public Builder repositoryModule(SettingsServiceModule repositoryModule) {
+      this.repositoryModule = e.a.c_2.a(repositoryModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent component) {
+      this.component = e.a.c_2.a(component);
+      return this;
+    }
+
+    /**
+     * A missing module gets a default instance. A missing ApplicationComponent throws
+     * IllegalStateException naming its class, because the repository and Gson come only from it.
+     */
+    public GroupComponent build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new SettingsServiceModule();
+      }
+      if (component == null) {
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName()
+                + " must be set");
+      }
+      return new DaggerGroupComponent(this);
+    }
+  }
+
+  private static class NetworkServiceProvider implements i.a.a_2<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return e.a.c_2.a(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

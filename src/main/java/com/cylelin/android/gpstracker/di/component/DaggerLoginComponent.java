@@ -1,0 +1,138 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.LoginActivity;
+import com.cylelin.android.gpstracker.LoginActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.LoginPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.LoginRepositoryModule;
+import com.cylelin.android.gpstracker.di.module.LoginRequestFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.domain.presenter.LoginPresenter;
+import com.cylelin.android.gpstracker.request.LoginRequest;
+
+/**
+ * Builds the dependencies for LoginActivity from a SessionModule, a LoginRepositoryModule and an
+ * ApplicationComponent. Only the ApplicationComponent is required.
+ */
+public final class DaggerLoginComponent implements LoginComponent {
+  private ApplicationComponent applicationComponent;
+
+  private i.a.a_2<User> userProvider;
+
+  private i.a.a_2<AppStates> appStatesProvider;
+
+  private NetworkServiceProvider repositoryProvider;
+
+  private i.a.a_2<LoginRequest> preferencesProvider;
+
+  private i.a.a_2<LoginPresenter> presenterProvider;
+
+  private DaggerLoginComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Creation order matters. repositoryProvider must exist before the LoginRequest provider, and
+   * that provider before the LoginPresenter provider. Otherwise a null field is handed to the
+   * factory.
+   */
+  private void initialize(final Builder builder) {
+
+    this.userProvider = e.a.a_2.a(UserFactory.create(builder.sessionModule));
+
+    this.appStatesProvider = e.a.a_2.a(AppStatesFactory.create(builder.sessionModule));
+
+    // No ApiService is cached. Each get() asks applicationComponent.repository() anew.
+    this.repositoryProvider = new NetworkServiceProvider(builder.component);
+
+    this.preferencesProvider =
+        e.a.a_2.a(LoginRequestFactory.create(builder.repositoryModule, repositoryProvider));
+
+    this.presenterProvider =
+        e.a.a_2.a(LoginPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+
+    this.applicationComponent = builder.component;
+  }
+
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    LoginActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    // Gson is read from the application component at injection time rather than through a provider
+    // built in initialize.
+    LoginActivityMembersInjector.injectGson(
+        instance, e.a.c_2.a(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    LoginActivityMembersInjector.injectUser(instance, userProvider.get());
+    LoginActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    injectLoginActivity(activity);
+  }
+
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private LoginRepositoryModule repositoryModule;
+
+    private ApplicationComponent component;
+
+    private Builder() {}
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = e.a.c_2.a(sessionModule);
+      return this;
+    }
+
+    public Builder repositoryModule(LoginRepositoryModule repositoryModule) {
+      this.repositoryModule = e.a.c_2.a(repositoryModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent component) {
+      this.component = e.a.c_2.a(component);
+      return this;
+    }
+
+    /**
+     * SessionModule and LoginRepositoryModule default to new instances. An unset
+     * ApplicationComponent throws IllegalStateException naming its class, since repository and
+     * Gson have no other source.
+     */
+    public LoginComponent build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new LoginRepositoryModule();
+      }
+      if (component == null) {
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName()
+                + " must be set");
+      }
+      return new DaggerLoginComponent(this);
+    }
+  }
+
+  private static class NetworkServiceProvider implements i.a.a_2<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return e.a.c_2.a(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

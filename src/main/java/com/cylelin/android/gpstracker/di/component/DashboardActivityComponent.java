@@ -1,0 +1,266 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.DashboardActivity;
+import com.cylelin.android.gpstracker.DashboardActivityFieldInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
+import com.cylelin.android.gpstracker.di.module.ReportRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
+import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserServiceModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.services.ReportRequest;
+import com.cylelin.android.gpstracker.services.ResetServiceImpl;
+import com.cylelin.android.gpstracker.services.ServerServiceImpl;
+import com.cylelin.android.gpstracker.services.StateWiseService;
+import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.services.UserServiceImpl;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.ui.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.ui.presenter.ResetPresenter;
+import com.cylelin.android.gpstracker.presenter.UserRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Injector for DashboardActivity. Bindings are cached per component instance through DoubleCheck,
+ * so repeated inject calls on one component share the same objects.
+ */
+public final class DashboardActivityComponent implements DashboardActivityInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  /**
+   * Not memoised; each get calls networkService on the ApplicationComponent again.
+   */
+  private com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository repositoryProvider;
+
+  private Provider<UserServiceImpl> userServiceProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<UserPasswordRequest> userPasswordRequestProvider;
+
+  private Provider<DeviceRepository> deviceRepositoryProvider;
+
+  private Provider<ServerServiceImpl> serverServiceProvider;
+
+  private Provider<ReportRepository> reportRepositoryProvider;
+
+  private Provider<ReportRequest> reportRequestProvider;
+
+  private Provider<ReportPresenter> reportPresenterProvider;
+
+  private Provider<StateWiseService> stateWiseServiceProvider;
+
+  private Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private Provider<ResetServiceImpl> resetServiceProvider;
+
+  private Provider<ResetPresenter> resetPresenterProvider;
+
+  private ApplicationComponent applicationComponent;
+
+  private DashboardActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * A provider must be assigned before any factory that receives it, because the factory keeps the
+   * reference it was given. Setting up builds nothing; objects are created on the first get.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // Every service and request factory below depends on this, so it has to come first.
+    this.repositoryProvider = new com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(builder.applicationComponent);
+    this.userServiceProvider = DoubleCheck.provider(UserServiceFactory.create(builder.userServiceModule, repositoryProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userServiceProvider));
+    // Takes the device service module. The device repository on the next line is built from this
+    // request provider.
+    this.userPasswordRequestProvider = DoubleCheck.provider(UserPasswordRequestFactory.create(builder.deviceServiceModule, repositoryProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.deviceServiceModule, userPasswordRequestProvider));
+    this.serverServiceProvider = DoubleCheck.provider(ReportServiceFactory.create(builder.reportServiceModule, repositoryProvider));
+    this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, serverServiceProvider));
+    // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
+    // runs after construction.
+    this.applicationComponent = builder.applicationComponent;
+    // Report requests and the report presenter use ReportModule, while the report repository above
+    // uses ReportServiceModule. The two chains share only the ApiService provider.
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, repositoryProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
+    this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+    this.resetServiceProvider = DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, repositoryProvider));
+    this.resetPresenterProvider = DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, resetServiceProvider));
+  }
+
+  /**
+   * The first call forces creation of each dependency chain, for example reportRepositoryProvider
+   * builds serverServiceProvider first. Arguments differ in static type, so each call binds to its
+   * own inject overload.
+   */
+  private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
+    DashboardActivityFieldInjector.inject(instance, userRepositoryProvider.get());
+    DashboardActivityFieldInjector.inject(instance, deviceRepositoryProvider.get());
+    DashboardActivityFieldInjector.inject(instance, reportRepositoryProvider.get());
+    DashboardActivityFieldInjector.inject(instance, userProvider.get());
+    // gson is looked up on each inject. A null throws NullPointerException with this message and
+    // is never handed to the activity.
+    DashboardActivityFieldInjector.inject(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DashboardActivityFieldInjector.inject(instance, appStatesProvider.get());
+    DashboardActivityFieldInjector.inject(instance, reportPresenterProvider.get());
+    DashboardActivityFieldInjector.inject(instance, commandListPresenterProvider.get());
+    DashboardActivityFieldInjector.inject(instance, resetPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DashboardActivity activity) {
+    injectDashboardActivity(activity);
+  }
+
+  /**
+   * Only the ApplicationComponent is mandatory. Any module left unset gets a default in build.
+   */
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private UserServiceModule userServiceModule;
+
+    private DeviceServiceModule deviceServiceModule;
+
+    private ReportServiceModule reportServiceModule;
+
+    private ReportModule reportModule;
+
+    private StateWiseModule stateWiseModule;
+
+    private ResetModule resetModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Null is rejected here with NullPointerException. Never calling it is caught in build with
+     * IllegalStateException.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder appModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder deviceServiceModule(DeviceServiceModule deviceServiceModule) {
+      this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
+      return this;
+    }
+
+    public Builder reportServiceModule(ReportServiceModule reportServiceModule) {
+      this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
+      return this;
+    }
+
+    public Builder userServiceModule(UserServiceModule userServiceModule) {
+      this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
+      return this;
+    }
+
+    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+      return this;
+    }
+
+    public Builder resetModule(ResetModule resetModule) {
+      this.resetModule = Preconditions.checkNotNull(resetModule);
+      return this;
+    }
+
+    public Builder reportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
+      return this;
+    }
+
+    /**
+     * Defaults are stored back into the builder, so repeated builds share module instances but not
+     * cached objects.
+     */
+    public DashboardActivityInjector build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (userServiceModule == null) {
+        this.userServiceModule = new UserServiceModule();
+      }
+      if (deviceServiceModule == null) {
+        this.deviceServiceModule = new DeviceServiceModule();
+      }
+      if (reportServiceModule == null) {
+        this.reportServiceModule = new ReportServiceModule();
+      }
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
+      }
+      if (stateWiseModule == null) {
+        this.stateWiseModule = new StateWiseModule();
+      }
+      if (resetModule == null) {
+        this.resetModule = new ResetModule();
+      }
+      // There is no default for this dependency, because the network service and gson both come
+      // from it.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DashboardActivityComponent(this);
+    }
+  }
+
+  /**
+   * Wraps the ApplicationComponent's networkService as a non-caching Provider for the factories.
+   */
+  private static class com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // A null network service is detected only when a dependent factory first asks for it.
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

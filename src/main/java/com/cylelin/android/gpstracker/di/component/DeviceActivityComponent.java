@@ -1,0 +1,425 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.DeviceActivity;
+import com.cylelin.android.gpstracker.DeviceActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.CalendarListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.CommandRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DevicePositionPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.GroupListPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.di.module.PositionModule;
+import com.cylelin.android.gpstracker.di.module.PositionRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.di.module.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupListPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CalendarListRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.DriverListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+import com.cylelin.android.gpstracker.request.NotificationsRequest;
+import com.cylelin.android.gpstracker.service.PointsService;
+import com.cylelin.android.gpstracker.request.PositionRequest;
+import com.cylelin.android.gpstracker.service.ReportService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the object graph for DeviceActivity and fills its fields in inject. Every provider except
+ * apiProvider is wrapped in DoubleCheck, which caches the first get() result. Each component
+ * instance therefore hands out one shared object per type for as long as it lives.
+ */
+public final class DeviceActivityComponent implements DeviceActivityInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  /**
+   * This provider is not cached, so every get() asks the application component for the ApiService
+   * again. Each request provider that consumes it is cached, so repository() runs once per request
+   * type.
+   */
+  private NetworkServiceProvider apiProvider;
+
+  private Provider<ReportService> deviceHelperProvider;
+
+  private Provider<ReportPresenter> devicePresenterProvider;
+
+  private Provider<PositionRequest> positionRequestProvider;
+
+  private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
+
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private Provider<AlertRepository> alertRepositoryProvider;
+
+  private Provider<DriverListRequest> driverListRequestProvider;
+
+  private Provider<DriverPresenter> driverPresenterProvider;
+
+  private Provider<CommandListRequest> commandListRequestProvider;
+
+  private Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private Provider<NotificationsRequest> notificationsRequestProvider;
+
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+
+  private Provider<AttributeListRequest> attributeListRequestProvider;
+
+  private Provider<GroupPresenter> groupPresenterProvider;
+
+  private Provider<PointsService> permissionRequestProvider;
+
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+
+  private Provider<CommandRequest> commandRequestProvider;
+
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
+
+  private Provider<GroupListRequest> groupListRequestProvider;
+
+  private Provider<GroupListPresenter> presenterProvider;
+
+  private Provider<CalendarListRequest> calendarListRequestProvider;
+
+  private Provider<CalendarPresenter> calendarPresenterProvider;
+
+  private ApplicationComponent applicationComponent;
+
+  /**
+   * Private so instances come only from Builder.build(). build() ensures every module is non-null
+   * and applicationComponent is set before initialize reads them.
+   */
+  private DeviceActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters because each factory's create() receives the current value of the provider field
+   * passed to it. A provider must be assigned before any line that passes it on. For example,
+   * moving the devicePresenterProvider line above deviceHelperProvider would hand a null provider
+   * to ReportPresenterFactory. Nothing is built here; objects are created on the first get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // User and AppStates both come from the same sessionModule instance, so a SessionModule set on
+    // the builder controls both.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    // Every request factory below shares this one provider, so it must be assigned before them.
+    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceHelperProvider =
+        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+    this.devicePresenterProvider =
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+    this.positionRequestProvider =
+        DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiProvider));
+    this.devicePositionPresenterProvider =
+        DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
+    this.geofenceListRequestProvider =
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+    this.alertRepositoryProvider =
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+    this.driverListRequestProvider =
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+    this.driverPresenterProvider =
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+    this.commandListRequestProvider =
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+    this.commandListPresenterProvider =
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+    this.notificationsRequestProvider =
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiProvider));
+    this.notificationPresenterProvider =
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+    this.attributeListRequestProvider =
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+    this.groupPresenterProvider =
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+    this.permissionRequestProvider =
+        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+    this.pointsTransactionPresenterProvider =
+        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+    this.commandRequestProvider =
+        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+    this.sendCommandPresenterProvider =
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+    this.groupListRequestProvider =
+        DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, apiProvider));
+    this.presenterProvider =
+        DoubleCheck.provider(GroupListPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
+    this.calendarListRequestProvider =
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiProvider));
+    this.calendarPresenterProvider =
+        DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
+    // Kept for injectDeviceActivity, which reads gson() from it directly on each injection.
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * The first get() on each provider builds that object and its chain. For example,
+   * ReportPresenter triggers ReportService, which triggers one repository() call. Later injections
+   * through the same component reuse the cached objects, so two activities injected by one
+   * component share presenters.
+   */
+  private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
+    DeviceActivityMembersInjector.injectReportPresenter(instance, devicePresenterProvider.get());
+    DeviceActivityMembersInjector.injectDevicePositionPresenter(instance, devicePositionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
+    DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
+    DeviceActivityMembersInjector.injectCommandListPresenter(instance, commandListPresenterProvider.get());
+    DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    DeviceActivityMembersInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
+    DeviceActivityMembersInjector.injectPointsTransactionPresenter(instance, pointsTransactionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
+    DeviceActivityMembersInjector.injectGroupListPresenter(instance, presenterProvider.get());
+    DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
+    DeviceActivityMembersInjector.injectUser(instance, userProvider.get());
+    DeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    // gson() is null-checked on every call. A null result throws NullPointerException here, after
+    // all the fields above have already been injected.
+    DeviceActivityMembersInjector.injectAndroidInjector(
+        instance, Preconditions.checkNotNull(applicationComponent.gson(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(DeviceActivity activity) {
+    injectDeviceActivity(activity);
+  }
+
+  /**
+   * Only applicationComponent is mandatory. Any module left unset is created with its no-argument
+   * constructor in build().
+   */
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private ReportModule reportModule;
+
+    private PositionModule positionModule;
+
+    private AlertServiceModule alertServiceModule;
+
+    private CalendarModule2 calendarModule2;
+
+    private StateWiseModule stateWiseModule;
+
+    private UserModule userModule;
+
+    private AlarmModule alarmModule;
+
+    private GroupModule groupModule;
+
+    private ResetModule resetModule;
+
+    private PoiServiceModule poiServiceModule;
+
+    private CalendarModule calendarModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException when applicationComponent was never set, and fills in defaults
+     * for everything else. Calling build() twice gives two components with separate cached objects
+     * that share the same module instances.
+     */
+    public DeviceActivityInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
+      }
+      if (positionModule == null) {
+        this.positionModule = new PositionModule();
+      }
+      if (alertServiceModule == null) {
+        this.alertServiceModule = new AlertServiceModule();
+      }
+      if (calendarModule2 == null) {
+        this.calendarModule2 = new CalendarModule2();
+      }
+      if (stateWiseModule == null) {
+        this.stateWiseModule = new StateWiseModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (alarmModule == null) {
+        this.alarmModule = new AlarmModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
+      }
+      if (resetModule == null) {
+        this.resetModule = new ResetModule();
+      }
+      if (poiServiceModule == null) {
+        this.poiServiceModule = new PoiServiceModule();
+      }
+      if (calendarModule == null) {
+        this.calendarModule = new CalendarModule();
+      }
+      // Unlike the modules, this has no default, because every ApiService lookup and the gson()
+      // value depend on it.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName()
+            + " must be set");
+      }
+      return new DeviceActivityComponent(this);
+    }
+
+    /**
+     * Each setter rejects null at once with a NullPointerException, so a bad argument fails here
+     * rather than in build(). Setting a value twice keeps the last one.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      Preconditions.checkNotNull(applicationComponent);
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      Preconditions.checkNotNull(sessionModule);
+      this.sessionModule = sessionModule;
+      return this;
+    }
+
+    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+      Preconditions.checkNotNull(alertServiceModule);
+      this.alertServiceModule = alertServiceModule;
+      return this;
+    }
+
+    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
+      Preconditions.checkNotNull(poiServiceModule);
+      this.poiServiceModule = poiServiceModule;
+      return this;
+    }
+
+    public Builder alarmModule(AlarmModule alarmModule) {
+      Preconditions.checkNotNull(alarmModule);
+      this.alarmModule = alarmModule;
+      return this;
+    }
+
+    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+      Preconditions.checkNotNull(stateWiseModule);
+      this.stateWiseModule = stateWiseModule;
+      return this;
+    }
+
+    public Builder calendarModule(CalendarModule calendarModule) {
+      Preconditions.checkNotNull(calendarModule);
+      this.calendarModule = calendarModule;
+      return this;
+    }
+
+    public Builder resetModule(ResetModule resetModule) {
+      Preconditions.checkNotNull(resetModule);
+      this.resetModule = resetModule;
+      return this;
+    }
+
+    public Builder userModule(UserModule userModule) {
+      Preconditions.checkNotNull(userModule);
+      this.userModule = userModule;
+      return this;
+    }
+
+    public Builder groupModule(GroupModule groupModule) {
+      Preconditions.checkNotNull(groupModule);
+      this.groupModule = groupModule;
+      return this;
+    }
+
+    public Builder positionModule(PositionModule positionModule) {
+      Preconditions.checkNotNull(positionModule);
+      this.positionModule = positionModule;
+      return this;
+    }
+
+    public Builder calendarModule2(CalendarModule2 calendarModule2) {
+      Preconditions.checkNotNull(calendarModule2);
+      this.calendarModule2 = calendarModule2;
+      return this;
+    }
+
+    public Builder reportModule(ReportModule reportModule) {
+      Preconditions.checkNotNull(reportModule);
+      this.reportModule = reportModule;
+      return this;
+    }
+  }
+
+  /**
+   * Adapts applicationComponent.repository() to a Provider<ApiService> so factories can take it
+   * like any other dependency. A null repository throws NullPointerException, with the given
+   * message, on the first get() from a consumer.
+   */
+  private static class NetworkServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.repository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

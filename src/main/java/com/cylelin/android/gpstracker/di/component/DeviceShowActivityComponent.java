@@ -1,0 +1,312 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.DeviceShowActivity;
+import com.cylelin.android.gpstracker.DeviceShowActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.di.module.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.CommandRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.di.module.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.DriverListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.service.PointsService;
+import com.cylelin.android.gpstracker.service.ReportService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Same wiring as DeviceActivityComponent without the position, notification, group-list and
+ * calendar graphs. Each component instance caches one object per provider through DoubleCheck.
+ */
+public final class DeviceShowActivityComponent implements DeviceShowActivityInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  /**
+   * This provider is not cached, so each get() calls repository() again. The cached request
+   * providers that use it call it once each.
+   */
+  private NetworkServiceProvider apiProvider;
+
+  private Provider<ReportService> deviceHelperProvider;
+
+  private Provider<ReportPresenter> devicePresenterProvider;
+
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private Provider<AlertRepository> alertRepositoryProvider;
+
+  private Provider<DriverListRequest> driverListRequestProvider;
+
+  private Provider<DriverPresenter> driverPresenterProvider;
+
+  private Provider<CommandListRequest> commandListRequestProvider;
+
+  private Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private Provider<AttributeListRequest> attributeListRequestProvider;
+
+  private Provider<GroupPresenter> groupPresenterProvider;
+
+  private Provider<PointsService> permissionRequestProvider;
+
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+
+  private Provider<CommandRequest> commandRequestProvider;
+
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
+
+  private ApplicationComponent applicationComponent;
+
+  /**
+   * Private so only Builder.build() creates instances, after defaults and the applicationComponent
+   * check.
+   */
+  private DeviceShowActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each create() captures the provider field's value at the moment of the call, so a provider
+   * must be assigned before any line that passes it on. Reordering pairs such as
+   * commandRequestProvider and sendCommandPresenterProvider would pass null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceHelperProvider =
+        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+    this.devicePresenterProvider =
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+    this.geofenceListRequestProvider =
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+    this.alertRepositoryProvider =
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+    this.driverListRequestProvider =
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+    this.driverPresenterProvider =
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+    this.commandListRequestProvider =
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+    this.commandListPresenterProvider =
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+    this.attributeListRequestProvider =
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+    this.groupPresenterProvider =
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+    this.permissionRequestProvider =
+        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+    this.pointsTransactionPresenterProvider =
+        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+    this.commandRequestProvider =
+        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+    this.sendCommandPresenterProvider =
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+    // Kept because injectDeviceShowActivity reads gson() from it on every injection.
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * Every call goes to an overload named injectDependency, so the argument's static type picks the
+   * target field. Changing a provider's declared type can silently route the value to a different
+   * overload or make the call ambiguous.
+   */
+  private DeviceShowActivity injectDeviceShowActivity(DeviceShowActivity instance) {
+    DeviceShowActivityMembersInjector.injectDependency(instance, devicePresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, alertRepositoryProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, driverPresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, commandListPresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, groupPresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectDependency(instance, sendCommandPresenterProvider.get());
+    DeviceShowActivityMembersInjector.injectUser(instance, userProvider.get());
+    DeviceShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    // A null gson() throws NullPointerException here, after the earlier fields were already set on
+    // the instance.
+    DeviceShowActivityMembersInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(),
+        "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(DeviceShowActivity activity) {
+    injectDeviceShowActivity(activity);
+  }
+
+  /**
+   * Only applicationComponent must be set. Unset modules are default-constructed in build().
+   */
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private ReportModule reportModule;
+
+    private AlertServiceModule alertServiceModule;
+
+    private CalendarModule2 calendarModule2;
+
+    private StateWiseModule stateWiseModule;
+
+    private AlarmModule alarmModule;
+
+    private GroupModule groupModule;
+
+    private ResetModule resetModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException without an applicationComponent. Each call returns a new
+     * component with its own cached objects but the same module instances.
+     */
+    public DeviceShowActivityInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
+      }
+      if (alertServiceModule == null) {
+        this.alertServiceModule = new AlertServiceModule();
+      }
+      if (calendarModule2 == null) {
+        this.calendarModule2 = new CalendarModule2();
+      }
+      if (stateWiseModule == null) {
+        this.stateWiseModule = new StateWiseModule();
+      }
+      if (alarmModule == null) {
+        this.alarmModule = new AlarmModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
+      }
+      if (resetModule == null) {
+        this.resetModule = new ResetModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName()
+            + " must be set");
+      }
+      return new DeviceShowActivityComponent(this);
+    }
+
+    /**
+     * Each setter throws NullPointerException for null immediately, and a second call overwrites
+     * the first value.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      Preconditions.checkNotNull(applicationComponent);
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      Preconditions.checkNotNull(sessionModule);
+      this.sessionModule = sessionModule;
+      return this;
+    }
+
+    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+      Preconditions.checkNotNull(alertServiceModule);
+      this.alertServiceModule = alertServiceModule;
+      return this;
+    }
+
+    public Builder alarmModule(AlarmModule alarmModule) {
+      Preconditions.checkNotNull(alarmModule);
+      this.alarmModule = alarmModule;
+      return this;
+    }
+
+    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+      Preconditions.checkNotNull(stateWiseModule);
+      this.stateWiseModule = stateWiseModule;
+      return this;
+    }
+
+    public Builder resetModule(ResetModule resetModule) {
+      Preconditions.checkNotNull(resetModule);
+      this.resetModule = resetModule;
+      return this;
+    }
+
+    public Builder groupModule(GroupModule groupModule) {
+      Preconditions.checkNotNull(groupModule);
+      this.groupModule = groupModule;
+      return this;
+    }
+
+    public Builder calendarModule2(CalendarModule2 calendarModule2) {
+      Preconditions.checkNotNull(calendarModule2);
+      this.calendarModule2 = calendarModule2;
+      return this;
+    }
+
+    public Builder reportModule(ReportModule reportModule) {
+      Preconditions.checkNotNull(reportModule);
+      this.reportModule = reportModule;
+      return this;
+    }
+  }
+
+  /**
+   * Bridges applicationComponent.repository() into a Provider<ApiService>. A null repository fails
+   * with NullPointerException on get(), not at construction.
+   */
+  private static class NetworkServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.repository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,196 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.GeofenceCollectionActivity;
+import com.cylelin.android.gpstracker.GeofenceCollectionInjector;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule;
+import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceRequestFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.TripRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.TripServiceModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.request.CalendarListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Object graph for GeofenceCollectionActivity, with three request/presenter pairs, each built from
+ * a single module: alert service, trip service and calendar. Memoized bindings are shared for the
+ * life of this component instance.
+ */
+public final class GeofenceCollectionComponent implements GeofenceCollectionActivityInjector {
+  private ApplicationComponent applicationComponent;
+
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider repositoryProvider;
+
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private Provider<AlertRepository> alertRepositoryProvider;
+
+  private Provider<GeofenceRequest> geofenceRequestProvider;
+
+  private Provider<TripRepository> tripRepositoryProvider;
+
+  private Provider<CalendarListRequest> calendarListRequestProvider;
+
+  private Provider<CalendarPresenter> calendarPresenterProvider;
+
+  private GeofenceCollectionComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment follows dependencies. Factories keep the provider reference passed in, so
+   * repositoryProvider comes first, and each request provider precedes the repository or presenter
+   * that takes it.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.geofenceListRequestProvider =
+        DoubleCheck.provider(
+            GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
+    this.alertRepositoryProvider =
+        DoubleCheck.provider(
+            AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+    // GeofenceRequest is built from tripServiceModule and feeds TripRepository.
+    // GeofenceListRequest comes from alertServiceModule and feeds AlertRepository.
+    this.geofenceRequestProvider =
+        DoubleCheck.provider(GeofenceRequestFactory.create(builder.tripServiceModule, repositoryProvider));
+    this.tripRepositoryProvider =
+        DoubleCheck.provider(TripRepositoryFactory.create(builder.tripServiceModule, geofenceRequestProvider));
+    // CalendarServiceFactory yields the CalendarListRequest that CalendarPresenter is built on.
+    this.calendarListRequestProvider =
+        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
+    this.calendarPresenterProvider =
+        DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
+    // This field is read only during injection. The providers above take
+    // builder.applicationComponent directly, so assigning it last does not affect them.
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * The first injection creates each memoized object, and later injections by this component reuse
+   * them. gson() is called every time and must not return null.
+   */
+  private GeofenceCollectionActivity injectGeofenceCollectionActivity(
+      GeofenceCollectionActivity instance) {
+    GeofenceCollectionInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
+    GeofenceCollectionInjector.injectTripRepository(instance, tripRepositoryProvider.get());
+    GeofenceCollectionInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
+    GeofenceCollectionInjector.injectUser(instance, userProvider.get());
+    GeofenceCollectionInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    GeofenceCollectionInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(GeofenceCollectionActivity activity) {
+    injectGeofenceCollectionActivity(activity);
+  }
+
+  // Exposes the application component's API service as a provider.
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // Not memoized: re-reads networkService() on each get() and throws NullPointerException on
+      // null.
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private AlertServiceModule alertServiceModule;
+
+    private TripServiceModule tripServiceModule;
+
+    private CalendarModule calendarModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * All four modules default to fresh instances when unset. Only the application component must
+     * be supplied, otherwise IllegalStateException is thrown.
+     */
+    public GeofenceCollectionActivityInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (alertServiceModule == null) {
+        this.alertServiceModule = new AlertServiceModule();
+      }
+      if (tripServiceModule == null) {
+        this.tripServiceModule = new TripServiceModule();
+      }
+      if (calendarModule == null) {
+        this.calendarModule = new CalendarModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new GeofenceCollectionComponent(this);
+    }
+
+    /**
+     * Null is rejected at once; a later call replaces the earlier value.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+      return this;
+    }
+
+    public Builder tripServiceModule(TripServiceModule tripServiceModule) {
+      this.tripServiceModule = Preconditions.checkNotNull(tripServiceModule);
+      return this;
+    }
+
+    public Builder calendarModule(CalendarModule calendarModule) {
+      this.calendarModule = Preconditions.checkNotNull(calendarModule);
+      return this;
+    }
+  }
+}

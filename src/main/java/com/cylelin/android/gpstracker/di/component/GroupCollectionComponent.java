@@ -1,0 +1,323 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.GroupCollectionActivity;
+import com.cylelin.android.gpstracker.GroupCollectionInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DriverModule;
+import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.impl.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.impl.PoiRepository;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+import com.cylelin.android.gpstracker.request.DriverListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+import com.cylelin.android.gpstracker.request.GroupRequest;
+import com.cylelin.android.gpstracker.request.NotificationsRequest;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Object graph for GroupCollectionActivity. It holds eight request/presenter pairs, each pair
+ * built from one module, and all of them share repositoryProvider for network access. Memoized
+ * bindings live as long as this component instance.
+ */
+public final class GroupCollectionComponent implements GroupCollectionActivityInjector {
+  private ApplicationComponent applicationComponent;
+
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider repositoryProvider;
+
+  private Provider<GroupListRequest> groupListRequestProvider;
+
+  private Provider<PoiRepository> poiRepositoryProvider;
+
+  private Provider<GroupRequest> groupRequestProvider;
+
+  private Provider<GroupPresenter> groupPresenterProvider;
+
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private Provider<AlertRepository> alertRepositoryProvider;
+
+  private Provider<DriverListRequest> driverListRequestProvider;
+
+  private Provider<DriverPresenter> driverPresenterProvider;
+
+  private Provider<AttributeListRequest> attributeListRequestProvider;
+
+  private Provider<GroupPresenter2> groupPresenter2Provider;
+
+  private Provider<PermissionRequest> permissionRequestProvider;
+
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+
+  private Provider<CommandListRequest> commandListRequestProvider;
+
+  private Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private Provider<NotificationsRequest> notificationsRequestProvider;
+
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+
+  private GroupCollectionComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are wired in dependency order because each factory keeps the provider it is given.
+   * repositoryProvider must be assigned before everything else, and each request provider before
+   * the repository or presenter that takes it.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
+    // poiServiceModule supplies both GroupListRequest and the PoiRepository built from it.
+    this.groupListRequestProvider =
+        DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, repositoryProvider));
+    this.poiRepositoryProvider =
+        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
+    // settingsServiceModule supplies GroupRequest, and GroupSettingsPresenterFactory turns it into
+    // the GroupPresenter.
+    this.groupRequestProvider =
+        DoubleCheck.provider(GroupRequestFactory.create(builder.settingsServiceModule, repositoryProvider));
+    this.groupPresenterProvider =
+        DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.settingsServiceModule, groupRequestProvider));
+    this.geofenceListRequestProvider =
+        DoubleCheck.provider(
+            GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
+    this.alertRepositoryProvider =
+        DoubleCheck.provider(
+            AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+    // These are the same DriverModule factories used by DriverCollectionComponent. The objects
+    // created here are separate from any that component holds.
+    this.driverListRequestProvider =
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
+    this.driverPresenterProvider =
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, driverListRequestProvider));
+    // alarmModule yields AttributeListRequest through GroupServiceFactory, and GroupPresenter2
+    // through GroupPresenterFactory.
+    this.attributeListRequestProvider =
+        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, repositoryProvider));
+    this.groupPresenter2Provider =
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+    // groupModule yields PermissionRequest and PointsTransactionPresenter through the Points
+    // factories.
+    this.permissionRequestProvider =
+        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, repositoryProvider));
+    this.pointsTransactionPresenterProvider =
+        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+    // stateWiseModule yields CommandListRequest and CommandListPresenter.
+    this.commandListRequestProvider =
+        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
+    this.commandListPresenterProvider =
+        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+    // userModule yields NotificationsRequest and NotificationPresenter.
+    this.notificationsRequestProvider =
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
+    this.notificationPresenterProvider =
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * Each get() creates its object on first use only, so a second activity injected by this
+   * component gets the same presenters. Injection stops at the first failure, such as a null from
+   * gson(); fields set before it stay set and later ones remain unset.
+   */
+  private GroupCollectionActivity injectGroupCollectionActivity(GroupCollectionActivity instance) {
+    GroupCollectionInjector.injectPoiRepository(instance, poiRepositoryProvider.get());
+    GroupCollectionInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
+    GroupCollectionInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
+    GroupCollectionInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
+    GroupCollectionInjector.injectGroupPresenter2(instance, groupPresenter2Provider.get());
+    GroupCollectionInjector.injectPointsTransactionPresenter(instance, pointsTransactionPresenterProvider.get());
+    GroupCollectionInjector.injectCommandListPresenter(instance, commandListPresenterProvider.get());
+    GroupCollectionInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    GroupCollectionInjector.injectUser(instance, userProvider.get());
+    GroupCollectionInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    GroupCollectionInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(GroupCollectionActivity activity) {
+    injectGroupCollectionActivity(activity);
+  }
+
+  // Exposes the application component's API service as a provider.
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // Not memoized: re-reads networkService() on each get() and throws NullPointerException with
+      // this message on null.
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private PoiServiceModule poiServiceModule;
+
+    private SettingsServiceModule settingsServiceModule;
+
+    private AlertServiceModule alertServiceModule;
+
+    private DriverModule driverModule;
+
+    private AlarmModule alarmModule;
+
+    private GroupModule groupModule;
+
+    private StateWiseModule stateWiseModule;
+
+    private UserModule userModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The eight modules default to fresh instances when unset. Only the application component must
+     * be supplied, otherwise IllegalStateException is thrown. A module passed in is used as given
+     * and shared by both factories of its pair.
+     */
+    public GroupCollectionActivityInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (poiServiceModule == null) {
+        this.poiServiceModule = new PoiServiceModule();
+      }
+      if (settingsServiceModule == null) {
+        this.settingsServiceModule = new SettingsServiceModule();
+      }
+      if (alertServiceModule == null) {
+        this.alertServiceModule = new AlertServiceModule();
+      }
+      if (driverModule == null) {
+        this.driverModule = new DriverModule();
+      }
+      if (alarmModule == null) {
+        this.alarmModule = new AlarmModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
+      }
+      if (stateWiseModule == null) {
+        this.stateWiseModule = new StateWiseModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new GroupCollectionComponent(this);
+    }
+
+    /**
+     * Null is rejected with NullPointerException; setting again replaces the earlier value.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+      return this;
+    }
+
+    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
+      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+      return this;
+    }
+
+    public Builder settingsServiceModule(SettingsServiceModule settingsServiceModule) {
+      this.settingsServiceModule = Preconditions.checkNotNull(settingsServiceModule);
+      return this;
+    }
+
+    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+      return this;
+    }
+
+    public Builder alarmModule(AlarmModule alarmModule) {
+      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+      return this;
+    }
+
+    public Builder groupModule(GroupModule groupModule) {
+      this.groupModule = Preconditions.checkNotNull(groupModule);
+      return this;
+    }
+
+    public Builder userModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder driverModule(DriverModule driverModule) {
+      this.driverModule = Preconditions.checkNotNull(driverModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,283 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.GPSTrackerApplication;
+import com.cylelin.android.gpstracker.MapAllDevicesActivity;
+import com.cylelin.android.gpstracker.MapAllDevicesActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.injection.DeviceListModule;
+import com.cylelin.android.gpstracker.di.injection.DeviceListRequestFactory;
+import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
+import com.cylelin.android.gpstracker.di.injection.DeviceSearchPresenterFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.di.injection.LocationModule;
+import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
+import com.cylelin.android.gpstracker.di.injection.PositionModule;
+import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
+import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
+import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserServiceModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.request.PositionRequest;
+import com.cylelin.android.gpstracker.request.PositionsRequest;
+import com.cylelin.android.gpstracker.request.ReportRequest;
+import com.cylelin.android.gpstracker.request.UserDevicesRequest;
+import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
+import com.cylelin.android.gpstracker.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.RoutePresenter;
+import com.cylelin.android.gpstracker.presenter.UserRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * A dagger component that will make the connection between the injector requester the class
+ * responsible for giving the injectable object.
+ */
+public final class MapAllDevicesComponent implements MapAllDevicesActivityInjector {
+
+  /**
+   * Each field is assigned once in initialize and never reassigned. Bindings wrapped in
+   * DoubleCheck.provider hand out one instance per component. The two nested provider classes are
+   * not wrapped, so they ask applicationComponent again on every get().
+   */
+  private Provider<AppStates> appStatesProvider;
+  private Provider<LocationPresenter> adapterProvider;
+  private Provider<User> currentUserProvider;
+  private Provider<ReportRequest> reportRequestProvider;
+  private Provider<ReportPresenter> reportPresenterProvider;
+  private ApiServiceProvider repositoryProvider;
+  private Provider<PositionRequest> positionRequestProvider;
+  private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
+  private Provider<UserDevicesRequest> userDevicesRequestProvider;
+  private Provider<UserRepository> userRepositoryProvider;
+  private GpsTrackerApplicationProvider gpsTrackerApplicationProvider;
+  private Provider<com.patloew.rxlocation.o_2> rxLocationProvider;
+  private ApplicationComponent applicationComponent;
+  private Provider<PositionsRequest> positionsRequestProvider;
+  private Provider<RoutePresenter> routePresenterProvider;
+  private Provider<DeviceListRequest> deviceListRequestProvider;
+  private Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+  /**
+   * Only Builder.build() reaches this constructor, so every module field is non-null here and
+   * applicationComponent has been set.
+   */
+  private MapAllDevicesComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order matters: each factory captures the provider object it is given at creation time. A
+   * line moved above the line that assigns its dependency would pass null in, and the failure
+   * would only show when get() is first called. For example, rxLocationProvider must exist before
+   * adapterProvider, and repositoryProvider before the five request providers.
+   */
+  private void initialize(final Builder builder) {
+
+    // DoubleCheck.provider memoizes lazily and thread-safely. The User is created on the first
+    // get() and the same object is returned afterwards for the lifetime of this component.
+    this.currentUserProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    // This provider is left unmemoized because it only forwards to applicationComponent, which
+    // owns the instance.
+    this.gpsTrackerApplicationProvider =
+        new GpsTrackerApplicationProvider(builder.applicationComponent);
+    this.rxLocationProvider =
+        DoubleCheck.provider(RxLocationFactory.create(builder.adapterModule, gpsTrackerApplicationProvider));
+    this.adapterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.adapterModule, rxLocationProvider));
+    // One ApiServiceProvider is shared by five request factories. Each request binding is
+    // memoized, so repository() is called at most once per request binding: up to five calls in
+    // total, all at first use.
+    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
+    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
+    this.userDevicesRequestProvider = DoubleCheck.provider(UserServiceFactory.create(builder.userServiceModule, repositoryProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userDevicesRequestProvider));
+    this.reportRequestProvider = DoubleCheck.provider(GeofenceServiceFactory.create(builder.geofenceServiceModule, repositoryProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(GeofenceRepositoryFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+    // This field is kept only so inject can read settings(). All other uses of
+    // applicationComponent go through the nested providers.
+    this.applicationComponent = builder.applicationComponent;
+    this.deviceListRequestProvider =
+        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, repositoryProvider));
+    this.deviceSearchPresenterProvider =
+        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
+    this.positionsRequestProvider =
+        DoubleCheck.provider(TrackerServiceFactory.create(builder.trackerServiceModule, repositoryProvider));
+    this.routePresenterProvider =
+        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+  }
+
+  /**
+   * Nothing is built until this runs. The first call creates every memoized object in the chain. A
+   * later call, even for another activity, receives the same instances, so two activities injected
+   * by one component share one LocationPresenter.
+   */
+  private MapAllDevicesActivity injectMapAllDevicesActivity(MapAllDevicesActivity instance) {
+    MapAllDevicesActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectRepository(instance, devicePositionPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectNavigator(instance, userRepositoryProvider.get());
+    MapAllDevicesActivityMembersInjector.injectPresenter(instance, reportPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
+    // settings() is not cached here; it is fetched again on every injection. A null result throws
+    // NullPointerException with this message instead of leaving the field null.
+    MapAllDevicesActivityMembersInjector.injectSettings(instance,
+        Preconditions.checkNotNull(applicationComponent.settings(), "Cannot return null from a non-@Nullable component method"));
+    MapAllDevicesActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    MapAllDevicesActivityMembersInjector.injectLoader(instance, deviceSearchPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectMapHelper(instance, routePresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MapAllDevicesActivity activity) {
+    injectMapAllDevicesActivity(activity);
+  }
+
+  /**
+   * Seven modules are optional and get a default no-arg instance in build(). applicationComponent
+   * is the one required dependency.
+   */
+  public static final class Builder {
+    private SessionModule sessionModule;
+    private LocationModule adapterModule;
+    private PositionModule dataModule;
+    private UserServiceModule userServiceModule;
+    private GeofenceServiceModule geofenceServiceModule;
+    private DeviceListModule deviceModule;
+    private TrackerServiceModule trackerServiceModule;
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {}
+
+    /**
+     * Defaults are written back into the builder. A second build() therefore reuses the same
+     * module objects, but it creates a new component with its own memoized instances.
+     */
+    public MapAllDevicesActivityInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (adapterModule == null) {
+        this.adapterModule = new LocationModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new PositionModule();
+      }
+      if (userServiceModule == null) {
+        this.userServiceModule = new UserServiceModule();
+      }
+      if (geofenceServiceModule == null) {
+        this.geofenceServiceModule = new GeofenceServiceModule();
+      }
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceListModule();
+      }
+      if (trackerServiceModule == null) {
+        this.trackerServiceModule = new TrackerServiceModule();
+      }
+      // Checked after the defaults because no default can be made for it. Omitting it fails here
+      // with IllegalStateException and not later during inject.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new MapAllDevicesComponent(this);
+    }
+
+    /**
+     * Every setter rejects null immediately with NullPointerException. Passing null cannot be used
+     * to ask for the default module; leave the setter uncalled for that.
+     */
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder adapterModule(LocationModule adapterModule) {
+      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+      return this;
+    }
+
+    public Builder dataModule(PositionModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder userServiceModule(UserServiceModule userServiceModule) {
+      this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
+      return this;
+    }
+
+    public Builder geofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
+      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+      return this;
+    }
+
+    public Builder deviceModule(DeviceListModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    public Builder trackerServiceModule(TrackerServiceModule trackerServiceModule) {
+      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts applicationComponent.repository() to a Provider so module factories can depend on it.
+   * It converts a null return into NullPointerException at the point of use.
+   */
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same pattern for the application instance that RxLocationFactory needs. A null from
+   * gpsTrackerApplication() fails on the first rxLocationProvider.get().
+   */
+  private static class GpsTrackerApplicationProvider
+      implements Provider<GPSTrackerApplication> {
+    private final ApplicationComponent applicationComponent;
+
+    GpsTrackerApplicationProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public GPSTrackerApplication get() {
+      return Preconditions.checkNotNull(applicationComponent.gpsTrackerApplication(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

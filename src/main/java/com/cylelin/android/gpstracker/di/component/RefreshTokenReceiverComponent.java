@@ -1,0 +1,139 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
+import com.cylelin.android.gpstracker.fcm.RefreshTokenReceiver;
+import com.cylelin.android.gpstracker.fcm.RefreshTokenReceiver_MembersInjector;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Object graph for RefreshTokenReceiver. Memoized bindings live as long as this component, so
+ * receivers injected by one component share the same User, AppStates and DeviceRepository.
+ */
+public final class RefreshTokenReceiverComponent implements RefreshTokenReceiverInjector {
+  private ApplicationComponent applicationComponent;
+
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider repositoryProvider;
+
+  private Provider<UserPasswordRequest> dataProvider;
+
+  private Provider<DeviceRepository> receiverProvider;
+
+  private RefreshTokenReceiverComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be assigned before the factory that receives it, because factories keep the
+   * reference given at creation. deviceServiceModule feeds both the UserPasswordRequest and the
+   * DeviceRepository built on it.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    this.applicationComponent = builder.applicationComponent;
+    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.dataProvider =
+        DoubleCheck.provider(
+            UserPasswordRequestFactory.create(builder.deviceServiceModule, repositoryProvider));
+    this.receiverProvider =
+        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.deviceServiceModule, dataProvider));
+  }
+
+  /**
+   * Gson is fetched from the application component on every call, and a null there throws
+   * NullPointerException. The device repository is created on the first injection only.
+   */
+  private RefreshTokenReceiver injectRefreshTokenReceiver(RefreshTokenReceiver instance) {
+    RefreshTokenReceiver_MembersInjector.injectUser(instance, userProvider.get());
+    RefreshTokenReceiver_MembersInjector.injectAppStates(instance, appStatesProvider.get());
+    RefreshTokenReceiver_MembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    RefreshTokenReceiver_MembersInjector.injectDeviceRepository(instance, receiverProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RefreshTokenReceiver receiver) {
+    injectRefreshTokenReceiver(receiver);
+  }
+
+  // Exposes the application component's API service as a provider.
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // Not memoized: each get() re-reads networkService() and throws if it is null.
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private SessionModule sessionModule;
+
+    private DeviceServiceModule deviceServiceModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The session and device-service modules default to new instances when unset. The application
+     * component has no default, and its absence throws IllegalStateException.
+     */
+    public RefreshTokenReceiverInjector build() {
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
+      }
+      if (deviceServiceModule == null) {
+        this.deviceServiceModule = new DeviceServiceModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new RefreshTokenReceiverComponent(this);
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    /**
+     * Null is rejected immediately; the last value set wins.
+     */
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder deviceServiceModule(DeviceServiceModule deviceServiceModule) {
+      this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
+      return this;
+    }
+  }
+}

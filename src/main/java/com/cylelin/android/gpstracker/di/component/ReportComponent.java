@@ -1,0 +1,259 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.ReportActivity;
+import com.cylelin.android.gpstracker.ReportActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListRequestFactory;
+import com.cylelin.android.gpstracker.injection.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.injection.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
+import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.RouteListPresenter;
+import com.cylelin.android.gpstracker.presenter.RoutePresenter;
+import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+import com.cylelin.android.gpstracker.request.NotificationsRequest;
+import com.cylelin.android.gpstracker.request.PositionsRequest;
+import com.cylelin.android.gpstracker.request.ReportRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Fills one ReportActivity with five presenters plus user, gson and appStates. Every
+ * DoubleCheck-cached object lives as long as this component.
+ */
+public final class ReportComponent implements ReportActivityInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider apiServiceProvider;
+
+  private Provider<NotificationsRequest> presenterProvider;
+
+  private Provider<NotificationPresenter> reportProvider;
+
+  private Provider<DeviceListRequest> deviceProvider;
+
+  private Provider<DeviceSearchPresenter> deviceListProvider;
+
+  private Provider<GroupListRequest> routeProvider;
+
+  private Provider<RouteListPresenter> routeListProvider;
+
+  private Provider<ReportRequest> settingsProvider;
+
+  private Provider<ReportPresenter> settingsListProvider;
+
+  private Provider<PositionsRequest> historyProvider;
+
+  private Provider<RoutePresenter> historyListProvider;
+
+  private ApplicationComponent component;
+
+  private ReportComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * There are five request/presenter pairs. In each pair the request provider takes its module and
+   * the shared apiServiceProvider, and the presenter provider takes that request provider. Within
+   * a pair the request provider must be assigned first. No pair refers to a provider of another
+   * pair, so the pairs may be reordered as whole units.
+   */
+  private void initialize(final Builder builder) {
+    // Both of these come from the single SessionModule held in builder.appModule.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // This provider is shared by all five request providers and has no DoubleCheck wrapper. Each
+    // get() calls repository() again.
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiServiceProvider));
+    this.reportProvider =
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, presenterProvider));
+    // This pair runs on deviceModule, feeding deviceProvider into deviceListProvider.
+    this.deviceProvider =
+        DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, apiServiceProvider));
+    this.deviceListProvider =
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceProvider));
+    // This pair runs on poiServiceModule, feeding routeProvider into routeListProvider.
+    this.routeProvider =
+        DoubleCheck.provider(
+            GroupListRequestFactory.create(builder.poiServiceModule, apiServiceProvider));
+    this.routeListProvider =
+        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, routeProvider));
+    // This pair runs on geofenceServiceModule, feeding settingsProvider into settingsListProvider.
+    this.settingsProvider =
+        DoubleCheck.provider(
+            GeofenceServiceFactory.create(builder.geofenceServiceModule, apiServiceProvider));
+    this.settingsListProvider =
+        DoubleCheck.provider(
+            GeofenceRepositoryFactory.create(builder.geofenceServiceModule, settingsProvider));
+    // This pair runs on trackerServiceModule, feeding historyProvider into historyListProvider.
+    this.historyProvider =
+        DoubleCheck.provider(
+            TrackerServiceFactory.create(builder.trackerServiceModule, apiServiceProvider));
+    this.historyListProvider =
+        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, historyProvider));
+    // Kept so gson() can be asked for on every injection. It is not cached.
+    this.component = builder.applicationComponent;
+  }
+
+  @Override
+  public void inject(ReportActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * The first call creates all five presenters, user and appStates. Later calls on this component
+   * hand over the same objects.
+   */
+  private ReportActivity injectActivity(ReportActivity instance) {
+    // reportProvider supplies the NotificationPresenter.
+    ReportActivityMembersInjector.injectNotificationPresenter(
+        instance, reportProvider.get());
+    ReportActivityMembersInjector.injectDeviceSearchPresenter(
+        instance, deviceListProvider.get());
+    ReportActivityMembersInjector.injectRouteListPresenter(
+        instance, routeListProvider.get());
+    // settingsListProvider supplies the ReportPresenter, and historyListProvider below supplies
+    // the RoutePresenter.
+    ReportActivityMembersInjector.injectReportPresenter(
+        instance, settingsListProvider.get());
+    ReportActivityMembersInjector.injectRoutePresenter(
+        instance, historyListProvider.get());
+    ReportActivityMembersInjector.injectUser(instance, userProvider.get());
+    // A null gson() throws NullPointerException here, after the five presenters and user are set
+    // but before appStates is.
+    ReportActivityMembersInjector.injectGson(
+        instance, Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method"));
+    ReportActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private UserModule userModule;
+
+    private DeviceModule deviceModule;
+
+    private PoiServiceModule poiServiceModule;
+
+    private GeofenceServiceModule geofenceServiceModule;
+
+    private TrackerServiceModule trackerServiceModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Null is rejected right away with NullPointerException. The other setters below behave the
+     * same way.
+     */
+    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder setTrackerServiceModule(TrackerServiceModule trackerServiceModule) {
+      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+      return this;
+    }
+
+    public Builder setAppModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setGeofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
+      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+      return this;
+    }
+
+    public Builder setPoiServiceModule(PoiServiceModule poiServiceModule) {
+      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+      return this;
+    }
+
+    public Builder setUserModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder setDeviceModule(DeviceModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    /**
+     * All six modules default to new instances when unset. Only the application component has to
+     * be supplied, or IllegalStateException is thrown.
+     */
+    public ReportActivityInjector build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
+      }
+      if (poiServiceModule == null) {
+        this.poiServiceModule = new PoiServiceModule();
+      }
+      if (geofenceServiceModule == null) {
+        this.geofenceServiceModule = new GeofenceServiceModule();
+      }
+      if (trackerServiceModule == null) {
+        this.trackerServiceModule = new TrackerServiceModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ReportComponent(this);
+    }
+  }
+
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // Throws NullPointerException with this message if repository() gives null.
+      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

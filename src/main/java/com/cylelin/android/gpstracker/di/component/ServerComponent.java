@@ -1,0 +1,142 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.ServerActivity;
+import com.cylelin.android.gpstracker.ServerActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.request.ServerRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Fills one ServerActivity and is returned to callers only as ServerComponentApi.
+ * DoubleCheck-cached objects live as long as this component.
+ */
+public final class ServerComponent implements ServerComponentApi {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  private ApiServiceProvider apiServiceProvider;
+
+  private Provider<ServerRequest> presenterProvider;
+
+  private Provider<ReportRepository> interactorProvider;
+
+  private ApplicationComponent component;
+
+  private ServerComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * ReportServiceFactory's provider must be assigned before ReportRepositoryFactory's, which
+   * receives it. Both use reportServiceModule.
+   */
+  private void initialize(final Builder builder) {
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // Not memoized, so each get() calls repository() on the application component again.
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(
+            ReportServiceFactory.create(builder.reportServiceModule, apiServiceProvider));
+    this.interactorProvider =
+        DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, presenterProvider));
+    // Stored for the gson() lookup, which runs afresh on every injection.
+    this.component = builder.applicationComponent;
+  }
+
+  @Override
+  public void inject(ServerActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Repeated calls reuse the cached presenter, user and appStates.
+   */
+  private ServerActivity injectActivity(ServerActivity instance) {
+    ServerActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
+    ServerActivityMembersInjector.injectUser(instance, userProvider.get());
+    ServerActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    // gson is injected last here. A null gson() throws NullPointerException only after presenter,
+    // user and appStates are already set.
+    ServerActivityMembersInjector.injectGson(
+        instance, Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private ReportServiceModule reportServiceModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Null is refused with NullPointerException, so only an omitted call leaves this unset.
+     */
+    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder setAppModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setReportServiceModule(ReportServiceModule reportServiceModule) {
+      this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
+      return this;
+    }
+
+    /**
+     * Unset modules get defaults. A missing application component throws IllegalStateException
+     * before any provider is created.
+     */
+    public ServerComponentApi build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (reportServiceModule == null) {
+        this.reportServiceModule = new ReportServiceModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ServerComponent(this);
+    }
+  }
+
+  private static class ApiServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // A null repository() throws NullPointerException with this message.
+      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,415 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.UserActivity;
+import com.cylelin.android.gpstracker.UserActivityFieldInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.AuthModule;
+import com.cylelin.android.gpstracker.di.module.AuthRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule;
+import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.DriverModule;
+import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
+import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
+import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CalendarListRequest;
+import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.request.DriverListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+import com.cylelin.android.gpstracker.request.NotificationsRequest;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+import com.cylelin.android.gpstracker.services.ResetServiceImpl;
+import com.cylelin.android.gpstracker.services.StateWiseService;
+import com.cylelin.android.gpstracker.request.UserRequest;
+import com.cylelin.android.gpstracker.services.VehicleServiceImpl;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.ui.presenter.AuthRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.PoiRepository;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.ResetPresenter;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Injector for UserActivity. Each binding is wrapped in DoubleCheck, so one component instance
+ * gives the same object for a binding to every inject call. A new component gives new ones.
+ */
+public final class UserActivityComponent implements UserActivityInjector {
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  /**
+   * The ApiService provider is not memoised. Every get asks the ApplicationComponent again. Only
+   * the request providers built on it cache what they receive.
+   */
+  private com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository repositoryProvider;
+
+  private Provider<UserRequest> userRequestProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private Provider<StateWiseService> stateWiseServiceProvider;
+
+  private Provider<CommandListPresenter> commandListPresenterProvider;
+
+  private Provider<DeviceListRequest> deviceListRequestProvider;
+
+  private Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
+
+  private Provider<AttributeListRequest> attributeListRequestProvider;
+
+  private Provider<GroupPresenter> groupPresenterProvider;
+
+  private Provider<PermissionRequest> permissionRequestProvider;
+
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+
+  private Provider<GroupListRequest> groupListRequestProvider;
+
+  private Provider<PoiRepository> poiRepositoryProvider;
+
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
+
+  private Provider<AlertRepository> alertRepositoryProvider;
+
+  private Provider<NotificationsRequest> notificationsRequestProvider;
+
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+
+  private Provider<VehicleServiceImpl> vehicleServiceProvider;
+
+  private Provider<VehicleRepository> vehicleRepositoryProvider;
+
+  private Provider<DriverListRequest> driverListRequestProvider;
+
+  private Provider<DriverPresenter> driverPresenterProvider;
+
+  private Provider<CalendarListRequest> calendarListRequestProvider;
+
+  private Provider<CalendarPresenter> calendarPresenterProvider;
+
+  private Provider<ResetServiceImpl> resetServiceProvider;
+
+  private Provider<ResetPresenter> resetPresenterProvider;
+
+  /**
+   * Kept only for the gson lookup in injectUserActivity. Every other value comes through the
+   * providers set up in initialize.
+   */
+  private ApplicationComponent applicationComponent;
+
+  /**
+   * Reachable only through Builder.build, which has already filled every module and checked that
+   * the ApplicationComponent is present.
+   */
+  private UserActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory captures the provider reference it is handed at create time.
+   * A provider must therefore be assigned before any line that passes it on, or the factory holds
+   * null and fails on its first get. Nothing is created yet: DoubleCheck defers each factory until
+   * the first get.
+   */
+  private void initialize(final Builder builder) {
+    // User and AppStates both come from the same SessionModule. Their cached values stay separate,
+    // one per provider.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // Must be assigned before the request and service factories below, since every one of them
+    // takes it.
+    this.repositoryProvider = new com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(builder.applicationComponent);
+    // The request is built from the ApiService. The repository on the next line is then built from
+    // this cached request, so each repository sees one shared request object.
+    this.userRequestProvider = DoubleCheck.provider(UserRequestFactory.create(builder.authModule, repositoryProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(builder.authModule, userRequestProvider));
+    this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+    this.deviceListRequestProvider = DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, repositoryProvider));
+    this.deviceSearchPresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
+    // Pairs the alarm module with the attribute request, as named. The presenter on the next line
+    // depends on this provider and must stay after it.
+    this.attributeListRequestProvider = DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, repositoryProvider));
+    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+    this.permissionRequestProvider = DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, repositoryProvider));
+    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+    this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, repositoryProvider));
+    this.poiRepositoryProvider = DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
+    this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
+    this.alertRepositoryProvider = DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
+    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+    this.vehicleServiceProvider = DoubleCheck.provider(VehicleServiceFactory.create(builder.vehicleServiceModule, repositoryProvider));
+    this.vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(builder.vehicleServiceModule, vehicleServiceProvider));
+    this.driverListRequestProvider = DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
+    this.driverPresenterProvider = DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, driverListRequestProvider));
+    this.calendarListRequestProvider = DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
+    this.calendarPresenterProvider = DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
+    this.resetServiceProvider = DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, repositoryProvider));
+    this.resetPresenterProvider = DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    // Assigned last because only injectUserActivity reads it, and that cannot run until the
+    // constructor returns.
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * The get calls run lazily, so the first inject builds the whole graph. A later inject on the
+   * same component reuses those objects. Each argument has a distinct static type, so Java picks
+   * the matching inject overload. Two bindings of one type would make the calls ambiguous.
+   */
+  private UserActivity injectUserActivity(UserActivity instance) {
+    UserActivityFieldInjector.inject(instance, authRepositoryProvider.get());
+    UserActivityFieldInjector.inject(instance, commandListPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, deviceSearchPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, groupPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, pointsTransactionPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, poiRepositoryProvider.get());
+    UserActivityFieldInjector.inject(instance, alertRepositoryProvider.get());
+    UserActivityFieldInjector.inject(instance, notificationPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, vehicleRepositoryProvider.get());
+    UserActivityFieldInjector.inject(instance, driverPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, calendarPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, resetPresenterProvider.get());
+    UserActivityFieldInjector.inject(instance, userProvider.get());
+    UserActivityFieldInjector.inject(instance, appStatesProvider.get());
+    // gson is fetched again on every inject and not cached here. A null result throws
+    // NullPointerException with this message instead of being stored in the activity.
+    UserActivityFieldInjector.inject(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(UserActivity activity) {
+    injectUserActivity(activity);
+  }
+
+  /**
+   * Each module setter is optional; build supplies a default for any left unset. The
+   * ApplicationComponent is the one required input.
+   */
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private AuthModule authModule;
+
+    private StateWiseModule stateWiseModule;
+
+    private DeviceModule deviceModule;
+
+    private AlarmModule alarmModule;
+
+    private GroupModule groupModule;
+
+    private PoiServiceModule poiServiceModule;
+
+    private AlertServiceModule alertServiceModule;
+
+    private UserModule userModule;
+
+    private VehicleServiceModule vehicleServiceModule;
+
+    private DriverModule driverModule;
+
+    private CalendarModule calendarModule;
+
+    private ResetModule resetModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * A null argument throws NullPointerException at once. Leaving the call out instead makes
+     * build throw IllegalStateException.
+     */
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder appModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+      return this;
+    }
+
+    public Builder vehicleServiceModule(VehicleServiceModule vehicleServiceModule) {
+      this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
+      return this;
+    }
+
+    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
+      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+      return this;
+    }
+
+    public Builder authModule(AuthModule authModule) {
+      this.authModule = Preconditions.checkNotNull(authModule);
+      return this;
+    }
+
+    public Builder alarmModule(AlarmModule alarmModule) {
+      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+      return this;
+    }
+
+    public Builder driverModule(DriverModule driverModule) {
+      this.driverModule = Preconditions.checkNotNull(driverModule);
+      return this;
+    }
+
+    public Builder calendarModule(CalendarModule calendarModule) {
+      this.calendarModule = Preconditions.checkNotNull(calendarModule);
+      return this;
+    }
+
+    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+      return this;
+    }
+
+    public Builder userModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder resetModule(ResetModule resetModule) {
+      this.resetModule = Preconditions.checkNotNull(resetModule);
+      return this;
+    }
+
+    public Builder deviceModule(DeviceModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    public Builder groupModule(GroupModule groupModule) {
+      this.groupModule = Preconditions.checkNotNull(groupModule);
+      return this;
+    }
+
+    /**
+     * The fallbacks are written into this builder. A second build reuses the same module instances
+     * but still gets a new component with its own cached objects.
+     */
+    public UserActivityInjector build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (authModule == null) {
+        this.authModule = new AuthModule();
+      }
+      if (stateWiseModule == null) {
+        this.stateWiseModule = new StateWiseModule();
+      }
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
+      }
+      if (alarmModule == null) {
+        this.alarmModule = new AlarmModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
+      }
+      if (poiServiceModule == null) {
+        this.poiServiceModule = new PoiServiceModule();
+      }
+      if (alertServiceModule == null) {
+        this.alertServiceModule = new AlertServiceModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (vehicleServiceModule == null) {
+        this.vehicleServiceModule = new VehicleServiceModule();
+      }
+      if (driverModule == null) {
+        this.driverModule = new DriverModule();
+      }
+      if (calendarModule == null) {
+        this.calendarModule = new CalendarModule();
+      }
+      if (resetModule == null) {
+        this.resetModule = new ResetModule();
+      }
+      // Checked after the defaults because it has no fallback. Without it, every ApiService lookup
+      // and the gson injection would fail later.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new UserActivityComponent(this);
+    }
+  }
+
+  /**
+   * Adapts the ApplicationComponent's networkService to a Provider so it can be passed to the
+   * factories. It does not cache.
+   */
+  private static class com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      // A null network service fails here, at first use by a dependent factory, and not at build
+      // time.
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,411 @@
+package com.cylelin.android.gpstracker.di.component;
+
+import com.cylelin.android.gpstracker.UserShowActivity;
+import com.cylelin.android.gpstracker.UserShowActivityMembersInjector;
+import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.di.module.AlertServiceFactory;
+import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.AppStatesFactory;
+import com.cylelin.android.gpstracker.di.module.AttributeModule;
+import com.cylelin.android.gpstracker.di.module.AttributeRepositoryFactory;
+import com.cylelin.android.gpstracker.di.module.AttributeServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule;
+import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.di.module.CommandModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.di.module.PoiServiceFactory;
+import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserFactory;
+import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
+import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
+import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.domain.presenter.PoiRepository;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.domain.presenter.UserPresenter;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+import com.cylelin.android.gpstracker.request.CalendarListRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.request.DriverListRequest;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+import com.cylelin.android.gpstracker.request.UserRequest;
+import com.cylelin.android.gpstracker.request.UsersRequest;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Component that injects UserShowActivity. Each binding except the API service is wrapped in
+ * DoubleCheck, so it is created at most once per component instance and reused on every inject
+ * call. A new component yields new objects.
+ */
+public final class UserShowComponentImpl implements UserShowComponent {
+  private ApplicationComponent applicationComponent;
+
+  private Provider<User> userProvider;
+
+  private Provider<AppStates> appStatesProvider;
+
+  /**
+   * Not memoized here. Each get() asks the application component again, so whether the API service
+   * is shared is decided there.
+   */
+  private NetworkServiceProvider networkServiceProvider;
+
+  private Provider<CommandListRequest> preferencesProvider;
+
+  private Provider<CommandListPresenter> userRepositoryProvider;
+
+  private Provider<DeviceListRequest> vehicleRepositoryProvider;
+
+  private Provider<DeviceSearchPresenter> deviceRepositoryProvider;
+
+  private Provider<AttributeListRequest> groupRepositoryProvider;
+
+  private Provider<GroupPresenter2> deviceServiceProvider;
+
+  private Provider<PermissionRequest> driverRepositoryProvider;
+
+  private Provider<PointsTransactionPresenter> driverServiceProvider;
+
+  private Provider<GroupListRequest> geofenceRepositoryProvider;
+
+  private Provider<PoiRepository> geofenceServiceProvider;
+
+  private Provider<GeofenceListRequest> attributeRepositoryProvider;
+
+  private Provider<AlertRepository> attributeServiceProvider;
+
+  private Provider<UsersRequest> notificationRepositoryProvider;
+
+  private Provider<VehicleRepository> notificationServiceProvider;
+
+  private Provider<DriverListRequest> reportRepositoryProvider;
+
+  private Provider<DriverPresenter> reportServiceProvider;
+
+  private Provider<CalendarListRequest> commandRepositoryProvider;
+
+  private Provider<CalendarPresenter> commandServiceProvider;
+
+  private Provider<CommandRequest> eventRepositoryProvider;
+
+  private Provider<SendCommandPresenter> eventServiceProvider;
+
+  private Provider<UserRequest> settingsRepositoryProvider;
+
+  private Provider<UserPresenter> settingsServiceProvider;
+
+  /**
+   * Reachable only through Builder.build(), which guarantees that every module field is non-null
+   * and that the application component is set.
+   */
+  private UserShowComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each factory captures the provider reference it is given at create time. A
+   * request provider must therefore be assigned before the presenter provider built from it, or
+   * that factory would hold null.
+   */
+  private void initialize(final Builder builder) {
+    // appModule supplies both User and AppStates, but each has its own DoubleCheck, so the two are
+    // cached independently.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    // Each pair below follows the same pattern: a request object built from a module plus the
+    // shared API service, then a presenter built from that request provider.
+    this.preferencesProvider = DoubleCheck.provider(
+        StateWiseServiceFactory.create(builder.dataModule, networkServiceProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(
+        StateWisePresenterFactory.create(builder.dataModule, preferencesProvider));
+    this.vehicleRepositoryProvider = DoubleCheck.provider(
+        DeviceServiceFactory.create(builder.networkModule, networkServiceProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(
+        DevicePresenterFactory.create(builder.networkModule, vehicleRepositoryProvider));
+    this.groupRepositoryProvider = DoubleCheck.provider(
+        GroupServiceFactory.create(builder.deviceModule, networkServiceProvider));
+    this.deviceServiceProvider = DoubleCheck.provider(
+        GroupPresenterFactory.create(builder.deviceModule, groupRepositoryProvider));
+    this.driverRepositoryProvider = DoubleCheck.provider(
+        PointsServiceFactory.create(builder.userModule, networkServiceProvider));
+    this.driverServiceProvider = DoubleCheck.provider(
+        PointsPresenterFactory.create(builder.userModule, driverRepositoryProvider));
+    this.geofenceRepositoryProvider = DoubleCheck.provider(
+        PoiServiceFactory.create(builder.groupModule, networkServiceProvider));
+    this.geofenceServiceProvider = DoubleCheck.provider(
+        PoiRepositoryFactory.create(builder.groupModule, geofenceRepositoryProvider));
+    this.attributeRepositoryProvider = DoubleCheck.provider(
+        AlertServiceFactory.create(builder.driverModule, networkServiceProvider));
+    this.attributeServiceProvider = DoubleCheck.provider(
+        AlertRepositoryFactory.create(builder.driverModule, attributeRepositoryProvider));
+    this.notificationRepositoryProvider = DoubleCheck.provider(
+        VehicleServiceFactory.create(builder.geofenceModule, networkServiceProvider));
+    this.notificationServiceProvider = DoubleCheck.provider(
+        VehicleRepositoryFactory.create(builder.geofenceModule, notificationRepositoryProvider));
+    this.reportRepositoryProvider = DoubleCheck.provider(
+        AttributeServiceFactory.create(builder.attributeModule, networkServiceProvider));
+    this.reportServiceProvider = DoubleCheck.provider(
+        AttributeRepositoryFactory.create(builder.attributeModule, reportRepositoryProvider));
+    this.commandRepositoryProvider = DoubleCheck.provider(
+        CalendarServiceFactory.create(builder.notificationModule, networkServiceProvider));
+    this.commandServiceProvider = DoubleCheck.provider(
+        CalendarPresenterFactory.create(builder.notificationModule, commandRepositoryProvider));
+    this.eventRepositoryProvider = DoubleCheck.provider(
+        ResetServiceFactory.create(builder.reportModule, networkServiceProvider));
+    this.eventServiceProvider = DoubleCheck.provider(
+        ResetPresenterFactory.create(builder.reportModule, eventRepositoryProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(
+        UserRequestFactory.create(builder.commandModule, networkServiceProvider));
+    this.settingsServiceProvider = DoubleCheck.provider(
+        UserPresenterFactory.create(builder.commandModule, settingsRepositoryProvider));
+    // Read only later, in injectUserShowActivity, to fetch the gson() value.
+    // NetworkServiceProvider keeps its own reference.
+    this.applicationComponent = builder.applicationComponent;
+  }
+
+  /**
+   * The first injection creates every object. Later injections through the same component receive
+   * the same instances. Fields are set in this order, so an exception from any provider leaves the
+   * remaining fields uninjected.
+   */
+  private UserShowActivity injectUserShowActivity(
+      UserShowActivity instance) {
+    UserShowActivityMembersInjector.injectCommandListPresenter(instance, userRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectGroupPresenter(instance, deviceServiceProvider.get());
+    UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, driverServiceProvider.get());
+    UserShowActivityMembersInjector.injectPoiRepository(instance, geofenceServiceProvider.get());
+    UserShowActivityMembersInjector.injectAlertRepository(instance, attributeServiceProvider.get());
+    UserShowActivityMembersInjector.injectVehicleRepository(instance, notificationServiceProvider.get());
+    UserShowActivityMembersInjector.injectDriverPresenter(instance, reportServiceProvider.get());
+    UserShowActivityMembersInjector.injectCalendarPresenter(instance, commandServiceProvider.get());
+    UserShowActivityMembersInjector.injectSendCommandPresenter(instance, eventServiceProvider.get());
+    UserShowActivityMembersInjector.injectUserPresenter(instance, settingsServiceProvider.get());
+    UserShowActivityMembersInjector.injectUser(instance, userProvider.get());
+    UserShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    // Fetched from the application component on every injection rather than cached here. A null
+    // result throws NullPointerException with this message instead of being injected.
+    UserShowActivityMembersInjector.injectAndroidInjector(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * May be called more than once. Activities injected by the same component share all cached
+   * bindings.
+   */
+  @Override
+  public void inject(UserShowActivity activity) {
+    injectUserShowActivity(activity);
+  }
+
+  /**
+   * Every module is optional and defaults to a no-arg instance in build(). Only the application
+   * component is mandatory.
+   */
+  public static final class Builder {
+    private SessionModule appModule;
+
+    private GroupModule userModule;
+
+    private DeviceModule networkModule;
+
+    private AlarmModule deviceModule;
+
+    private PoiServiceModule groupModule;
+
+    private AlertServiceModule driverModule;
+
+    private VehicleServiceModule geofenceModule;
+
+    private AttributeModule attributeModule;
+
+    private CalendarModule notificationModule;
+
+    private ResetModule reportModule;
+
+    private StateWiseModule dataModule;
+
+    private CommandModule commandModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Defaults are filled in before the application component check, so a failed build still
+     * leaves this builder's module fields set. Calling build() twice gives two components with
+     * separate caches that share the same module instances.
+     */
+    public UserShowComponent build() {
+      if (appModule == null) {
+        this.appModule = new SessionModule();
+      }
+      if (userModule == null) {
+        this.userModule = new GroupModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new DeviceModule();
+      }
+      if (deviceModule == null) {
+        this.deviceModule = new AlarmModule();
+      }
+      if (driverModule == null) {
+        this.driverModule = new AlertServiceModule();
+      }
+      if (geofenceModule == null) {
+        this.geofenceModule = new VehicleServiceModule();
+      }
+      if (attributeModule == null) {
+        this.attributeModule = new AttributeModule();
+      }
+      if (notificationModule == null) {
+        this.notificationModule = new CalendarModule();
+      }
+      if (reportModule == null) {
+        this.reportModule = new ResetModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new StateWiseModule();
+      }
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new PoiServiceModule();
+      }
+      // No default exists because the API service and the gson() value come only from this
+      // component.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+      }
+      return new UserShowComponentImpl(this);
+    }
+
+    /**
+     * Each setter rejects null immediately, so build() only has to handle fields that were never
+     * set. Calling a setter again replaces the earlier value.
+     */
+    public Builder setAppModule(SessionModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setUserModule(GroupModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder setNetworkModule(DeviceModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder setDeviceModule(AlarmModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+      return this;
+    }
+
+    public Builder setDriverModule(AlertServiceModule driverModule) {
+      this.driverModule = Preconditions.checkNotNull(driverModule);
+      return this;
+    }
+
+    public Builder setGeofenceModule(VehicleServiceModule geofenceModule) {
+      this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
+      return this;
+    }
+
+    public Builder setAttributeModule(AttributeModule attributeModule) {
+      this.attributeModule = Preconditions.checkNotNull(attributeModule);
+      return this;
+    }
+
+    public Builder setNotificationModule(CalendarModule notificationModule) {
+      this.notificationModule = Preconditions.checkNotNull(notificationModule);
+      return this;
+    }
+
+    public Builder setReportModule(ResetModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
+      return this;
+    }
+
+    public Builder setDataModule(StateWiseModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder setCommandModule(CommandModule commandModule) {
+      this.commandModule = Preconditions.checkNotNull(commandModule);
+      return this;
+    }
+
+    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public Builder setGroupModule(PoiServiceModule groupModule) {
+      this.groupModule = Preconditions.checkNotNull(groupModule);
+      return this;
+    }
+  }
+
+  // Exposes the application component's API service as a provider.
+  private static class NetworkServiceProvider implements Provider<ApiService> {
+    private final ApplicationComponent applicationComponent;
+
+    NetworkServiceProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    /**
+     * Checked on every call, since nothing here caches the result.
+     */
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.cylelin.android.gpstracker.fcm;
+
+import android.util.Log;
+
+import c.d.c.p_2;
+
+import com.chad.library.adapter.base.listener.SimpleClickListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.cylelin.android.gpstracker.GPSTrackerApplication;
+import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.RefreshTokenReceiverComponent;
+import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.SessionModule;
+import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.view.FcmTokenView;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.utils.SettingsStore;
+
+/**
+ * Runs when the FCM instance token is refreshed and sends the new token for the stored user. It is
+ * also the view that receives the result of that update.
+ */
+public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements FcmTokenView {
+
+    public p_2 fcmApi;
+    public DeviceRepository tokenPresenter;
+    public User currentUser;
+    public AppStates appStates;
+    private String token;
+
+    public void registerUser(ApplicationComponent applicationComponent,User currentUser){
+        applicationComponent.database().save(currentUser);
+    }
+    @Override
+    public void onSyncStarted() {
+
+    }
+
+    /**
+     * On success the token is stored in the app states, and both the app states and the user are
+     * persisted. The presenter is detached on success and on error alike.
+     */
+    @Override
+    public void onTokenUpdated(User currentUser, String token) {
+        appStates.setFcmId(token);
+        SettingsStore.saveAppStates(appStates);
+        SettingsStore.saveUser(currentUser);
+        tokenPresenter.detachView();
+    }
+
+    @Override
+    public void onSyncFinished() {
+
+    }
+
+    @Override
+    public void onTokenError(String id, String error) {
+        tokenPresenter.detachView();
+    }
+
+    @Override
+    public void onSyncFailed() {
+
+    }
+
+    /**
+     * Injection has to run before component, tokenPresenter or the injected fields are used. The
+     * user and app states are then reloaded from SettingsStore, replacing the injected values.
+     */
+    @Override
+    public void d() {
+        super.d();
+        // Get updated InstanceID token.
+        String refreshedToken = FirebaseInstanceId.b().c();
+        Log.d(SimpleClickListener.TAG, "Refreshed token received");
+        ApplicationComponent component= ((GPSTrackerApplication)getApplication()).getApplicationComponent();
+        RefreshTokenReceiverComponent.Builder builder = RefreshTokenReceiverComponent.builder();
+        builder.applicationComponent(component);
+        builder.sessionModule(new SessionModule());
+        builder.deviceServiceModule(new DeviceServiceModule());
+        builder.build().inject(this);
+        registerUser(component,currentUser);
+        tokenPresenter.attachView(this);
+        appStates = SettingsStore.getAppStates();
+        currentUser = SettingsStore.getUser();
+        token=refreshedToken;
+        // A user id of 0 skips the server update, so the token is only kept in the field.
+        if (currentUser.getId()!=0){
+            tokenPresenter.setUser(currentUser);
+            tokenPresenter.updateToken(token);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.cylelin.android.gpstracker.holders;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.millitrack.rgms.gpstracker.R;
+
+/**
+ * Fills the holder's two text fields with headers, both spinners and three buttons by id from
+ * source. No listeners are attached here, so unbind only has to clear fields.
+ */
+public class DialogMultiTextViewSpinnerHolder_ViewBinding implements Unbinder {
+  private DialogMultiTextViewSpinnerHolder target;
+
+  public DialogMultiTextViewSpinnerHolder_ViewBinding(DialogMultiTextViewSpinnerHolder target,
+      View source) {
+    this.target = target;
+
+    target.txtName = Utils.b(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = Utils.b(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.txtName1 = Utils.b(source, R.id.txtName1, "field 'txtName1'", EditText.class);
+    target.txtHeader1 = Utils.b(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.dialogHeader = Utils.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.spinnerHeader = Utils.b(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+    target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.spinnerCalendar = Utils.b(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
+    target.btnUpdate = Utils.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.btn1 = Utils.b(source, R.id.btn1, "field 'btn1'", Button.class);
+    target.btn2 = Utils.b(source, R.id.btn2, "field 'btn2'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogMultiTextViewSpinnerHolder target = this.target;
+    // unbind may run once. target is cleared before the fields, so a repeated call fails with
+    // IllegalStateException instead of touching a cleared holder.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field assigned in the constructor is nulled here; a field added there must be cleared
+    // here too.
+    target.txtName = null;
+    target.txtHeader = null;
+    target.txtName1 = null;
+    target.txtHeader1 = null;
+    target.dialogHeader = null;
+    target.spinnerHeader = null;
+    target.spinner = null;
+    target.spinnerCalendar = null;
+    target.btnUpdate = null;
+    target.btn1 = null;
+    target.btn2 = null;
+  }
+}

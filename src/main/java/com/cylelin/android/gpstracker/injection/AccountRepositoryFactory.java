@@ -1,0 +1,32 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.request.DriverRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AccountRepositoryFactory implements Factory<AccountRepository> {
+    private final AccountServiceModule module;
+    private final Provider<DriverRequest> provider;
+
+    public AccountRepositoryFactory(AccountServiceModule accountServiceModule, Provider<DriverRequest> provider) {
+        this.module = accountServiceModule;
+        this.provider = provider;
+    }
+
+    public static AccountRepositoryFactory create(AccountServiceModule accountServiceModule, Provider<DriverRequest> provider) {
+        return new AccountRepositoryFactory(accountServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a DriverRequest from the provider and builds the repository through the
+     * module. A null result makes checkNotNull throw a NullPointerException with the message
+     * shown.
+     */
+    @Override
+    public AccountRepository get() {
+        return (AccountRepository) Preconditions.checkNotNull(this.module.provideAccountRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

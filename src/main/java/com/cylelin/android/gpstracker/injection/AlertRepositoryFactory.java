@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AlertRepositoryFactory implements Factory<AlertRepository> {
+    private final AlertServiceModule module;
+    private final Provider<GeofenceListRequest> provider;
+
+    public AlertRepositoryFactory(AlertServiceModule alertServiceModule, Provider<GeofenceListRequest> provider) {
+        this.module = alertServiceModule;
+        this.provider = provider;
+    }
+
+    public static AlertRepositoryFactory create(AlertServiceModule alertServiceModule, Provider<GeofenceListRequest> provider) {
+        return new AlertRepositoryFactory(alertServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a GeofenceListRequest from the provider and passes it to the module. A null
+     * result makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public AlertRepository get() {
+        return (AlertRepository) Preconditions.checkNotNull(this.module.provideAlertRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

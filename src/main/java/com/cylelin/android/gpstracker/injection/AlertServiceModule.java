@@ -1,0 +1,19 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.request.GeofenceListRequest;
+
+/**
+ * Each provide method builds a new instance on every call. Nothing here caches or shares them.
+ */
+public class AlertServiceModule {
+
+    public GeofenceListRequest provideAlertService(ApiService apiService) {
+        return new GeofenceListRequest(apiService);
+    }
+
+    public AlertRepository provideAlertRepository(GeofenceListRequest alertRequest) {
+        return new AlertRepository(alertRequest);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
+    private final DeviceServiceModule module;
+    private final Provider<UserPasswordRequest> provider;
+
+    public DeviceRepositoryFactory(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
+        this.module = deviceServiceModule;
+        this.provider = provider;
+    }
+
+    public static DeviceRepositoryFactory create(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
+        return new DeviceRepositoryFactory(deviceServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a UserPasswordRequest from the provider and builds the repository through
+     * the module. A null result makes checkNotNull throw a NullPointerException with the message
+     * shown.
+     */
+    @Override
+    public DeviceRepository get() {
+        return (DeviceRepository) Preconditions.checkNotNull(this.module.provideDeviceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

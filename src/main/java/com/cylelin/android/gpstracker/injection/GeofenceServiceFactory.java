@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.ReportRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GeofenceServiceFactory implements Factory<ReportRequest> {
+    private final GeofenceServiceModule module;
+    private final Provider<ApiService> provider;
+
+    public GeofenceServiceFactory(GeofenceServiceModule geofenceServiceModule, Provider<ApiService> provider) {
+        this.module = geofenceServiceModule;
+        this.provider = provider;
+    }
+
+    public static GeofenceServiceFactory create(GeofenceServiceModule geofenceServiceModule, Provider<ApiService> provider) {
+        return new GeofenceServiceFactory(geofenceServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes an ApiService from the provider and passes it to the module. A null result
+     * makes checkNotNull throw a NullPointerException carrying the message shown.
+     */
+    @Override
+    public ReportRequest get() {
+        return (ReportRequest) Preconditions.checkNotNull(this.module.provideGeofenceService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presentation.presenter.GroupListRepository;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PoiRepositoryFactory implements Factory<GroupListRepository> {
+    private final PoiServiceModule module;
+    private final Provider<GroupListRequest> provider;
+
+    public PoiRepositoryFactory(PoiServiceModule poiServiceModule, Provider<GroupListRequest> provider) {
+        this.module = poiServiceModule;
+        this.provider = provider;
+    }
+
+    public static PoiRepositoryFactory create(PoiServiceModule poiServiceModule, Provider<GroupListRequest> provider) {
+        return new PoiRepositoryFactory(poiServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a GroupListRequest from the provider and passes it to the module. A null
+     * result makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public GroupListRepository get() {
+        return (GroupListRepository) Preconditions.checkNotNull(this.module.providePoiRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

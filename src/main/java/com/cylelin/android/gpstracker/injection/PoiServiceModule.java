@@ -1,0 +1,20 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupListRepository;
+import com.cylelin.android.gpstracker.request.GroupListRequest;
+
+/**
+ * Each provide method builds a new instance on every call. The repository is constructed from the
+ * GroupListRequest it is handed.
+ */
+public class PoiServiceModule {
+
+    public GroupListRequest providePoiService(ApiService apiService) {
+        return new GroupListRequest(apiService);
+    }
+
+    public GroupListRepository providePoiRepository(GroupListRequest groupListRequest) {
+        return new GroupListRepository(groupListRequest);
+    }
+}

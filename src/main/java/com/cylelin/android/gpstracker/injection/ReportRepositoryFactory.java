@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.request.ServerRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportRepositoryFactory implements Factory<ReportRepository> {
+    private final ReportServiceModule module;
+    private final Provider<ServerRequest> provider;
+
+    public ReportRepositoryFactory(ReportServiceModule reportServiceModule, Provider<ServerRequest> provider) {
+        this.module = reportServiceModule;
+        this.provider = provider;
+    }
+
+    public static ReportRepositoryFactory create(ReportServiceModule reportServiceModule, Provider<ServerRequest> provider) {
+        return new ReportRepositoryFactory(reportServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a ServerRequest from the provider and passes it to the module. A null
+     * result makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public ReportRepository get() {
+        return (ReportRepository) Preconditions.checkNotNull(this.module.provideReportRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.ServerRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportServiceFactory implements Factory<ServerRequest> {
+    private final ReportServiceModule module;
+    private final Provider<ApiService> provider;
+
+    public ReportServiceFactory(ReportServiceModule reportServiceModule, Provider<ApiService> provider) {
+        this.module = reportServiceModule;
+        this.provider = provider;
+    }
+
+    public static ReportServiceFactory create(ReportServiceModule reportServiceModule, Provider<ApiService> provider) {
+        return new ReportServiceFactory(reportServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes an ApiService from the provider and passes it to the module. A null result
+     * makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public ServerRequest get() {
+        return (ServerRequest) Preconditions.checkNotNull(this.module.provideReportService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

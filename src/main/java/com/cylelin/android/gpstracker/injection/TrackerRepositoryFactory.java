@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.RoutePresenter;
+import com.cylelin.android.gpstracker.request.PositionsRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class TrackerRepositoryFactory implements Factory<RoutePresenter> {
+    private final TrackerServiceModule module;
+    private final Provider<PositionsRequest> provider;
+
+    public TrackerRepositoryFactory(TrackerServiceModule trackerServiceModule, Provider<PositionsRequest> provider) {
+        this.module = trackerServiceModule;
+        this.provider = provider;
+    }
+
+    public static TrackerRepositoryFactory create(TrackerServiceModule trackerServiceModule, Provider<PositionsRequest> provider) {
+        return new TrackerRepositoryFactory(trackerServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a PositionsRequest from the provider and passes it to the module. A null
+     * result makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public RoutePresenter get() {
+        return (RoutePresenter) Preconditions.checkNotNull(this.module.provideTrackerRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

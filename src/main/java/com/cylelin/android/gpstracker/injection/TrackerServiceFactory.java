@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.PositionsRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class TrackerServiceFactory implements Factory<PositionsRequest> {
+    private final TrackerServiceModule module;
+    private final Provider<ApiService> provider;
+
+    public TrackerServiceFactory(TrackerServiceModule trackerServiceModule, Provider<ApiService> provider) {
+        this.module = trackerServiceModule;
+        this.provider = provider;
+    }
+
+    public static TrackerServiceFactory create(TrackerServiceModule trackerServiceModule, Provider<ApiService> provider) {
+        return new TrackerServiceFactory(trackerServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes an ApiService from the provider and passes it to the module. A null result
+     * makes checkNotNull throw a NullPointerException carrying the message shown.
+     */
+    @Override
+    public PositionsRequest get() {
+        return (PositionsRequest) Preconditions.checkNotNull(this.module.provideTrackerService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.request.GeofenceRequest;
+
+/**
+ * Each provide method builds a new instance on every call. Nothing here caches or shares them.
+ */
+public class TripServiceModule {
+
+    public GeofenceRequest provideTripService(ApiService apiService) {
+        return new GeofenceRequest(apiService);
+    }
+
+    public TripRepository provideTripRepository(GeofenceRequest geofenceRequest) {
+        return new TripRepository(geofenceRequest);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.request.UserDevicesRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+    private final UserServiceModule module;
+    private final Provider<UserDevicesRequest> provider;
+
+    public UserRepositoryFactory(UserServiceModule userServiceModule, Provider<UserDevicesRequest> provider) {
+        this.module = userServiceModule;
+        this.provider = provider;
+    }
+
+    public static UserRepositoryFactory create(UserServiceModule userServiceModule, Provider<UserDevicesRequest> provider) {
+        return new UserRepositoryFactory(userServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a UserDevicesRequest from the provider and passes it to the module. A null
+     * result makes checkNotNull throw a NullPointerException with the message shown.
+     */
+    @Override
+    public UserRepository get() {
+        return (UserRepository) Preconditions.checkNotNull(this.module.provideUserRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

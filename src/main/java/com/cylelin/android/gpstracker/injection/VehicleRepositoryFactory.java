@@ -1,0 +1,31 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.request.UsersRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class VehicleRepositoryFactory implements Factory<VehicleRepository> {
+    private final VehicleServiceModule module;
+    private final Provider<UsersRequest> provider;
+
+    public VehicleRepositoryFactory(VehicleServiceModule vehicleServiceModule, Provider<UsersRequest> provider) {
+        this.module = vehicleServiceModule;
+        this.provider = provider;
+    }
+
+    public static VehicleRepositoryFactory create(VehicleServiceModule vehicleServiceModule, Provider<UsersRequest> provider) {
+        return new VehicleRepositoryFactory(vehicleServiceModule, provider);
+    }
+
+    /**
+     * Each get() takes a UsersRequest from the provider and passes it to the module. A null result
+     * makes checkNotNull throw a NullPointerException carrying the message shown.
+     */
+    @Override
+    public VehicleRepository get() {
+        return (VehicleRepository) Preconditions.checkNotNull(this.module.provideVehicleRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

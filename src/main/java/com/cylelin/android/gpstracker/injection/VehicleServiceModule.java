@@ -1,0 +1,19 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.request.UsersRequest;
+
+/**
+ * Each provide method builds a new instance on every call. Nothing here caches or shares them.
+ */
+public class VehicleServiceModule {
+
+    public UsersRequest provideVehicleService(ApiService apiService) {
+        return new UsersRequest(apiService);
+    }
+
+    public VehicleRepository provideVehicleRepository(UsersRequest usersRequest) {
+        return new VehicleRepository(usersRequest);
+    }
+}

@@ -1,0 +1,61 @@
+package com.cylelin.android.gpstracker.network;
+
+import com.cylelin.android.gpstracker.view.BaseView;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+
+import p.m_2;
+
+/**
+ * Shows no error text. A failure only hides loading, and a 401 also calls onUnauthorized while the
+ * view is still alive.
+ */
+public abstract class ViewLoadingSubscriber<T> extends g.b.f.a_2<T> {
+
+    private WeakReference<BaseView> viewRef;
+
+
+    public ViewLoadingSubscriber(BaseView view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    protected abstract void onSuccess(T t);
+
+    @Override
+    public void a(Throwable e) {
+        BaseView baseView = viewRef.get();
+        if (e instanceof m_2) {
+            int code = ((m_2) e).a().b();
+
+            if (code == 401 && baseView != null) {
+                baseView.onUnauthorized();
+            }
+        } else if (e instanceof SocketTimeoutException) {
+        } else if (e instanceof IOException) {
+        } else {
+            String message = e.getMessage();
+        }
+        if (baseView != null) {
+            baseView.hideLoading();
+        }
+    }
+
+    /**
+     * Hides loading if the view is alive, then always calls onSuccess.
+     */
+    @Override
+    public void b(T t) {
+        if (viewRef.get() != null) {
+            viewRef.get().hideLoading();
+        }
+        onSuccess(t);
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+}

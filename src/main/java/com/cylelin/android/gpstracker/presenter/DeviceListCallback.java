@@ -1,0 +1,33 @@
+package com.cylelin.android.gpstracker.presenter;
+
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
+import com.cylelin.android.gpstracker.view.BaseView;
+
+import java.util.List;
+
+class DeviceListCallback extends ViewErrorSubscriber<List<Device>> {
+
+    final DeviceSearchPresenter owner;
+
+    DeviceListCallback(DeviceSearchPresenter owner, BaseView view){
+        super(view);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(List<Device> devices) {
+        // Checked in this order and the first match wins. If none of these is set, the result is
+        // dropped.
+        if(owner.summaryMode)
+            owner.view.showSummaryDevices(devices);
+        else if(owner.deviceIds != null)
+            owner.view.showDevicesByIds(devices);
+        else if (owner.keywords != null)
+            owner.view.showDevicesByKeywords(devices);
+        else if(owner.user != null)
+            owner.view.showUserDevices(devices);
+        else if(owner.searchQuery != null)
+            owner.view.showSearchResults(devices);
+    }
+}

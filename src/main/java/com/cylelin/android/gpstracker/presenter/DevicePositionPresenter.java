@@ -1,0 +1,141 @@
+package com.cylelin.android.gpstracker.presenter;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.cylelin.android.gpstracker.BaseActivity;
+import com.cylelin.android.gpstracker.request.PositionRequest;
+import com.cylelin.android.gpstracker.view.BaseView;
+import com.cylelin.android.gpstracker.view.DeviceView;
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.Position;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
+import com.cylelin.android.gpstracker.network.ViewLoadingSubscriber;
+import com.cylelin.android.gpstracker.utils.BitmapUtils;
+import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
+
+import g.b.b.b_2;
+import g.b.l_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Tracks one device's position, either as a single fetch (loadDevice) or as a 10 s polling loop
+ * (resetRoutePoints). Only the latest subscription is kept in disposable.
+ */
+public class DevicePositionPresenter extends MapMarkerPresenter {
+
+    Device device;
+    User user;
+    DeviceView view;
+    boolean following;
+    private b_2 disposable;
+    private PositionRequest service;
+
+    public DevicePositionPresenter(PositionRequest service) {
+        this.service = service;
+    }
+
+    /**
+     * Returns null when position is null, so callers must check before adding the marker. Rotation
+     * comes from MarkerIconResolver, and the icon is drawn by BitmapUtils at 24 by 42.
+     */
+    final MarkerOptions createMarker(String imageName, Position position) {
+
+        System.out.println("Image Name: " + imageName);
+        if (position == null) {
+            return null;
+        }
+
+        float rotation = MarkerIconResolver.getCourseRotation(imageName, position);
+        return new MarkerOptions().a(new LatLng(position.getLatitude(), position.getLongitude()))
+                .a(0.5f, 0.5f)
+                .b(rotation)
+                .a(BitmapUtils.createMarkerIcon(getContext(), imageName, 24, 42));
+    }
+
+    private ViewErrorSubscriber<Position> createPositionCallback() {
+        return new LivePositionCallback(this, view);
+    }
+
+    private ViewLoadingSubscriber<Position> createPositionObserver() {
+        return new IdleTimePositionCallback(this, view);
+    }
+
+    public void setDeviceId(long deviceId) {
+        this.service.setDeviceId(deviceId);
+
+        // Stops the running loop first, because resetRoutePoints overwrites disposable and an
+        // older loop could then no longer be cancelled from here.
+        stopPositionUpdates();
+        resetRoutePoints();
+    }
+
+    /**
+     * Must run before any fetch, since every fetch calls view.showProgress. The view must also be
+     * a BaseActivity, or the cast throws.
+     */
+    public void setView(DeviceView view) {
+        this.view = view;
+        setContext((BaseActivity) this.view);
+    }
+
+    public void loadDevice(Device device) {
+        this.service.setDeviceId(device.getId());
+
+        view.showProgress();
+        l_2<Position> observable = service.fetch()
+                .a(g.b.a.b.b_2.a())
+                .b(g.b.h.a_2.b());
+        ViewErrorSubscriber<Position> subscriber = createPositionCallback();
+        observable.c(subscriber);
+        // The subscriber itself is kept as the handle that stopPositionUpdates cancels.
+        disposable = (b_2) subscriber;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void resetRoutePoints() {
+        view.showProgress();
+        DevicePositionPresenter self = this;
+        // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
+        l_2<Position> observable = service.fetch()
+                .a(g.b.a.b.b_2.a())
+                .b(completions -> completions.a(10L, TimeUnit.SECONDS))
+                .c(errors -> errors.a(error -> {
+                    if (error instanceof p.m_2 && ((p.m_2) error).a().b() == 401) {
+                        // view is read when the error arrives, so a 401 with no attached view
+                        // falls through to the 10 s retry.
+                        BaseView baseView = self.view;
+                        if (baseView != null) {
+                            baseView.onUnauthorized();
+                            return null;
+                        }
+                    }
+
+                    return l_2.b(10L, TimeUnit.SECONDS);
+                }))
+                .b(g.b.h.a_2.b());
+        ViewLoadingSubscriber<Position> subscriber = createPositionObserver();
+        observable.c(subscriber);
+        disposable = (b_2) subscriber;
+    }
+
+    public void stopPositionUpdates() {
+        // Does nothing if no fetch has started yet.
+        if (disposable != null && !disposable.b()) {
+            disposable.c();
+        }
+    }
+
+}

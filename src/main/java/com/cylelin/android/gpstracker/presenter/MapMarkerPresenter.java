@@ -1,0 +1,129 @@
+package com.cylelin.android.gpstracker.presenter;
+
+import android.graphics.drawable.Drawable;
+
+import com.github.bkhezry.extramaputils.model.ViewOption;
+import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.d_2;
+import com.cylelin.android.gpstracker.BaseActivity;
+import com.cylelin.android.gpstracker.mvp.model.Position;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.view.DeviceView;
+import com.cylelin.android.gpstracker.utils.BitmapUtils;
+import com.cylelin.android.gpstracker.utils.MarkerAnimationUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps one moving marker on the map, plus a circle left at its start point. routePoints collects
+ * every point passed to updateMarker.
+ */
+public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
+    private c_2 googleMap;
+    private BaseActivity context;
+    private ViewOption viewOption;
+    private LatLng startPoint = null, currentPoint = null;
+    /**
+     * Stays null until clear runs; calling updateMarker before the first clear would make addPoint
+     * call add on null.
+     */
+    private List<LatLng> routePoints = null;
+    private d_2 marker = null;
+    private d_2 circleMarker = null;
+
+    public BaseActivity getContext() {
+        return context;
+    }
+
+    private void addPoint(LatLng data){
+        routePoints.add(data);
+    }
+
+    /**
+     * On the first update, records the start point, adds the marker and moves the camera there.
+     */
+    private void moveToStart(User user, MarkerOptions options, LatLng startPoint){
+        this.startPoint = startPoint;
+        this.currentPoint = this.startPoint;
+        addPoint(this.currentPoint);
+
+        this.marker = this.googleMap.a(options);
+
+        c_2 map = this.googleMap;
+        LatLng latLng = options.getPosition();
+        b_2 cameraUpdate = b_2.a(latLng, user.getZoom(15));
+        map.a(cameraUpdate, 2000, null);
+    }
+
+    private void moveMarker(String iconName, MarkerOptions options, LatLng point,
+                            long time, boolean followPath, boolean center, boolean rotateWithBearing){
+        LatLng newPoint = point;
+        this.currentPoint = newPoint;
+        addPoint(this.currentPoint);
+
+        // mark the starting point once the marker has left it
+        if(this.circleMarker == null && (marker.a().a != newPoint.a || marker.a().b != newPoint.b)){
+            Drawable drawable = context.getResources().getDrawable(com.millitrack.rgms.gpstracker.R.drawable.small_circle_with_red);
+
+            MarkerOptions markerOptions = new MarkerOptions()
+                    .a(this.startPoint)
+                    .a(0.5f, 0.5f)
+                    .a(com.google.android.gms.maps.model.b_2.a(BitmapUtils.drawableToBitmap(drawable)));
+
+            this.circleMarker = this.googleMap.a(markerOptions);
+        }
+
+        marker.a(BitmapUtils.createMarkerIcon(context, iconName, 24, 42));
+
+        MarkerAnimationUtils.animateMarker(this.context, this.googleMap, this.marker, this.currentPoint, options, false, time, followPath, center, rotateWithBearing, iconName);
+    }
+
+    /**
+     * Creates the list on first use and empties it on later calls.
+     */
+    private void resetRoutePoints(){
+        if(this.routePoints == null)
+            this.routePoints = new ArrayList<>();
+        else this.routePoints.clear();
+    }
+
+    /**
+     * With marker null, the next updateMarker starts over through moveToStart and places a new
+     * start circle later.
+     */
+    public void clear(){
+        this.marker = null;
+        this.circleMarker = null;
+        this.viewOption = null;
+        this.googleMap.a();
+        resetRoutePoints();
+    }
+
+    public void setViewOption(ViewOption viewOption) {
+        this.viewOption = viewOption;
+    }
+
+    public void setMap(c_2 googleMap) {
+        this.googleMap = googleMap;
+    }
+
+    public void setContext(BaseActivity context) {
+        this.context = context;
+    }
+
+    /**
+     * point wins over position, and position is read only when point is null, so at least one must
+     * be non-null. googleMap and context must be set before the first call.
+     */
+    public void updateMarker(User user, String iconName, MarkerOptions options,
+                             Position position, LatLng point, long time, boolean followPath, boolean center, boolean rotateWithBearing) {
+        LatLng current = point;
+        if(current == null) current = new LatLng(position.getLatitude(), position.getLongitude());
+        if(this.marker == null) moveToStart(user, options, current);
+        else moveMarker(iconName, options, current, time, followPath, center, rotateWithBearing);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.Calendar;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import java.util.List;
+
+import g.b.l_2;
+
+/**
+ * userId defaults to 0 and includeDisabled to false. fetch sends both whether or not they were
+ * set.
+ */
+public class CalendarListRequest implements RequestSource<List<Calendar>> {
+
+    private ApiService api;
+    private boolean includeDisabled;
+    private long userId;
+
+    public CalendarListRequest(ApiService api) {
+        this.api = api;
+    }
+
+    public l_2<List<Calendar>> fetch() {
+        return api.getCalendars(includeDisabled, userId);
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setIncludeDisabled(boolean includeDisabled) {
+        this.includeDisabled = includeDisabled;
+    }
+}

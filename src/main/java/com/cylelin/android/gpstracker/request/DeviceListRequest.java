@@ -1,0 +1,50 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import java.util.List;
+
+import g.b.l_2;
+
+/**
+ * Both id lists stay null unless set and are passed through as they are. fetchPositions uses only
+ * deviceIds and ignores includeDisabled, userId and uniqueIds.
+ */
+public class DeviceListRequest implements RequestSource<List<Device>> {
+
+    private ApiService api;
+    private boolean includeDisabled;
+    private long userId;
+    private List<Long> deviceIds;
+    private List<String> uniqueIds;
+
+    public DeviceListRequest(ApiService api) {
+        this.api = api;
+    }
+
+    public l_2<List<Device>> fetch() {
+        return api.getDevices(includeDisabled, userId, deviceIds, uniqueIds);
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setDeviceIds(List<Long> deviceIds) {
+        this.deviceIds = deviceIds;
+    }
+
+    public void setIncludeDisabled(boolean includeDisabled) {
+        this.includeDisabled = includeDisabled;
+    }
+
+    public l_2<List<DeviceCumPosition>> fetchPositions() {
+        return api.getDeviceCumPositions(deviceIds);
+    }
+
+    public void setUniqueIds(List<String> uniqueIds) {
+        this.uniqueIds = uniqueIds;
+    }
+}

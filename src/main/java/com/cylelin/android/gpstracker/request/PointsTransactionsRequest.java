@@ -1,0 +1,59 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.PointsTransaction;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.utils.TimestampFormatter;
+
+import java.util.List;
+
+public class PointsTransactionsRequest implements RequestSource<List<PointsTransaction>> {
+    private ApiService service;
+    /**
+     * The numeric times and the formatted period strings are sent side by side; any left unset go
+     * out as zero, false or null.
+     */
+    private long fromTime, toTime;
+    private boolean includeAll;
+    private String fromPeriod, toPeriod;
+    private List<String> groups, types;
+
+    public PointsTransactionsRequest(ApiService service) {
+        this.service = service;
+    }
+
+    public g.b.l_2<List<PointsTransaction>> execute() {
+        // types is passed before groups here, the reverse of the field order.
+        return service.getPointsTransactions(fromTime, toTime, includeAll,
+                fromPeriod, toPeriod, types, groups);
+    }
+
+    public void setToTime(long toTime) {
+        this.toTime = toTime;
+    }
+
+    public void setGroups(List<String> groups) {
+        this.groups = groups;
+    }
+
+    /**
+     * Both bounds are turned into strings now, so later changes to the passed objects do not reach
+     * the request.
+     */
+    public void setPeriod(n.b.a.b_2 from, n.b.a.b_2 to) {
+
+        this.fromPeriod = TimestampFormatter.formatIsoDateTime(from);
+        this.toPeriod = TimestampFormatter.formatIsoDateTime(to);
+    }
+
+    public void setIncludeAll(boolean includeAll) {
+        this.includeAll = includeAll;
+    }
+
+    public void setFromTime(long fromTime) {
+        this.fromTime = fromTime;
+    }
+
+    public void setTypes(List<String> types) {
+        this.types = types;
+    }
+}

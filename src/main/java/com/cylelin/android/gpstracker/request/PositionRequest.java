@@ -1,0 +1,28 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.Position;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import g.b.l_2;
+
+public class PositionRequest implements RequestSource<Position> {
+
+    private ApiService api;
+    private long deviceId;
+
+    public PositionRequest(ApiService api) {
+        this.api = api;
+    }
+
+    /**
+     * The timestamp is taken when fetch is called. A request built early and subscribed later
+     * still carries that earlier time.
+     */
+    public l_2<Position> fetch() {
+        return api.getPosition(deviceId, System.currentTimeMillis());
+    }
+
+    public void setDeviceId(long deviceId) {
+        this.deviceId = deviceId;
+    }
+}

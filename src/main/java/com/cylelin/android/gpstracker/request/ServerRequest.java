@@ -1,0 +1,55 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.ModelWithPort;
+import com.cylelin.android.gpstracker.mvp.model.Server;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import java.util.List;
+
+/**
+ * Not a RequestSource; each method maps to one service call, and only fetchCurrent reads the
+ * stored server.
+ */
+public class ServerRequest {
+    private ApiService service;
+    private Server server;
+
+    public ServerRequest(ApiService service) {
+        this.service = service;
+    }
+
+    public g.b.l_2<Server> fetchServer() {
+        return service.getServer();
+    }
+
+    public g.b.l_2<List<ModelWithPort>> fetchPorts() {
+        return service.getPortModels();
+    }
+
+    /**
+     * The device id is passed straight through; the result arrives as a plain string.
+     */
+    public g.b.l_2<String> fetchServerUrl(long deviceId) {
+        return service.getPublicLink(deviceId);
+    }
+
+    public g.b.l_2<p.v<Void>> setEnabled(boolean enabled) {
+        return service.setEnabled(enabled);
+    }
+
+    /**
+     * Sends the server from the last setServer call, or null if it was never set.
+     */
+    public g.b.l_2<Server> fetchCurrent() {
+        return service.updateServer(server);
+    }
+
+    public void setServer(Server server) {
+        this.server = server;
+    }
+
+    public g.b.l_2<p.v<Void>> ping() {
+        return service.logout();
+    }
+
+}

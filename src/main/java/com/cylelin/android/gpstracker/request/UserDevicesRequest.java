@@ -1,0 +1,34 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import g.b.l_2;
+
+/**
+ * archived defaults to false if never set. setUser is required before fetch, which reads the
+ * user's id immediately.
+ */
+public class UserDevicesRequest implements RequestSource<UserDevicesState> {
+
+    private ApiService api;
+    private User user;
+    private boolean archived;
+
+    public UserDevicesRequest(ApiService api) {
+        this.api = api;
+    }
+
+    public l_2<UserDevicesState> fetch() {
+        return api.getUserDevicesState(user.getId(), archived);
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public void setArchived(boolean archived) {
+        this.archived = archived;
+    }
+}

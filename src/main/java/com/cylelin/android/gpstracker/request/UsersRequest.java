@@ -1,0 +1,34 @@
+package com.cylelin.android.gpstracker.request;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.network.ApiService;
+
+import java.util.List;
+
+public class UsersRequest implements RequestSource<List<User>> {
+    private ApiService service;
+    private long ownerId;
+
+    public UsersRequest(ApiService service) {
+        this.service = service;
+    }
+
+    /**
+     * ownerId is zero when setOwnerId was never called.
+     */
+    public g.b.l_2<List<User>> execute() {
+        return service.getUsers(ownerId);
+    }
+
+    /**
+     * Takes its user id as an argument and does not read ownerId, so no setter call is needed
+     * first.
+     */
+    public g.b.l_2<List<User>> fetchLinkedUsers(long userId) {
+        return service.getManagedUsers(userId);
+    }
+
+    public void setOwnerId(long ownerId) {
+        this.ownerId = ownerId;
+    }
+}

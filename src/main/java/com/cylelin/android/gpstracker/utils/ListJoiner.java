@@ -1,0 +1,73 @@
+package com.cylelin.android.gpstracker.utils;
+
+import java.util.List;
+import java.util.Set;
+
+public class ListJoiner {
+    /**
+     * Each item is followed by the delimiter and the last delimiter is cut off. An empty set makes
+     * substring get a negative end and throw.
+     */
+    public static String joinValues(Set<String> list, String delimeter) {
+        StringBuilder buffer = new StringBuilder();
+        for (String item : list) {
+            buffer.append(item);
+            buffer.append(delimeter);
+        }
+
+        String allDevicesStr = buffer.toString();
+        allDevicesStr = allDevicesStr.substring(0, allDevicesStr.length() - delimeter.length());
+        return allDevicesStr;
+    }
+
+    /**
+     * Builds repeated query parameters, e.g. [1, 2] with & gives deviceId=1&deviceId=2. The list
+     * must not be empty.
+     */
+    public static String joinDeviceIdParams(List<Long> list, String delimeter) {
+        StringBuilder buffer = new StringBuilder();
+        for (Long item : list) {
+            String val = "deviceId=" + item;
+            buffer.append(val);
+            buffer.append(delimeter);
+        }
+
+        String allDevicesStr = buffer.toString();
+        allDevicesStr = allDevicesStr.substring(0, allDevicesStr.length() - delimeter.length());
+        return allDevicesStr;
+    }
+
+    /**
+     * Same shape as joinDeviceIdParams, with type= before each item.
+     */
+    public static String joinTypeParams(List<String> list, String delimeter) {
+        StringBuilder buffer = new StringBuilder();
+        for (String item : list) {
+            String val = "type=" + item;
+            buffer.append(val);
+            buffer.append(delimeter);
+        }
+
+        String str = buffer.toString();
+        str = str.substring(0, str.length() - delimeter.length());
+        return str;
+    }
+
+    public static String joinValuesOrNull(List<String> list, String delimeter) {
+        StringBuilder buffer = new StringBuilder();
+        for (String item : list) {
+            buffer.append(item);
+            buffer.append(delimeter);
+        }
+
+        String str = buffer.toString();
+        // An empty list, or items and delimiters that are all whitespace, give null instead of
+        // throwing.
+        if (EmptyChecks.isBlank(str)) {
+            str = null;
+        } else {
+            str = str.substring(0, str.length() - delimeter.length());
+        }
+        return str;
+    }
+}
