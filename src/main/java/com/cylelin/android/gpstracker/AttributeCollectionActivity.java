@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.AttributeQuickAdapter;
@@ -35,7 +35,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     RecyclerView recyclerView;
 
     @Inject
-    public p_2 router;
+    public Gson router;
     @Inject
     public GroupPresenter2 presenter;
     @Inject
@@ -58,7 +58,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         // The lambda's adapter parameter hides the field. The position is looked up in the list
         // captured by this call, so it always matches the adapter built just above.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            startActivityWithStrings(router.a(attributes.get(position)), null, DeviceActivity.class,false);
+            startActivityWithStrings(router.toJson(attributes.get(position)), null, DeviceActivity.class,false);
         });
     }
 
@@ -155,7 +155,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         if (UserPermissions.isReadonlyForUser(user)) {
             makeViewGone(buttonAdd);
         } else {
-            recyclerView.a(new AttributeScrollListener(this));
+            recyclerView.addOnScrollListener(new AttributeScrollListener(this));
             buttonAdd.setOnClickListener(click -> {
 
             });

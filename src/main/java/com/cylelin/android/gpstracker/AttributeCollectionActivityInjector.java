@@ -1,20 +1,20 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one AttributeCollectionActivity field, so those fields must not be
  * private.
  */
-public final class AttributeCollectionActivityInjector implements b_2<AttributeCollectionActivity> {
+public final class AttributeCollectionActivityInjector implements MembersInjector<AttributeCollectionActivity> {
 
-	public static void injectRouter(AttributeCollectionActivity instance, p_2 router) {
+	public static void injectRouter(AttributeCollectionActivity instance, Gson router) {
 		instance.router = router;
 	}
 

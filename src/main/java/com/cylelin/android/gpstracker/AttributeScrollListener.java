@@ -14,7 +14,7 @@ class AttributeScrollListener extends RecyclerView.OnScrollListener {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		activity.toggleFab(activity.buttonAdd, dy);
 	}
 }

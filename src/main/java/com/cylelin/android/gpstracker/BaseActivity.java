@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.D;
-import android.support.v4.app.h_2;
-import android.support.v4.app.r;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -18,10 +18,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.d.c.b.a_2;
-import c.d.c.p_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
-import cn.pedant.SweetAlert.q_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
-import n.b.a.b_2;
-import n.b.a.e_2;
-import n.b.a.g_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 
 /**
  * Shared helpers for activities: dialogs, intent extras, raw resources, text fields and the zone
@@ -50,8 +50,8 @@ import n.b.a.g_2;
 public class BaseActivity extends BaseAlertActivity {
 
     private int selectedIndex;
-    public q_2 progressDialog;
-    public q_2 alertDialog;
+    public SweetAlertDialog progressDialog;
+    public SweetAlertDialog alertDialog;
 
     /**
      * Scales by densityDpi / 160 and truncates. For example, 10dp at 480dpi is 30px, and 1.5dp at
@@ -83,18 +83,18 @@ public class BaseActivity extends BaseAlertActivity {
     private void initialize() {
     }
 
-    public <T> T parseDataExtra(p_2 gson, Class<T> classType) {
+    public <T> T parseDataExtra(Gson gson, Class<T> classType) {
         String jsonString = getDataExtra();
         if (jsonString != null) {
-            return gson.a(jsonString, classType);
+            return gson.fromJson(jsonString, classType);
         }
         return null;
     }
 
-    public <T> T parseDataExtra(p_2 gson, Type objectType) {
+    public <T> T parseDataExtra(Gson gson, Type objectType) {
         String jsonString = getDataExtra();
         if (jsonString != null) {
-            return gson.a(jsonString, objectType);
+            return gson.fromJson(jsonString, objectType);
         }
         return null;
     }
@@ -117,10 +117,10 @@ public class BaseActivity extends BaseAlertActivity {
      * listType describes a List of classType so the elements deserialize as classType. Null JSON
      * returns null, not an empty list.
      */
-    public <T> List<T> fromJsonList(p_2 gson, Class<T> classType, String jsonString) {
-        Type listType = a_2.a(List.class, classType).b();
+    public <T> List<T> fromJsonList(Gson gson, Class<T> classType, String jsonString) {
+        Type listType = TypeToken.getParameterized(List.class, classType).getType();
         if (jsonString != null) {
-            return gson.a(jsonString, listType);
+            return gson.fromJson(jsonString, listType);
         }
         return null;
     }
@@ -129,10 +129,10 @@ public class BaseActivity extends BaseAlertActivity {
         return readStream(getResources().openRawResource(id));
     }
 
-    public b_2 toDateTime(Calendar calendar) {
+    public DateTime toDateTime(Calendar calendar) {
         // Keeps the calendar's zone by its ID, not just its offset.
-        g_2 dateTimeZone = g_2.a(calendar.getTimeZone().getID());
-        return new b_2(calendar.getTimeInMillis(), dateTimeZone);
+        DateTimeZone dateTimeZone = DateTimeZone.forID(calendar.getTimeZone().getID());
+        return new DateTime(calendar.getTimeInMillis(), dateTimeZone);
     }
 
     List<TimeZoneAttribute> timeZones;
@@ -145,13 +145,13 @@ public class BaseActivity extends BaseAlertActivity {
     public List<TimeZoneAttribute> getTimeZones() {
         if (timeZones != null) return timeZones;
         timeZones = new ArrayList<>();
-        g_2 dateTime = g_2.a(TimeZone.getDefault());
-        Set<String> availableIDs = g_2.a();
-        n.b.a.e.b_2 fmt = n.b.a.e.a_2.a("ZZ");
+        DateTimeZone dateTime = DateTimeZone.forTimeZone(TimeZone.getDefault());
+        Set<String> availableIDs = DateTimeZone.getAvailableIDs();
+        org.joda.time.format.DateTimeFormatter fmt = org.joda.time.format.DateTimeFormat.forPattern("ZZ");
         for (String availableID : availableIDs) {
-            if (dateTime.c().equals(availableID)) selectedIndex = timeZones.size();
-            fmt.a(g_2.a(availableID)).a(0L);
-            String isoFormat = g_2.a(availableID).e(e_2.a());
+            if (dateTime.getID().equals(availableID)) selectedIndex = timeZones.size();
+            fmt.withZone(DateTimeZone.forID(availableID)).print(0L);
+            String isoFormat = DateTimeZone.forID(availableID).getShortName(DateTimeUtils.currentTimeMillis());
             TimeZoneAttribute attribute = new TimeZoneAttribute();
             attribute.setShowName(availableID + ", " + isoFormat);
             attribute.setValue(availableID);
@@ -170,13 +170,13 @@ public class BaseActivity extends BaseAlertActivity {
     }
 
     /**
-     * A positive direction calls a(), a negative one calls c(), and 0 leaves the button as it is.
+     * A positive direction calls hide(), a negative one calls show(), and 0 leaves the button as it is.
      */
     public void toggleFab(FloatingActionButton fab, int direction) {
         if (direction > 0) {
-            fab.a();
+            fab.hide();
         } else if (direction < 0) {
-            fab.c();
+            fab.show();
         }
     }
 
@@ -184,29 +184,29 @@ public class BaseActivity extends BaseAlertActivity {
      * Tags by simple class name so removeFragment can find the dialog again; two dialogs of one
      * class share a tag.
      */
-    public <T extends h_2> void showFragment(T dialog) {
-        D ft = k().a();
-        ft.a(dialog, dialog.getClass().getSimpleName());
-        ft.a();
+    public <T extends DialogFragment> void showFragment(T dialog) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(dialog, dialog.getClass().getSimpleName());
+        ft.commit();
     }
 
-    public <T extends h_2> void removeFragment(T dialog) {
-        r fm = k();
+    public <T extends DialogFragment> void removeFragment(T dialog) {
+        FragmentManager fm = getSupportFragmentManager();
         if (fm == null) return;
         if (dialog != null) {
-            h_2 frag = (h_2) fm.a(dialog.getClass().getSimpleName());
-            D ft = k().a();
-            ft.a(frag);
-            ft.a();
+            DialogFragment frag = (DialogFragment) fm.findFragmentByTag(dialog.getClass().getSimpleName());
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(frag);
+            ft.commit();
         }
     }
 
     public void setupToolbar(Toolbar toolbar, String title, String subTitle, Boolean showBack) {
-        a(toolbar);
-        p().b(title);
-        p().a(subTitle);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setSubtitle(subTitle);
         // showBack is unboxed, so passing null throws NullPointerException.
-        if (showBack) p().d(true);
+        if (showBack) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -243,17 +243,17 @@ public class BaseActivity extends BaseAlertActivity {
     public void showSweetAlert(String title, String message, int alertType) {
         // Closes any previous alert first so alertDialog always refers to the one on screen.
         dismissAlertDialog();
-        alertDialog = new q_2(this, alertType)
-                .e(title)
-                .c(message);
+        alertDialog = new SweetAlertDialog(this, alertType)
+                .setTitleText(title)
+                .setContentText(message);
         alertDialog.show();
     }
 
     public void showSuccessAlert(String title, String message) {
         dismissAlertDialog();
-        alertDialog = new q_2(this, 2)
-                .e(title)
-                .c(message);
+        alertDialog = new SweetAlertDialog(this, 2)
+                .setTitleText(title)
+                .setContentText(message);
         alertDialog.show();
     }
 
@@ -264,60 +264,60 @@ public class BaseActivity extends BaseAlertActivity {
     /**
      * Not kept in alertDialog, so dismissAlertDialog never closes it.
      */
-    public void showConfirmAlert(String title, String message, q_2.OnSweetClickListener listener) {
-        new q_2(this, 2)
-                .e(title)
-                .c(message)
-                .b("OK")
-                .b(listener).show();
+    public void showConfirmAlert(String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        new SweetAlertDialog(this, 2)
+                .setTitleText(title)
+                .setContentText(message)
+                .setConfirmText("OK")
+                .setConfirmClickListener(listener).show();
     }
 
     public void openWebPage(String title, String apiUrls, String uri) {
-        com.thefinestartist.finestwebview.a_2 builder = new com.thefinestartist.finestwebview.a_2(this);
-        builder.b(title);
-        builder.c(false);
-        builder.b(false);
-        builder.d(false);
-        builder.h(R.color.finestWhite);
-        builder.b(R.color.finestWhite);
-        builder.f(R.color.finestWhite);
-        builder.g(R.color.colorPrimaryDark);
-        builder.a(0);
-        builder.a(false);
-        builder.f(true);
-        builder.e(true);
-        builder.c(R.drawable.selector_light_theme);
-        builder.d(Gravity.CENTER);
-        builder.e(R.dimen.defaultMenuTextPaddingLeft);
-        builder.a(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
+        com.thefinestartist.finestwebview.FinestWebView.Builder builder = new com.thefinestartist.finestwebview.FinestWebView.Builder(this);
+        builder.titleDefault(title);
+        builder.showSwipeRefreshLayout(false);
+        builder.showIconMenu(false);
+        builder.showUrl(false);
+        builder.titleColorRes(R.color.finestWhite);
+        builder.iconDefaultColorRes(R.color.finestWhite);
+        builder.progressBarColorRes(R.color.finestWhite);
+        builder.statusBarColorRes(R.color.colorPrimaryDark);
+        builder.dividerHeight(0);
+        builder.gradientDivider(false);
+        builder.webViewDisplayZoomControls(true);
+        builder.webViewBuiltInZoomControls(true);
+        builder.menuSelector(R.drawable.selector_light_theme);
+        builder.menuTextGravity(Gravity.CENTER);
+        builder.menuTextPaddingLeftRes(R.dimen.defaultMenuTextPaddingLeft);
+        builder.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
         // the timestamp parameter keeps the page from being served from cache
-        builder.a(apiUrls + uri + "?dc=" + System.currentTimeMillis());
+        builder.show(apiUrls + uri + "?dc=" + System.currentTimeMillis());
     }
 
-    public void showCancelableAlert(String title, String message, String confirmText, q_2.OnSweetClickListener listener) {
-        new q_2(this, 3)
-                .e(title)
-                .c(message)
-                .a("Cancel")
-                .b(confirmText)
-                .a(true)
-                .b(listener)
-                .a(q_2::cancel)
+    public void showCancelableAlert(String title, String message, String confirmText, SweetAlertDialog.OnSweetClickListener listener) {
+        new SweetAlertDialog(this, 3)
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText("Cancel")
+                .setConfirmText(confirmText)
+                .showCancelButton(true)
+                .setConfirmClickListener(listener)
+                .setCancelClickListener(SweetAlertDialog::cancel)
                 .show();
     }
 
     public void showTwoButtonAlert(String title, String message,
                                    String yesStr, String noStr,
-                                   q_2.OnSweetClickListener yesListener,
-                                   q_2.OnSweetClickListener noListener) {
-        new q_2(this, 3)
-                .e(title)
-                .c(message)
-                .a(noStr)
-                .b(yesStr)
-                .a(true)
-                .b(yesListener)
-                .a(noListener)
+                                   SweetAlertDialog.OnSweetClickListener yesListener,
+                                   SweetAlertDialog.OnSweetClickListener noListener) {
+        new SweetAlertDialog(this, 3)
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText(noStr)
+                .setConfirmText(yesStr)
+                .showCancelButton(true)
+                .setConfirmClickListener(yesListener)
+                .setCancelClickListener(noListener)
                 .show();
     }
 
@@ -339,10 +339,10 @@ public class BaseActivity extends BaseAlertActivity {
         return result.isEmpty() ? 0 : Long.parseLong(result);
     }
 
-    public <T> T parseExtraData(p_2 gson, Type objectType) {
+    public <T> T parseExtraData(Gson gson, Type objectType) {
         String jsonString = getExDataExtra();
         if (jsonString != null) {
-            return gson.a(jsonString, objectType);
+            return gson.fromJson(jsonString, objectType);
         }
         return null;
     }
@@ -386,14 +386,14 @@ public class BaseActivity extends BaseAlertActivity {
     }
 
     public void setTitle(String title) {
-        if (p() != null) {
-            p().b(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
     protected void setProgress(float per) {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.b().a(per);
+            progressDialog.getProgressHelper().setProgress(per);
         }
     }
 
@@ -409,9 +409,9 @@ public class BaseActivity extends BaseAlertActivity {
         initialize();
         // Created once per activity and not cancelable; loadAttributes and setProgress rely on it
         // being non-null.
-        progressDialog = new q_2(this, 5);
-        progressDialog.b().a(android.support.v4.content.a_2.a(this, R.color.colorAccent));
-        progressDialog.e("Please wait...");
+        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog.getProgressHelper().setBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent));
+        progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);
     }
 

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import android.graphics.Color;
 
-import c.b.a.f_2;
+import lib.cafebar.core.CafeBar;
 
 import com.cylelin.android.gpstracker.utils.DownloadCallback;
 
@@ -17,47 +17,47 @@ public class BaseAlertActivity extends ButterKnifeViewOperationsActivity {
                                  boolean inCancelable, int logo,
                                  DownloadCallback callback, int position) {
 
-        f_2.Builder builder = f_2.a(this);
-        builder.a(title);
-        builder.b(true);
-        builder.b();
-        builder.a(position);
-        builder.a(inCancelable);
+        CafeBar.Builder builder = CafeBar.builder(this);
+        builder.content(title);
+        builder.floating(true);
+        builder.fitSystemWindow();
+        builder.duration(position);
+        builder.autoDismiss(inCancelable);
         if (logo != 0) {
-            builder.b(logo);
+            builder.icon(logo);
         }
         if (neutralLabel != null) {
-            builder.d(neutralLabel);
-            builder.d(Color.parseColor("#66FFFFFF"));
-            builder.b((dialog) -> {
+            builder.neutralText(neutralLabel);
+            builder.neutralColor(Color.parseColor("#66FFFFFF"));
+            builder.onNeutral((dialog) -> {
                 callback.onNeutralClick();
-                dialog.a();
+                dialog.dismiss();
             });
         }
         if (positiveLabel != null) {
-            builder.e(positiveLabel);
-            builder.e(Color.parseColor("#EEFF41"));
-            builder.c((dialog) -> {
+            builder.positiveText(positiveLabel);
+            builder.positiveColor(Color.parseColor("#EEFF41"));
+            builder.onPositive((dialog) -> {
                 callback.onPositiveClick();
-                dialog.a();
+                dialog.dismiss();
             });
         }
         if (negativeLabel != null) {
-            builder.c(negativeLabel);
-            builder.c(Color.parseColor("#66FFFFFF"));
-            builder.a((dialog) -> {
+            builder.negativeText(negativeLabel);
+            builder.negativeColor(Color.parseColor("#66FFFFFF"));
+            builder.onNegative((dialog) -> {
                 callback.onNegativeClick();
-                dialog.a();
+                dialog.dismiss();
             });
         }
 
-        builder.c();
+        builder.show();
     }
 
     public void showTimedMessage(String message) {
-        f_2.a(this,
+        CafeBar.make(this,
                 message,
                 5000)
-                .c();
+                .show();
     }
 }

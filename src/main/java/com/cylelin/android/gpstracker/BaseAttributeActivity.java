@@ -1,9 +1,9 @@
 package com.cylelin.android.gpstracker;
 
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.holders.DialogCommonAttributesHolder;
@@ -14,9 +14,10 @@ import com.cylelin.android.gpstracker.mvp.model.TimeZoneAttribute;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.utils.ViewRegistry;
 
-import g.b.b.b_2;
-import g.b.h.a_2;
-import g.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import java.util.List;
 public abstract class BaseAttributeActivity extends FragmentBindingHelper {
 
     List<AttributeParser> attributes;
-    b_2 subscription;
+    Disposable subscription;
     AttributeParser selectedAttribute = null;
     DialogCommonAttributesHolder attributesHolder;
 
@@ -76,7 +77,7 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
                 } else {
                     // Options come from a raw resource named after the lowercased key, so a key
                     // "Foo" reads raw/foo. If no such resource exists, openRawResource throws.
-                    List<KeyName> keyNames = fromJsonList(new p_2(),
+                    List<KeyName> keyNames = fromJsonList(new Gson(),
                             KeyName.class, readRawResourceByName(selectedAttribute.getKey().toLowerCase()));
                     for (KeyName name : keyNames) {
                         name.setShowName(getLocalizedString(name.getName()));
@@ -145,18 +146,18 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
     public void loadAttributes(User user, ExtendedModel device) {
         setupViews();
         progressDialog.show();
-        subscription = l_2.a(attributes).b(a_2.a())
-                .a(sensors -> {
+        subscription = Observable.just(attributes).subscribeOn(Schedulers.computation())
+                .flatMap(sensors -> {
                     for (AttributeParser sensor : sensors) {
                         sensor.setShowName(getLocalizedString(sensor.getName()));
                         if (sensor.getKey().equals("timezone")) {
                             sensor.setOptions(getTimeZones());
                         }
                     }
-                    return l_2.a(sensors);
+                    return Observable.just(sensors);
                 })
-                .a(g.b.a.b.b_2.a())
-                .b(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     dismissProgressDialog();
                     showAttributes(data, user, device);
                 });
@@ -172,8 +173,8 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
         int selectedIndex = 0;
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_common_attributes_selection, null);
         attributesHolder = new DialogCommonAttributesHolder(this, user, dialogView);
-        final n_2 dialog = new n_2.Builder(this).a();
-        dialog.a(dialogView);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         setTextOrEmpty(attributesHolder.getDialogHeader(), "Attributes");
         attributesHolder.getSpinner().setItems(options);
         if (sensor != null) {
@@ -223,8 +224,8 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
     @Override
     protected void onStop() {
         // Disposes only while still active, so a second onStop is harmless.
-        if (subscription != null && !subscription.b())
-            subscription.c();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
         super.onStop();
     }
 }

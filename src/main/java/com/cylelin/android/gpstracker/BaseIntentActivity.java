@@ -2,44 +2,44 @@ package com.cylelin.android.gpstracker;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.o_2;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
-import f.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class BaseIntentActivity extends o_2 {
+public class BaseIntentActivity extends AppCompatActivity {
 
     /**
      * Serializes data and extra with their runtime classes under "data" and "ex_data", the keys
      * getDataExtra and getExDataExtra read. A null argument adds no extra.
      */
-    public <T, V> void startActivityForResultWithData(p_2 gson, T data, V extra,
+    public <T, V> void startActivityForResultWithData(Gson gson, T data, V extra,
                                                       Class activity, int requestCode) {
         Intent intent = new Intent(this, activity);
         if (data != null) {
-            String json = gson.a(data, data.getClass());
+            String json = gson.toJson(data, data.getClass());
             intent.putExtra("data", json);
         }
         if (extra != null) {
-            String extraData = gson.a(extra, extra.getClass());
+            String extraData = gson.toJson(extra, extra.getClass());
             intent.putExtra("ex_data", extraData);
         }
         startActivityForResult(intent, requestCode);
     }
 
-    public <T, V> void startActivityWithData(p_2 gson, T data, V extra,
+    public <T, V> void startActivityWithData(Gson gson, T data, V extra,
                                              Class activity, boolean finish) {
         Intent intent = new Intent(this, activity);
         if (data != null) {
-            String json = gson.a(data, data.getClass());
+            String json = gson.toJson(data, data.getClass());
             intent.putExtra("data", json);
         }
         if (extra != null) {
-            String extraData = gson.a(extra, extra.getClass());
+            String extraData = gson.toJson(extra, extra.getClass());
             intent.putExtra("ex_data", extraData);
         }
         startActivity(intent);
@@ -77,22 +77,22 @@ public class BaseIntentActivity extends o_2 {
     }
 
     public void showShortMessage(String message) {
-        d_2.b(this, message, Toast.LENGTH_SHORT, true).show();
+        Toasty.error(this, message, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showSuccessMessage(String message) {
-        d_2.a(this, message, Toast.LENGTH_LONG, true).show();
+        Toasty.success(this, message, Toast.LENGTH_LONG, true).show();
     }
 
     public void showErrorMessage(String message) {
-        d_2.b(this, message, Toast.LENGTH_LONG, true).show();
+        Toasty.error(this, message, Toast.LENGTH_LONG, true).show();
     }
 
     public void showWarningMessage(String message) {
-        d_2.c(this, message, Toast.LENGTH_LONG, true).show();
+        Toasty.warning(this, message, Toast.LENGTH_LONG, true).show();
     }
 
     public void showInfoMessage(String message) {
-        d_2.d(this, message, Toast.LENGTH_LONG, true).show();
+        Toasty.info(this, message, Toast.LENGTH_LONG, true).show();
     }
 }

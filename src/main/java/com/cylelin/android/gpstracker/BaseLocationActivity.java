@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import android.util.Log;
 
-import c.i.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -13,9 +13,9 @@ public abstract class BaseLocationActivity extends BaseActivity {
     public abstract void onPermissionGranted();
 
     private void requestLocationPermission() {
-        new e_2(this)
-                .b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                .a(
+        new RxPermissions(this)
+                .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .subscribe(
                         granted -> {
                             // On denial, the views are set up without location and a message is
                             // shown.

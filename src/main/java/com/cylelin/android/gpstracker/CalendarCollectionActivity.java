@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.CalendarQuickAdapter;
@@ -35,7 +35,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
     RecyclerView recyclerView;
 
     @Inject
-    public p_2 router;
+    public Gson router;
 
     @Inject
     public CalendarPresenter presenter;
@@ -140,7 +140,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
         if (UserPermissions.isReadonlyForUser(user)) {
             makeViewGone(buttonAdd);
         } else {
-            recyclerView.a(new FabScrollListener(this));
+            recyclerView.addOnScrollListener(new FabScrollListener(this));
             buttonAdd.setOnClickListener(click -> {
 
             });

@@ -6,13 +6,13 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write each injected value straight into the activity's field, so those fields
  * cannot be private.
  */
-public final class CalendarCollectionActivityMembersInjector implements b_2<CalendarCollectionActivity> {
+public final class CalendarCollectionActivityMembersInjector implements MembersInjector<CalendarCollectionActivity> {
 
   public static void injectGson(CalendarCollectionActivity instance,
       Gson param) {

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -83,7 +83,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
      * total-devices click fills one of them.
      */
     public static List<DeviceCumPosition> deviceCumPositions = new ArrayList<>();
-    public p_2 fcmApi;
+    public Gson fcmApi;
     public static List<Long> deviceIds = new ArrayList<>();
     /**
      * Set from isManagerDisabled on every state load. When true, tapping a device with a position
@@ -95,7 +95,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     /**
      * Type for deviceList, used with it in openReport.
      */
-    Type listType = new DashboardDevicesCallback(this).b();
+    Type listType = new DashboardDevicesCallback(this).getType();
     PieChart activePieChart;
     CircularImageView activeTotalDevices;
     /**
@@ -234,9 +234,9 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private void showMyPoints() {
         final View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_my_points, null);
         final DialogMyPointsHolder holder = new DialogMyPointsHolder(dialogLayout);
-        AlertDialog dialog = new AlertDialog.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
 
-        dialog.a(dialogLayout);
+        dialog.setView(dialogLayout);
 
         setTextOrEmpty(holder.getTitleView(), "My Points");
         // Each points value is concatenated with "" to make a string for display.
@@ -315,24 +315,24 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         final TextView dialogHeader = dialogLayout.findViewById(R.id.dialogHeader);
         dialogHeader.setText(deviceCumPosition.getDevice().getName());
 
-        AlertDialog dialog = new AlertDialog.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
 
-        dialog.a(dialogLayout);
+        dialog.setView(dialogLayout);
 
         //Initialize CircleMenu
-        circleMenu.a(Color.parseColor("#F6F7FD"), R.drawable.icon_menu, R.drawable.icon_cancel);
+        circleMenu.setMainMenu(Color.parseColor("#F6F7FD"), R.drawable.icon_menu, R.drawable.icon_cancel);
 
         for (TextWithImage option : options) {
-            circleMenu.a(Color.parseColor(option.getColor()), option.getDrawable());
+            circleMenu.addSubMenu(Color.parseColor(option.getColor()), option.getDrawable());
         }
 
-        circleMenu.a(index -> {
+        circleMenu.setOnMenuSelectedListener(index -> {
             // Dispatches by header text, then dismisses the dialog.
             handleMenuAction(options.get(index).getHeader());
             dialog.dismiss();
         })
-                .a(new DashboardDialogListener(this, dialog))
-                .a();
+                .setOnMenuStatusChangeListener(new DashboardDialogListener(this, dialog))
+                .openMenu();
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.b3_transparent);
         dialog.show();
@@ -406,9 +406,9 @@ public class DashboardActivity extends NavigationDrawerActivity implements
                 commandService.setDevice(selectedDevice.getDevice());
                 break;
             case "Reports":
-                // The result of fcmApi.a for the device is passed as the first string to
+                // The result of fcmApi.toJson for the device is passed as the first string to
                 // ReportActivity.
-                String data = fcmApi.a(selectedDevice.getDevice(), Device.class);
+                String data = fcmApi.toJson(selectedDevice.getDevice(), Device.class);
                 startActivityWithStrings(data, null, ReportActivity.class, false);
                 break;
             case "Call Driver":
@@ -456,7 +456,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void openReport() {
-        startActivityWithStrings(null, fcmApi.a(deviceList, listType), ReportActivity.class, false);
+        startActivityWithStrings(null, fcmApi.toJson(deviceList, listType), ReportActivity.class, false);
     }
 
     @Override
@@ -509,7 +509,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         SettingsStore.saveUser(this.user);
         showUser(this.user);
         deviceService.setUser(this.user);
-        deviceService.updateFcmToken(FirebaseInstanceId.b().c());
+        deviceService.updateFcmToken(FirebaseInstanceId.getInstance().getToken());
 
         // Cleared before showDeviceStats draws the new data.
         activePieChart.clear();

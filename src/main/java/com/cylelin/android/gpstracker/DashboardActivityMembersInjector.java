@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -11,16 +11,16 @@ import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.UserRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
  * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
  * pushService, a UserRepository to dashboardService and a DeviceRepository to deviceService.
  */
-public final class DashboardActivityMembersInjector implements b_2<DashboardActivity> {
+public final class DashboardActivityMembersInjector implements MembersInjector<DashboardActivity> {
 
-  public static void injectEventBus(DashboardActivity instance, p_2 eventBus) {
+  public static void injectEventBus(DashboardActivity instance, Gson eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -1,29 +1,30 @@
 package com.cylelin.android.gpstracker;
 
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 
-import com.hitomi.cmlibrary.k_2;
+import com.hitomi.cmlibrary.OnMenuStatusChangeListener;
 
 /**
- * Callback for a dashboard dialog. Only b() acts, by closing the dialog; a() does nothing.
+ * Callback for a dashboard dialog. Only onMenuClosed() acts, by closing the dialog;
+ * onMenuOpened() does nothing.
  */
-class DashboardDialogListener implements k_2 {
+class DashboardDialogListener implements OnMenuStatusChangeListener {
     final DashboardActivity activity;
-    final n_2 dialog;
+    final AlertDialog dialog;
 
-    DashboardDialogListener(DashboardActivity activity, n_2 dialog) {
+    DashboardDialogListener(DashboardActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
 
     @Override
-    public void a() {
+    public void onMenuOpened() {
 
     }
 
     @Override
-    public void b() {
+    public void onMenuClosed() {
         dialog.dismiss();
 
     }

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
@@ -16,15 +16,15 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that place each injected dependency into a DeviceActivity field. Each one
  * overwrites its field unconditionally and checks nothing for null.
  */
-public final class DeviceActivityMembersInjector implements b_2<DeviceActivity> {
+public final class DeviceActivityMembersInjector implements MembersInjector<DeviceActivity> {
 
-  public static void injectJsonParser(DeviceActivity instance, p_2 jsonParser) {
+  public static void injectJsonParser(DeviceActivity instance, Gson jsonParser) {
     instance.jsonParser = jsonParser;
   }
 

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DeviceQuickAdapter;
@@ -65,7 +65,7 @@ public class DeviceCollectionActivity
     public PermissionsPresenter pointsTransactionPresenter;
     public AttributesPresenter groupPresenter;
     public User user;
-    public p_2 fcmApi;
+    public Gson fcmApi;
     public AppStates appStates;
 
     RecyclerView recyclerView;
@@ -190,7 +190,7 @@ public class DeviceCollectionActivity
         if (!UserPermissions.isDeviceReadonlyForUser(user)
                 && !UserPermissions.isDeviceMaidenPointsExhausted(user)
                 && assignedUser == null) {
-            recyclerView.a(new DeviceCollectionScrollListener(this));
+            recyclerView.addOnScrollListener(new DeviceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(
                     __ -> startActivityAndFinish(DeviceActivity.class, false)
             );

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
@@ -9,13 +9,13 @@ import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into DeviceCollectionActivity fields, so those fields must
  * stay visible to this package.
  */
-public final class DeviceCollectionActivityInjector implements b_2<DeviceCollectionActivity> {
+public final class DeviceCollectionActivityInjector implements MembersInjector<DeviceCollectionActivity> {
   /**
    * The injectDependency overloads are chosen at compile time by the declared type of the value
    * argument.
@@ -42,9 +42,9 @@ public final class DeviceCollectionActivityInjector implements b_2<DeviceCollect
   }
 
   /**
-   * Sets the gson field from a p_2 value.
+   * Sets the gson field from a Gson value.
    */
-  public static void injectDependency(DeviceCollectionActivity target, p_2 value) {
+  public static void injectDependency(DeviceCollectionActivity target, Gson value) {
     target.gson = value;
   }
 

@@ -1,15 +1,15 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 
 import java.util.List;
 
 /**
- * Fixes List<DeviceCumPosition> as the a_2 type argument, which stays readable at runtime.
+ * Fixes List<DeviceCumPosition> as the TypeToken type argument, which stays readable at runtime.
  */
-class DeviceCumPositionListToken extends a_2<List<DeviceCumPosition>> {
+class DeviceCumPositionListToken extends TypeToken<List<DeviceCumPosition>> {
     final DeviceStateWiseCollectionActivity activity;
 
     DeviceCumPositionListToken(DeviceStateWiseCollectionActivity activity) {

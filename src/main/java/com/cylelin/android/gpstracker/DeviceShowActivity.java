@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
@@ -76,7 +76,7 @@ public class DeviceShowActivity
     public DriversPresenter driverPresenter;
     public User user;
     public AppStates appStates;
-    public p_2 fcmApi;
+    public Gson fcmApi;
     Device device;
     Toolbar toolbar;
     TextView txtName;

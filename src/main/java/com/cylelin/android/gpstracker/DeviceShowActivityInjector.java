@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
@@ -12,13 +12,13 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for DeviceShowActivity. Each assigns a single field with no checks, so a null
  * value is stored as given.
  */
-public final class DeviceShowActivityInjector implements b_2<DeviceShowActivity> {
+public final class DeviceShowActivityInjector implements MembersInjector<DeviceShowActivity> {
   /**
    * Overloads share one name and differ only by value type. A new field of a type already used
    * here therefore needs a setter with a different name.
@@ -56,9 +56,9 @@ public final class DeviceShowActivityInjector implements b_2<DeviceShowActivity>
   }
 
   /**
-   * The p_2 value goes into the gson field.
+   * The Gson value goes into the gson field.
    */
-  public static void injectDependency(DeviceShowActivity target, p_2 value) {
+  public static void injectDependency(DeviceShowActivity target, Gson value) {
     target.gson = value;
   }
 

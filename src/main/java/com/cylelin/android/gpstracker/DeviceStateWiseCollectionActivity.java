@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.hitomi.cmlibrary.CircleMenu;
 import com.millitrack.rgms.gpstracker.R;
@@ -83,15 +83,15 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 	public AppStates appStates;
 	public User user;
-	public p_2 session;
+	public Gson session;
 
 	DeviceCumPositionQuickAdapter adapter;
 	private List<DeviceCumPosition> positions;
 	private List<Long> deviceIds;
 	private DeviceCumPosition selectedPosition;
 
-	Type commandListType = new DeviceCumPositionListToken(this).b();
-	Type deviceListType = new DeviceListToken(this).b();
+	Type commandListType = new DeviceCumPositionListToken(this).getType();
+	Type deviceListType = new DeviceListToken(this).getType();
 
 
 	/**
@@ -232,26 +232,26 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		TextView nameTxt = (TextView) view.findViewById(R.id.dialogHeader);
 		nameTxt.setText(deviceCumPosition.getDevice().getName());
 
-		n_2.Builder builder = new n_2.Builder(this);
-		n_2 dialog = builder.a();
-		dialog.a(view);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog dialog = builder.create();
+		dialog.setView(view);
 
-		circleMenu.a(Color.parseColor("#F6F7FD"),
+		circleMenu.setMainMenu(Color.parseColor("#F6F7FD"),
 				R.drawable.icon_menu,
 				R.drawable.icon_cancel);
 
 		for (TextWithImage item : menuItems) {
 			circleMenu
-					.a(Color.parseColor(item.getColor()), item.getDrawable());
+					.addSubMenu(Color.parseColor(item.getColor()), item.getDrawable());
 		}
 
-		circleMenu.a(index -> {
+		circleMenu.setOnMenuSelectedListener(index -> {
 			// Dispatch is by header text, which must equal a case label in onMenuItemSelected.
 			onMenuItemSelected(menuItems.get(index).getHeader());
 			dialog.dismiss();
 		})
-				.a(new DialogDismissListener(this, dialog))
-				.a();
+				.setOnMenuStatusChangeListener(new DialogDismissListener(this, dialog))
+				.openMenu();
 
 		dialog.getWindow().setBackgroundDrawableResource(R.color.b3_transparent);
 		dialog.show();
@@ -338,7 +338,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				break;
 			case "Reports":
 				startActivityWithData(
-						session.a(selectedPosition.getDevice(), Device.class),
+						session.toJson(selectedPosition.getDevice(), Device.class),
 						null,
 						ReportActivity.class,
 						false);
@@ -385,7 +385,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_collection);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// toolbar is assigned by the view binding, so this must come after the binding call.
 		setupToolbar(toolbar, getDataExtra(), null, true);
 
@@ -406,7 +406,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		builder.build().inject(this);
 
 		// The resolved type is not used
-		new LongListToken(this).b();
+		new LongListToken(this).getType();
 		// These are DashboardActivity's static lists, not copies, and they must be set before
 		// initPresenters chooses between them.
 		this.positions = DashboardActivity.deviceCumPositions;

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -11,13 +11,13 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for DeviceStateWiseCollectionActivity. Each assigns one field directly with no
  * null check, so the target's fields must stay visible in this package.
  */
-public final class DeviceStateWiseInjector implements b_2<DeviceStateWiseCollectionActivity> {
+public final class DeviceStateWiseInjector implements MembersInjector<DeviceStateWiseCollectionActivity> {
   /**
    * Overloads are picked at compile time by the value's declared type. A new field of a type
    * already used here needs its own method name.
@@ -42,9 +42,9 @@ public final class DeviceStateWiseInjector implements b_2<DeviceStateWiseCollect
   }
 
   /**
-   * Fills the gson field from a p_2 value.
+   * Fills the gson field from a Gson value.
    */
-  public static void injectDependency(DeviceStateWiseCollectionActivity target, p_2 value) {
+  public static void injectDependency(DeviceStateWiseCollectionActivity target, Gson value) {
     target.gson = value;
   }
 

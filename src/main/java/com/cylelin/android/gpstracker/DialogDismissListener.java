@@ -1,28 +1,28 @@
 package com.cylelin.android.gpstracker;
 
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 
-import com.hitomi.cmlibrary.k_2;
+import com.hitomi.cmlibrary.OnMenuStatusChangeListener;
 
-class DialogDismissListener implements k_2 {
+class DialogDismissListener implements OnMenuStatusChangeListener {
   final DeviceStateWiseCollectionActivity activity;
 
-  final n_2 dialog;
+  final AlertDialog dialog;
 
-  DialogDismissListener(DeviceStateWiseCollectionActivity activity, n_2 dialog) {
+  DialogDismissListener(DeviceStateWiseCollectionActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   @Override
-  public void a() {
+  public void onMenuOpened() {
   }
 
   /**
-   * Only b() closes the held dialog. a() leaves it open.
+   * Only onMenuClosed() closes the held dialog. onMenuOpened() leaves it open.
    */
   @Override
-  public void b() {
+  public void onMenuClosed() {
     dialog.dismiss();
   }
 }

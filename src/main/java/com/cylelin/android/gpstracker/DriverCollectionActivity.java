@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +12,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DriverQuickAdapter;
@@ -50,7 +50,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	public AccountRepository driverEditor;
 	public AppStates appStates;
 	public User user;
-	public p_2 session;
+	public Gson session;
 	DialogMultiTextViewHolder dialogHolder;
 
 	private void showSearchDialog() {
@@ -72,9 +72,9 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		// last.
 		dialogHolder = new DialogMultiTextViewHolder(dialogView);
 
-		n_2.Builder builder = new n_2.Builder(this);
-		n_2 dialog = builder.a();
-		dialog.a(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog dialog = builder.create();
+		dialog.setView(dialogView);
 
 		setTextOrEmpty(dialogHolder.getNameLabel(), "Driver Name");
 		setTextOrEmpty(dialogHolder.getIdentifierLabel(), "Driver Identifier");
@@ -131,7 +131,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		setupToolbar(toolbar, "All Drivers",null, true);
 
@@ -184,7 +184,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		if (UserPermissions.isReadonlyForUser(user)) {
 			makeViewGone(buttonAdd);
 		} else {
-			recyclerView.a(new DriverCollectionScrollListener(this));
+			recyclerView.addOnScrollListener(new DriverCollectionScrollListener(this));
 			buttonAdd.setOnClickListener(task -> showDriverDialog(new Driver()));
 		}
 	}

@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AccountRepository;
 import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters writing directly into DriverCollectionActivity fields. No value is checked, so
  * null is stored as given.
  */
-public final class DriverCollectionInjector implements b_2<DriverCollectionActivity> {
+public final class DriverCollectionInjector implements MembersInjector<DriverCollectionActivity> {
   public static void injectDependency(DriverCollectionActivity target, DriverPresenter value) {
     target.driverPresenter = value;
   }
@@ -27,9 +27,9 @@ public final class DriverCollectionInjector implements b_2<DriverCollectionActiv
   }
 
   /**
-   * The p_2 value is stored in the gson field.
+   * The Gson value is stored in the gson field.
    */
-  public static void injectDependency(DriverCollectionActivity target, p_2 value) {
+  public static void injectDependency(DriverCollectionActivity target, Gson value) {
     target.gson = value;
   }
 

@@ -15,7 +15,7 @@ class FabScrollListener extends RecyclerView.OnScrollListener {
 
     // called when the list scrolls; dy decides whether the add button shows or hides
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         activity.toggleFab(activity.buttonAdd, dy);
     }
 }

@@ -25,9 +25,9 @@ class FileOpenCallback implements DownloadCallback {
 	@Override
 	public void openFile() {
 		Intent openFileIntent = new Intent(Intent.ACTION_VIEW,
-				FileProvider.a(activity,
+				FileProvider.getUriForFile(activity,
 						"com.millitrack.rgms.gpstracker.provider",
-						new File(download.h().getPath())));
+						new File(download.getFileUri().getPath())));
 		openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		openFileIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
@@ -8,13 +8,13 @@ import com.cylelin.android.gpstracker.presenter.TripRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters assigning GeofenceCollectionActivity fields one by one. Overloads differ only by
  * value type and are chosen at compile time.
  */
-public final class GeofenceCollectionInjector implements b_2<GeofenceCollectionActivity> {
+public final class GeofenceCollectionInjector implements MembersInjector<GeofenceCollectionActivity> {
   public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
     target.alertRepository = value;
   }
@@ -32,9 +32,9 @@ public final class GeofenceCollectionInjector implements b_2<GeofenceCollectionA
   }
 
   /**
-   * The p_2 value is stored in the gson field.
+   * The Gson value is stored in the gson field.
    */
-  public static void injectDependency(GeofenceCollectionActivity target, p_2 value) {
+  public static void injectDependency(GeofenceCollectionActivity target, Gson value) {
     target.gson = value;
   }
 

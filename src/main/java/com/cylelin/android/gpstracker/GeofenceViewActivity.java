@@ -8,16 +8,15 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.a_2;
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
-import c.c.a.a.a.d_2;
-import c.c.a.a.c.i_2;
-
+import com.github.bkhezry.extramaputils.builder.ExtraMarkerBuilder;
+import com.github.bkhezry.extramaputils.builder.ExtraPolygonBuilder;
+import com.github.bkhezry.extramaputils.builder.ExtraPolylineBuilder;
+import com.github.bkhezry.extramaputils.builder.ViewOptionBuilder;
 import com.github.bkhezry.extramaputils.model.ExtraMarker;
 import com.github.bkhezry.extramaputils.model.ExtraPolygon;
 import com.github.bkhezry.extramaputils.model.ExtraPolyline;
 import com.github.bkhezry.extramaputils.model.ViewOption;
+import com.github.bkhezry.extramaputils.utils.MapUtils;
 import com.github.bkhezry.mapdrawingtools.model.DataModel;
 import com.github.bkhezry.mapdrawingtools.model.DrawingOption;
 import com.google.android.gms.maps.GoogleMap;
@@ -47,10 +46,10 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
 
         for (LatLng latlng : points) {
 
-            a_2 builder = new a_2();
-            builder.a(latlng);
-            builder.a(R.drawable.ic_beenhere_blue_grey_500_24dp);
-            ExtraMarker exMarker = builder.a();
+            ExtraMarkerBuilder builder = new ExtraMarkerBuilder();
+            builder.setCenter(latlng);
+            builder.setIcon(R.drawable.ic_beenhere_blue_grey_500_24dp);
+            ExtraMarker exMarker = builder.build();
             markers.add(exMarker);
         }
 
@@ -133,46 +132,46 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
 
         // A null drawingType, from an unknown "data" value, falls through to the marker branch.
         if (this.drawingType == DrawingOption.DrawingType.POLYGON) {
-            d_2 builder = new d_2();
-            builder.a(false);
+            ViewOptionBuilder builder = new ViewOptionBuilder();
+            builder.withForceCenterMap(false);
             ExtraPolygon[] polygons = new ExtraPolygon[1];
-            b_2 polygonBuilder = new b_2();
+            ExtraPolygonBuilder polygonBuilder = new ExtraPolygonBuilder();
             // An alpha of 100 out of 255 keeps the fill translucent, so the map stays visible
             // underneath.
-            polygonBuilder.a(Color.argb(100, 0, 0, 255));
-            polygonBuilder.a(dataModel.i());
-            polygonBuilder.b(Color.argb(100, 255, 0, 0));
-            polygonBuilder.c(5);
-            polygons[0] = polygonBuilder.a();
-            builder.a(polygons);
-            map = builder.a();
+            polygonBuilder.setFillColor(Color.argb(100, 0, 0, 255));
+            polygonBuilder.setPoints(dataModel.getPoints());
+            polygonBuilder.setStrokeColor(Color.argb(100, 255, 0, 0));
+            polygonBuilder.setStrokeWidth(5);
+            polygons[0] = polygonBuilder.build();
+            builder.withPolygons(polygons);
+            map = builder.build();
 
         } else if (this.drawingType == DrawingOption.DrawingType.POLYLINE) {
-            d_2 builder = new d_2();
-            builder.a(false);
+            ViewOptionBuilder builder = new ViewOptionBuilder();
+            builder.withForceCenterMap(false);
             ExtraPolyline polyline[] = new ExtraPolyline[1];
 
-            c_2 polylineBuilder = new c_2();
-            polylineBuilder.a(dataModel.i());
-            polylineBuilder.a(Color.argb(100, 255, 0, 0));
-            polylineBuilder.b(5);
-            polyline[0] = polylineBuilder.a();
-            builder.a(polyline);
+            ExtraPolylineBuilder polylineBuilder = new ExtraPolylineBuilder();
+            polylineBuilder.setPoints(dataModel.getPoints());
+            polylineBuilder.setStrokeColor(Color.argb(100, 255, 0, 0));
+            polylineBuilder.setStrokeWidth(5);
+            polyline[0] = polylineBuilder.build();
+            builder.withPolylines(polyline);
 
-            map = builder.a();
+            map = builder.build();
 
 
         } else {
-            d_2 builder = new d_2();
-            builder.a(false);
-            builder.a(createMarkers(dataModel.i()));
-            map = builder.a();
+            ViewOptionBuilder builder = new ViewOptionBuilder();
+            builder.withForceCenterMap(false);
+            builder.withMarkers(createMarkers(dataModel.getPoints()));
+            map = builder.build();
         }
 
 
         // Clearing first keeps shapes from an earlier call from piling up under the new ones.
         googleMap.clear();
-        i_2.a(map, googleMap, this);
+        MapUtils.showElements(map, googleMap, this);
 
     }
 

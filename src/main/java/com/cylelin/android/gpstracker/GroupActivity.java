@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -37,7 +37,7 @@ public class GroupActivity extends BaseActivity
     public GroupPresenter presenter;
     public User user;
     public AppStates appStates;
-    public p_2 gson;
+    public Gson gson;
     Validator validator;
 
     @NotEmpty

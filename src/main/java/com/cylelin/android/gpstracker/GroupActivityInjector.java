@@ -1,18 +1,18 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
- * Static setters for GroupActivity. Each stores the value as given, and the p_2 value fills the
+ * Static setters for GroupActivity. Each stores the value as given, and the Gson value fills the
  * gson field.
  */
-public final class GroupActivityInjector implements b_2<GroupActivity> {
+public final class GroupActivityInjector implements MembersInjector<GroupActivity> {
   public static void injectDependency(GroupActivity target, GroupPresenter value) {
     target.groupPresenter = value;
   }
@@ -25,7 +25,7 @@ public final class GroupActivityInjector implements b_2<GroupActivity> {
     target.appStates = value;
   }
 
-  public static void injectDependency(GroupActivity target, p_2 value) {
+  public static void injectDependency(GroupActivity target, Gson value) {
     target.gson = value;
   }
 }

@@ -13,9 +13,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
-import c.k.a.a.b.a_2;
-import c.k.a.a.c.f_2;
+import com.google.gson.Gson;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.skydoves.powermenu.PowerMenu;
@@ -80,7 +79,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         StopReportView {
 
     public User user;
-    public p_2 gson;
+    public Gson gson;
     public AppStates appStates;
     public SessionPresenter sessionPresenter;
     public GroupPresenter groupPresenter;
@@ -102,9 +101,9 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * list and then redraw the whole tree.
      */
     List<Group> groups;
-    f_2 treeView;
-    a_2 rootNode;
-    a_2 currentParent;
+    AndroidTreeView treeView;
+    com.unnamed.b.atv.model.TreeNode rootNode;
+    com.unnamed.b.atv.model.TreeNode currentParent;
     GroupTree groupTree;
     /**
      * Tree node that the next added sub-group is linked under. The row listener sets it before the
@@ -231,17 +230,17 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         populateTree(groupTree);
 
 
-        treeView = new f_2(this, rootNode);
-        treeView.a(true);
+        treeView = new AndroidTreeView(this, rootNode);
+        treeView.setDefaultAnimation(true);
         // This redraw uses TreeNodeStyleCustom, while the load path in showGroupTree uses
         // TreeNodeStyleDivided.
-        treeView.a(R.style.TreeNodeStyleCustom, true);
-        treeView.c(true);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom, true);
+        treeView.setUse2dScroll(true);
 
-        container.addView(treeView.c());
+        container.addView(treeView.getView());
 
-        treeView.d(true);
-        treeView.b();
+        treeView.setUseAutoToggle(true);
+        treeView.expandAll();
     }
 
     @Override
@@ -485,8 +484,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * Depth first: a node is added under its parent before its children, so the view keeps
      * GroupTree's nesting. A null or empty child list ends the recursion.
      */
-    private void addChildNodes(a_2 parent, TreeNode treeNode) {
-        a_2 item = createTreeItem(parent, treeNode);
+    private void addChildNodes(com.unnamed.b.atv.model.TreeNode parent, TreeNode treeNode) {
+        com.unnamed.b.atv.model.TreeNode item = createTreeItem(parent, treeNode);
         if (!EmptyChecks.isEmpty4(treeNode.getChildren())) {
             for (TreeNode tn : treeNode.getChildren()) {
                 addChildNodes(item, tn);
@@ -497,7 +496,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     private void populateTree(GroupTree groupTree) {
         // A fresh root each time drops all earlier nodes. Each map entry is a top-level group
         // whose children hang below it.
-        rootNode = a_2.i();
+        rootNode = com.unnamed.b.atv.model.TreeNode.root();
         for (Map.Entry<Long, TreeNode> entry : groupTree.getGroupMap().entrySet()) {
             addChildNodes(rootNode, entry.getValue());
         }
@@ -507,19 +506,19 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * Every row gets its own holder, wired to the add, edit and menu listener. The row's value
      * here is the TreeNode.
      */
-    private a_2 createTreeItem(a_2 parentNode, TreeNode treeNode) {
+    private com.unnamed.b.atv.model.TreeNode createTreeItem(com.unnamed.b.atv.model.TreeNode parentNode, TreeNode treeNode) {
         GroupTreeRootItemHolder rootItemHolder = new GroupTreeRootItemHolder(this);
-        rootItemHolder.a(R.style.TreeNodeStyleCustom);
+        rootItemHolder.setContainerStyle(R.style.TreeNodeStyleCustom);
         rootItemHolder.setGroupAddClickListener(new GroupCollectionAddListener(this));
-        a_2 node = new a_2(treeNode);
-        node.a(rootItemHolder);
+        com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(treeNode);
+        node.setViewHolder(rootItemHolder);
 
         // A null parent attaches the node to the root and records the root as currentParent.
         if (parentNode == null) {
-            rootNode.a(node);
+            rootNode.addChild(node);
             currentParent = rootNode;
         } else {
-            parentNode.a(node);
+            parentNode.addChild(node);
         }
         return node;
     }
@@ -536,15 +535,15 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         groupTree = new GroupTree(groups);
         populateTree(groupTree);
 
-        treeView = new f_2(this, rootNode);
-        treeView.a(true);
-        treeView.a(R.style.TreeNodeStyleDivided, true);
-        treeView.c(true);
+        treeView = new AndroidTreeView(this, rootNode);
+        treeView.setDefaultAnimation(true);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true);
+        treeView.setUse2dScroll(true);
 
-        container.addView(treeView.c());
+        container.addView(treeView.getView());
 
-        treeView.d(true);
-        treeView.b();
+        treeView.setUseAutoToggle(true);
+        treeView.expandAll();
     }
 
     private void attachPresenters() {
@@ -568,8 +567,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         View layout = inflater.inflate(R.layout.dialog_txt_submit, null);
         dialogHolder = new DialogViewHolder(layout);
         AlertDialog.Builder  builder = new AlertDialog.Builder(this);
-        AlertDialog dialog = builder.a();
-        dialog.a(layout);
+        AlertDialog dialog = builder.create();
+        dialog.setView(layout);
 
         if (group == null) {
             group = new Group();
@@ -626,21 +625,21 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         String name6 = getString(R.string.sharedDelete);
 
         PowerMenu.Builder builder = new PowerMenu.Builder(this);
-        builder.a(new PowerMenuItem(name1, false));
-        builder.a(new PowerMenuItem(name2, false));
-        builder.a(new PowerMenuItem(name3, false));
-        builder.a(new PowerMenuItem(name4, false));
-        builder.a(new PowerMenuItem(name5, false));
-        builder.a(new PowerMenuItem(name6, false));
-        builder.a(10f);
-        builder.b(10f);
-        builder.c(getColorValue(R.color.colorAccent));
-        builder.b(Color.WHITE);
-        builder.a(Color.WHITE);
-        builder.a((position, item) -> {
+        builder.addItem(new PowerMenuItem(name1, false));
+        builder.addItem(new PowerMenuItem(name2, false));
+        builder.addItem(new PowerMenuItem(name3, false));
+        builder.addItem(new PowerMenuItem(name4, false));
+        builder.addItem(new PowerMenuItem(name5, false));
+        builder.addItem(new PowerMenuItem(name6, false));
+        builder.setMenuRadius(10f);
+        builder.setMenuShadow(10f);
+        builder.setTextColor(getColorValue(R.color.colorAccent));
+        builder.setSelectedTextColor(Color.WHITE);
+        builder.setMenuColor(Color.WHITE);
+        builder.setOnMenuItemClickListener((position, item) -> {
             // The menu closes before any flow starts.
-            powerMenu.a();
-            if (item.a().equals(name1)){
+            powerMenu.dismiss();
+            if (item.getTitle().equals(name1)){
                 // Each attach choice first clears the permission presenter, then loads every item
                 // in attach mode. The matching onAttach callback continues the flow.
                 permissionPresenter.reset();
@@ -648,31 +647,31 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
                 attributePresenter.setAttachMode(true);
                 attributePresenter.setLoadAll(true);
                 attributePresenter.execute();
-            } else if (item.a().equals(name2)){
+            } else if (item.getTitle().equals(name2)){
                 permissionPresenter.reset();
                 driverPresenter.setUser(user);
                 driverPresenter.setAttachMode(true);
                 driverPresenter.setLoadAll(true);
                 driverPresenter.execute();
-            } else if (item.a().equals(name3)){
+            } else if (item.getTitle().equals(name3)){
                 permissionPresenter.reset();
                 geofencePresenter.setUser(user);
                 geofencePresenter.setAttachMode(true);
                 geofencePresenter.setLoadAll(true);
                 geofencePresenter.execute();
-            } else if (item.a().equals(name4)){
+            } else if (item.getTitle().equals(name4)){
                 permissionPresenter.reset();
                 notificationPresenter.setUser(user);
                 notificationPresenter.setAttachMode(true);
                 notificationPresenter.setLoadAll(true);
                 notificationPresenter.execute();
-            } else if (item.a().equals(name5)){
+            } else if (item.getTitle().equals(name5)){
                 permissionPresenter.reset();
                 commandPresenter.setUser(user);
                 commandPresenter.setAttachMode(true);
                 commandPresenter.setLoadAll(true);
                 commandPresenter.execute();
-            } else if (item.a().equals(name6)) {
+            } else if (item.getTitle().equals(name6)) {
                 // Deletion runs only after confirmation and removes the group captured for this
                 // menu.
                 showCancelableAlert("Are you sure?", "Can't recover the Group.",
@@ -684,8 +683,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
                         });
             }
         });
-        powerMenu = builder.a();
-        powerMenu.c(v);
+        powerMenu = builder.build();
+        powerMenu.showAsDropDown(v);
     }
 
     private void saveGroup(Group group, boolean isUpdate) {
@@ -703,8 +702,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public void onBackPressed() {
         // Back first closes an open group menu and stays on the screen.
         if (powerMenu != null) {
-            if (powerMenu.b()) {
-                powerMenu.a();
+            if (powerMenu.isShowing()) {
+                powerMenu.dismiss();
                 return;
             }
         }

@@ -2,8 +2,6 @@ package com.cylelin.android.gpstracker;
 
 import android.view.View;
 
-import c.k.a.a.b.a_2;
-
 import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
 import com.cylelin.android.gpstracker.mvp.model.TreeNode;
 
@@ -15,7 +13,7 @@ class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClic
   }
 
   @Override
-  public void onAdd(a_2 holder, TreeNode treeNode) {
+  public void onAdd(com.unnamed.b.atv.model.TreeNode holder, TreeNode treeNode) {
     activity.selectedHolder = holder;
     activity.selectedTreeNode = treeNode;
     // Add passes no group and the parent group's id, with edit mode off.
@@ -23,7 +21,7 @@ class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClic
   }
 
   @Override
-  public void onAttributeMenu(a_2 holder, TreeNode treeNode, View v) {
+  public void onAttributeMenu(com.unnamed.b.atv.model.TreeNode holder, TreeNode treeNode, View v) {
     activity.selectedHolder = null;
     activity.selectedTreeNode = null;
     // Clears any stored holder and node, since the attribute menu works on the group alone.
@@ -31,7 +29,7 @@ class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClic
   }
 
   @Override
-  public void onEdit(a_2 holder, TreeNode treeNode) {
+  public void onEdit(com.unnamed.b.atv.model.TreeNode holder, TreeNode treeNode) {
     activity.selectedHolder = holder;
     activity.selectedTreeNode = treeNode;
     // Edit passes the existing group, id 0 and edit mode on.

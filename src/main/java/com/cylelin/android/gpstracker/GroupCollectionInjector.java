@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
@@ -13,13 +13,13 @@ import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for GroupCollectionActivity. Each assigns one field with no checks, and
  * GroupPresenter and GroupPresenter2 are set through separate overloads.
  */
-public final class GroupCollectionInjector implements b_2<GroupCollectionActivity> {
+public final class GroupCollectionInjector implements MembersInjector<GroupCollectionActivity> {
   /**
    * Overloads are resolved at compile time by the value's declared type, so each field type may
    * appear only once here.
@@ -60,9 +60,9 @@ public final class GroupCollectionInjector implements b_2<GroupCollectionActivit
   }
 
   /**
-   * The p_2 value is stored in the gson field.
+   * The Gson value is stored in the gson field.
    */
-  public static void injectDependency(GroupCollectionActivity target, p_2 value) {
+  public static void injectDependency(GroupCollectionActivity target, Gson value) {
     target.gson = value;
   }
 

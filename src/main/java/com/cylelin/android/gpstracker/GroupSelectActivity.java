@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
-import c.k.a.a.b.a_2;
-import c.k.a.a.c.f_2;
+import com.google.gson.Gson;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
@@ -40,10 +39,10 @@ public class GroupSelectActivity extends BaseActivity {
     Toolbar toolbar;
     RelativeLayout container;
 
-    f_2 treeView;
+    AndroidTreeView treeView;
 
     public User user;
-    public p_2 gson;
+    public Gson gson;
     public AppStates appStates;
 
     @Override
@@ -62,49 +61,49 @@ public class GroupSelectActivity extends BaseActivity {
         // gson comes from injection, so parsing the extra must follow inject.
         saveUser(component, user);
 
-        Type type = new GroupListType(this).b();
+        Type type = new GroupListType(this).getType();
         this.groups = parseDataExtra(gson, type);
 
         // The tree is built once, because this screen never changes the list.
         groupTree = new GroupTree(groups);
-        a_2 selectRootNode = a_2.i();
+        com.unnamed.b.atv.model.TreeNode selectRootNode = com.unnamed.b.atv.model.TreeNode.root();
         populateTree(selectRootNode, groupTree);
 
-        treeView = new f_2(this, selectRootNode);
-        treeView.a(true);
-        treeView.a(R.style.TreeNodeStyleDivided, true);
-        treeView.b(true);
-        treeView.c(true);
+        treeView = new AndroidTreeView(this, selectRootNode);
+        treeView.setDefaultAnimation(true);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true);
+        treeView.setSelectionModeEnabled(true);
+        treeView.setUse2dScroll(true);
 
-        container.addView(treeView.c());
+        container.addView(treeView.getView());
 
-        treeView.d(true);
-        treeView.b();
+        treeView.setUseAutoToggle(true);
+        treeView.expandAll();
     }
 
-    private void populateTree(a_2 selectRootNode, GroupTree groupTree){
+    private void populateTree(com.unnamed.b.atv.model.TreeNode selectRootNode, GroupTree groupTree){
         for (Map.Entry<Long, TreeNode> entry : groupTree.getGroupMap().entrySet()) {
             addChildNodes(selectRootNode, entry.getValue());
         }
     }
 
-    private void addChildNodes(a_2 parent, TreeNode treeNode) {
-        a_2 item = createTreeItem(parent, treeNode);
+    private void addChildNodes(com.unnamed.b.atv.model.TreeNode parent, TreeNode treeNode) {
+        com.unnamed.b.atv.model.TreeNode item = createTreeItem(parent, treeNode);
         if (!EmptyChecks.isEmpty4(treeNode.getChildren())) {
             for (TreeNode tn : treeNode.getChildren()) {
                 addChildNodes(item, tn);
             }
         }
     }
-    private a_2 createTreeItem(a_2 parentNode, TreeNode treeNode) {
+    private com.unnamed.b.atv.model.TreeNode createTreeItem(com.unnamed.b.atv.model.TreeNode parentNode, TreeNode treeNode) {
         SelectGroupHolder rootItemHolder = new SelectGroupHolder(this);
-        rootItemHolder.a(R.style.TreeNodeStyleCustom);
+        rootItemHolder.setContainerStyle(R.style.TreeNodeStyleCustom);
         rootItemHolder.setGroupSelectionListener(group -> returnGroup(group));
         // Unlike the collection screen, the row value here is the Group itself, which the
         // selection listener hands to returnGroup.
-        a_2 node = new a_2(treeNode.getGroup());
-        node.a(rootItemHolder);
-        parentNode.a(node);
+        com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(treeNode.getGroup());
+        node.setViewHolder(rootItemHolder);
+        parentNode.addChild(node);
         return node;
     }
 
@@ -112,7 +111,7 @@ public class GroupSelectActivity extends BaseActivity {
         Intent data = new Intent();
         // The group is serialized with the injected gson, so the caller must read "result_data" as
         // a Group JSON string.
-        data.putExtra("result_data", gson.a(group));
+        data.putExtra("result_data", gson.toJson(group));
         setResult(RESULT_OK, data);
         finish();
     }

@@ -19,7 +19,7 @@ public class GroupSelectActivity_ViewBinding extends ButterKnifeViewOperationsAc
     super(target, source.getContext());
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 }

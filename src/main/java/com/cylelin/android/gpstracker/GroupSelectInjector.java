@@ -1,16 +1,16 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
- * Sets only user, appStates and gson on GroupSelectActivity. The p_2 value fills gson.
+ * Sets only user, appStates and gson on GroupSelectActivity. The Gson value fills gson.
  */
-public final class GroupSelectInjector implements b_2<GroupSelectActivity> {
+public final class GroupSelectInjector implements MembersInjector<GroupSelectActivity> {
   public static void injectUser(GroupSelectActivity target, User value) {
     target.user = value;
   }
@@ -19,7 +19,7 @@ public final class GroupSelectInjector implements b_2<GroupSelectActivity> {
     target.appStates = value;
   }
 
-  public static void injectDependency(GroupSelectActivity target, p_2 value) {
+  public static void injectDependency(GroupSelectActivity target, Gson value) {
     target.gson = value;
   }
 }

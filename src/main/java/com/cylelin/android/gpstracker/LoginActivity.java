@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class LoginActivity extends BaseActivity implements Validator.ValidationListener, LoginView {
 
-    public p_2 loginInteractor;
+    public Gson loginInteractor;
 
     public LoginPresenter loginPresenter;
 

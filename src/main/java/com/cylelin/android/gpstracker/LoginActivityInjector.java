@@ -1,18 +1,18 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.domain.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for LoginActivity fields. Values, including null, are stored as given, and the
- * p_2 value goes into gson.
+ * Gson value goes into gson.
  */
-public final class LoginActivityInjector implements b_2<LoginActivity> {
+public final class LoginActivityInjector implements MembersInjector<LoginActivity> {
   public static void injectDependency(LoginActivity target, LoginPresenter value) {
     target.loginPresenter = value;
   }
@@ -21,7 +21,7 @@ public final class LoginActivityInjector implements b_2<LoginActivity> {
     target.user = value;
   }
 
-  public static void injectDependency(LoginActivity target, p_2 value) {
+  public static void injectDependency(LoginActivity target, Gson value) {
     target.gson = value;
   }
 

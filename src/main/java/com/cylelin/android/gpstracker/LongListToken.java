@@ -1,13 +1,13 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Fixes ArrayList<Long> as the a_2 type argument, readable at runtime.
+ * Fixes ArrayList<Long> as the TypeToken type argument, readable at runtime.
  */
-class LongListToken extends a_2<ArrayList<Long>> {
+class LongListToken extends TypeToken<ArrayList<Long>> {
     final DeviceStateWiseCollectionActivity activity;
 
     LongListToken(DeviceStateWiseCollectionActivity activity) {

@@ -7,7 +7,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -76,7 +76,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public ReportPresenter deviceInteractor;
 
-    public p_2 mapView2;
+    public Gson mapView2;
 
     public RoutePresenter eventPresenter;
 
@@ -111,12 +111,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      */
     private void resetMapState() {
         if (clusterManager != null) {
-            clusterManager.a();
+            clusterManager.clearItems();
             clusterManager = null;
         }
 
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
         }
 
         this.tripPresenter.reset();
@@ -183,24 +183,24 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void showDevicePositions(List<DeviceCumPosition> deviceCumPositions) {
         clusterManager = new ClusterManager<>(this, googleMap);
-        googleMap.a((GoogleMap.OnCameraIdleListener) clusterManager);
-        googleMap.a((GoogleMap.OnMarkerClickListener) clusterManager);
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
+        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, googleMap, clusterManager);
 
-        clusterManager.a(renderer);
+        clusterManager.setRenderer(renderer);
 
         final MapAllDevicesActivity activity = this;
 
         // A marker tap fills the sheet with the "Idle Time" label. enableClicks is false here, so
         // the fuel and engine-hours block is shown.
-        clusterManager.a(item -> {
+        clusterManager.setOnClusterItemClickListener(item -> {
             activity.updateDeviceDetails(user, item.getDevice(), "Idle Time", item.getDevicePosition(), false);
             activity.expandBottomSheet();
             return false;
         });
 
         // Closing an info window hides the bottom sheet again.
-        googleMap.a((GoogleMap.OnInfoWindowCloseListener) marker -> {
+        googleMap.setOnInfoWindowCloseListener((GoogleMap.OnInfoWindowCloseListener) marker -> {
             activity.loadMapPreferences();
         });
 
@@ -224,7 +224,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
                 String markerIconName = MarkerIconResolver.getMarkerIconName(user, position, device, true, false);
                 item.setImageName(markerIconName);
 
-                clusterManager.a(item);
+                clusterManager.addItem(item);
 
                 // The bounds hold only positions that got a marker.
                 builder.include(item.getPosition());
@@ -233,7 +233,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             }
         }
 
-        clusterManager.b();
+        clusterManager.cluster();
 
         // One marker centres the camera on it at zoom 15 on every update. More than one fits all
         // of them with 100 px padding, on first load only. Zero leaves the camera untouched, so
@@ -242,12 +242,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             Position position = lastValidPosition;
             if (position != null) {
                 LatLng currentLatLng = new LatLng(position.getLatitude(), position.getLongitude());
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15));
             }
         }
         else if (validPositions > 1 && firstLoad) {
             LatLngBounds latLngBounds = builder.build();
-            googleMap.a(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
         }
 
         // Cleared even when no position was valid, so a later update will not fit the bounds.
@@ -328,15 +328,15 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         googleMap = map;
 
         if (googleMap != null) {
-            googleMap.a(dpToPx(4.0F), dpToPx(78.0F), dpToPx(5.0F), dpToPx(5.0F));
-            googleMap.e().a(true);
-            googleMap.e().d(true);
-            googleMap.e().b(true);
-            googleMap.e().c(true);
+            googleMap.setPadding(dpToPx(4.0F), dpToPx(78.0F), dpToPx(5.0F), dpToPx(5.0F));
+            googleMap.getUiSettings().setCompassEnabled(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
+            googleMap.getUiSettings().setMapToolbarEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-            googleMap.a(getMapStyleOptions());
-            googleMap.a(requestLocationPermission());
-            googleMap.b(isTrafficEnabled());
+            googleMap.setMapStyle(getMapStyleOptions());
+            googleMap.setMyLocationEnabled(requestLocationPermission());
+            googleMap.setTrafficEnabled(isTrafficEnabled());
         }
     }
 
@@ -380,7 +380,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void hideLoading() {
         // The map may not be ready yet.
-        if (googleMap != null) googleMap.a(true);
+        if (googleMap != null) googleMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -448,11 +448,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
         initPresenters();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) k().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         // Without the fragment the map is never set up.
         if (mapFragment != null) {
-            mapFragment.a(this::setupMap);
+            mapFragment.getMapAsync(this::setupMap);
         }
 
         final MapAllDevicesActivity activity = this;

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.domain.presenter.DeviceAdapterPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.presenter.UserRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a field of MapAllDevicesActivity.
@@ -19,7 +19,7 @@ import e.b_2;
  * private, because these assignments are made from another class in the same package.
  */
 public final class MapAllDevicesActivityMembersInjector
-    implements b_2<MapAllDevicesActivity> {
+    implements MembersInjector<MapAllDevicesActivity> {
 
   public static void injectUser(MapAllDevicesActivity instance, User mUser) {
     instance.user = mUser;
@@ -63,7 +63,7 @@ public final class MapAllDevicesActivityMembersInjector
     instance.reportPresenter = reportPresenter;
   }
 
-  public static void injectMapView2(MapAllDevicesActivity instance, p_2 mapView2) {
+  public static void injectMapView2(MapAllDevicesActivity instance, Gson mapView2) {
     instance.mapView2 = mapView2;
   }
 }

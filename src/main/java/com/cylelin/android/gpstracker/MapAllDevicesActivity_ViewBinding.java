@@ -20,8 +20,8 @@ public class MapAllDevicesActivity_ViewBinding extends MapBottomDetailsActivity_
 
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.devicesList, "field 'recyclerView'", MultiSnapRecyclerView.class);
-    target.backButton = Utils.b(source, R.id.backButton, "field 'backButton'", FloatingActionButton.class);
-    target.currentButton = Utils.b(source, R.id.currentButton, "field 'currentButton'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.devicesList, "field 'recyclerView'", MultiSnapRecyclerView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", FloatingActionButton.class);
+    target.currentButton = Utils.findRequiredViewAsType(source, R.id.currentButton, "field 'currentButton'", FloatingActionButton.class);
   }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.c.b.a.a.C;
+import com.github.marlonlom.utilities.timeago.TimeAgoMessages;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.view.ReportView;
@@ -33,7 +33,7 @@ import java.util.ResourceBundle;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Base for map screens with a device details bottom sheet. Subclasses supply the layout through
@@ -94,7 +94,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
      * Only hides the bottom sheet.
      */
     public void loadMapPreferences() {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -172,24 +172,24 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
      * The current time in the device's default zone with seconds and milliseconds zeroed.
      * 14:37:52.418 becomes 14:37:00.000.
      */
-    protected b_2 getTimeWithoutSeconds() {
+    protected DateTime getTimeWithoutSeconds() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
 
-        return new b_2(cal.getTime());
+        return new DateTime(cal.getTime());
     }
 
     protected abstract void setContentLayout();
 
-    protected b_2 getStartOfDay() {
-        b_2 dateTime = new b_2();
-        dateTime = dateTime.h();
+    protected DateTime getStartOfDay() {
+        DateTime dateTime = new DateTime();
+        dateTime = dateTime.withTimeAtStartOfDay();
         return dateTime;
     }
 
     public void expandBottomSheet() {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
         lastPingAgoText.setText(lastPingLabel);
 
         if (enableClicks) {
-            lastPingAgo.setText(c.c.b.a.a.b_2.a(position.getFixTime().i()) + "");
+            lastPingAgo.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(position.getFixTime().getMillis()) + "");
             lastPingTime.setText(UnitFormatter.formatDateTime(timeZone, position.getFixTime()));
         }
 
@@ -351,17 +351,17 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
                     lastAvailableText = "Running";
                 }
                 else {
-                    C.Builder builder = new C.Builder();
+                    TimeAgoMessages.Builder builder = new TimeAgoMessages.Builder();
                     // getBundle throws MissingResourceException if since_messages is not on the
                     // classpath.
-                    builder.a(ResourceBundle.getBundle("since_messages", Locale.ENGLISH));
-                    C formatter = builder.a();
+                    builder.setInnerBundle(ResourceBundle.getBundle("since_messages", Locale.ENGLISH));
+                    TimeAgoMessages formatter = builder.build();
 
-                    b_2 idleTime = position.getIdleAtTime();
+                    DateTime idleTime = position.getIdleAtTime();
 
-                    lastAvailableText = c.c.b.a.a.b_2.a(idleTime.i(), formatter);
+                    lastAvailableText = com.github.marlonlom.utilities.timeago.TimeAgo.using(idleTime.getMillis(), formatter);
                     String timeDifference = TimeDifferenceFormatter.formatTimeDifference(idleTime,
-                            new b_2());
+                            new DateTime());
                     if (timeDifference != null) {
                         // Appended directly, with no separator.
                         lastAvailableText += timeDifference;
@@ -379,9 +379,9 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
      * peekHeight is given in dp. 0 means no peek.
      */
     public void setupBottomSheet(boolean isHideable, int state, int peekHeight) {
-        bottomSheetBehavior.c(state);
-        bottomSheetBehavior.b(isHideable);
-        bottomSheetBehavior.b(dpToPx(peekHeight));
+        bottomSheetBehavior.setState(state);
+        bottomSheetBehavior.setHideable(isHideable);
+        bottomSheetBehavior.setPeekHeight(dpToPx(peekHeight));
     }
 
     /**

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.borax12.materialdaterangepicker.time.RadialPickerLayout;
@@ -77,8 +77,8 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import n.b.a.b_2;
-import n.b.a.i_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
         DeviceView, RouteView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
@@ -99,7 +99,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     @Inject
     public User user;
     @Inject
-    public c.d.c.p_2 dataStore;
+    public com.google.gson.Gson dataStore;
     @Inject
     public AppStates appStates;
     boolean initialized = false;
@@ -120,24 +120,24 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     Handler playbackHandler = null;
     Runnable playbackRunnable = null;
     Position currentPosition = null;
-    b_2 fromDate = null, toDate = null;
+    DateTime fromDate = null, toDate = null;
     boolean autoFollow = true, playbackPaused = false, hasPathData = false;
     Location lastLocation;
-    @Bind(R.id.path_speed) FloatingActionButton pathSpeedButton;
-    @Bind(R.id.map_type_button) FloatingActionButton mapTypeButton;
-    @Bind(R.id.parking_mode) FloatingActionButton parkingButton;
-    @Bind(R.id.event) FloatingActionButton eventButton;
-    @Bind(R.id.pause_start) FloatingActionButton pathAnimationButton;
-    @Bind(R.id.fetch_commands) FloatingActionButton fetchCommandsButton;
-    @Bind(R.id.position_button) FloatingActionButton currentButton;
-    @Bind(R.id.btn_call_driver) FloatingActionButton callDriverButton;
-    @Bind(R.id.path_button) FloatingActionButton pathButton;
-    @Bind(R.id.shareLocationButton) FloatingActionButton shareLocationButton;
-    @Bind(R.id.device_name) TextView deviceName;
-    @Bind(R.id.single_address) TextView lastPingAddress;
-    @Bind(R.id.total_distance) TextView totalDistance;
-    @Bind(R.id.back_button) LinearLayout backButton;
-    @Bind(R.id.radar_loc_button) LinearLayout radarLocButton;
+    @BindView(R.id.path_speed) FloatingActionButton pathSpeedButton;
+    @BindView(R.id.map_type_button) FloatingActionButton mapTypeButton;
+    @BindView(R.id.parking_mode) FloatingActionButton parkingButton;
+    @BindView(R.id.event) FloatingActionButton eventButton;
+    @BindView(R.id.pause_start) FloatingActionButton pathAnimationButton;
+    @BindView(R.id.fetch_commands) FloatingActionButton fetchCommandsButton;
+    @BindView(R.id.position_button) FloatingActionButton currentButton;
+    @BindView(R.id.btn_call_driver) FloatingActionButton callDriverButton;
+    @BindView(R.id.path_button) FloatingActionButton pathButton;
+    @BindView(R.id.shareLocationButton) FloatingActionButton shareLocationButton;
+    @BindView(R.id.device_name) TextView deviceName;
+    @BindView(R.id.single_address) TextView lastPingAddress;
+    @BindView(R.id.total_distance) TextView totalDistance;
+    @BindView(R.id.back_button) LinearLayout backButton;
+    @BindView(R.id.radar_loc_button) LinearLayout radarLocButton;
     DialogRangeBarViewHolder speedDialogHolder;
     private ViewOption viewOption;
 
@@ -190,8 +190,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         final LayoutInflater inflater = getLayoutInflater();
         View seekbarLayout = inflater.inflate(R.layout.dialog_seek_bar, null);
         speedDialogHolder = new DialogRangeBarViewHolder(seekbarLayout);
-        final AlertDialog speedDialog = new AlertDialog.Builder(this).a();
-        speedDialog.a(seekbarLayout);
+        final AlertDialog speedDialog = new AlertDialog.Builder(this).create();
+        speedDialog.setView(seekbarLayout);
         setDialogTitle(speedDialogHolder.getTitleView(), "Select speed");
         // The range bar counts pins from zero and speed levels from one. The pin at index 0 is
         // speed level 1.
@@ -230,7 +230,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      * Live tracking and any pending playback frame are stopped before the route request. Otherwise
      * an old animation or live update could move the marker over the new history.
      */
-    private void loadHistory(b_2 fromDate, b_2 toDate) {
+    private void loadHistory(DateTime fromDate, DateTime toDate) {
         currentPosition = null;
         mapPresenter.stop();
         trackingController.stop();
@@ -340,22 +340,22 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         hasPathData = true;
 
         if (googleMap != null) {
-            googleMap.a();
-            googleMap.b(false);
+            googleMap.clear();
+            googleMap.setTrafficEnabled(false);
             googleMap.setMapType(getMapType());
         }
         if (points != null && points.size() > 1) {
-            c.c.a.a.a.d_2 polylineBuilder = new c.c.a.a.a.d_2();
-            polylineBuilder.a(false);
+            com.github.bkhezry.extramaputils.builder.ViewOptionBuilder polylineBuilder = new com.github.bkhezry.extramaputils.builder.ViewOptionBuilder();
+            polylineBuilder.withForceCenterMap(false);
             ExtraPolyline[] polylines = new ExtraPolyline[1];
-            c.c.a.a.a.c_2 polyline = new c.c.a.a.a.c_2();
-            polyline.a(points.toArray(new LatLng[points.size()]));
-            polyline.a(Color.BLACK);
-            polyline.b(dpToPx(3));
-            polylines[0] = polyline.a();
-            polylineBuilder.a(polylines);
-            viewOption = polylineBuilder.a();
-            c.c.a.a.c.i_2.a(viewOption, googleMap, this);
+            com.github.bkhezry.extramaputils.builder.ExtraPolylineBuilder polyline = new com.github.bkhezry.extramaputils.builder.ExtraPolylineBuilder();
+            polyline.setPoints(points.toArray(new LatLng[points.size()]));
+            polyline.setStrokeColor(Color.BLACK);
+            polyline.setStrokeWidth(dpToPx(3));
+            polylines[0] = polyline.build();
+            polylineBuilder.withPolylines(polylines);
+            viewOption = polylineBuilder.build();
+            com.github.bkhezry.extramaputils.utils.MapUtils.showElements(viewOption, googleMap, this);
         }
         // Start and end markers are added after the route line is drawn on the map.
         if (startAndEndMarkerOptions != null) {
@@ -363,24 +363,24 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             googleMap.addMarker(startAndEndMarkerOptions.getEndMarkerOptions());
         }
         if (markers != null) {
-            googleMap.a(new StopInfoWindowAdapter(this));
+            googleMap.setInfoWindowAdapter(new StopInfoWindowAdapter(this));
             for (MarkerItem markerItem : markers) {
-                googleMap.addMarker(markerItem.getMarkerOptions()).a(markerItem.getStopInfoWindowData());
+                googleMap.addMarker(markerItem.getMarkerOptions()).setTag(markerItem.getStopInfoWindowData());
             }
             // The listener returns true for every marker, so each marker click is handled here
             // only.
-            googleMap.a(marker -> {
-                if (marker.c() != null) {
-                    marker.f();
+            googleMap.setOnMarkerClickListener(marker -> {
+                if (marker.getTag() != null) {
+                    marker.showInfoWindow();
                 } else {
-                    showErrorMessage(marker.d());
+                    showErrorMessage(marker.getTitle());
                 }
                 return true;
             });
         }
         if (googleMap != null) {
             googleMap.setMapType(getMapType());
-            googleMap.a(isMyLocationEnabled());
+            googleMap.setMyLocationEnabled(isMyLocationEnabled());
         }
         // hasPathData marks a freshly drawn route. The first press after drawRoute starts playback
         // from the beginning at speed level 1 and clears the flag. Later presses only pause or
@@ -418,7 +418,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     @Override
     public void hideLoading() {
         if (googleMap != null) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -487,8 +487,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 DatePickerDialog.newInstance(this,
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)
                 );
-        datePickerDialog.a(false);
-        datePickerDialog.b(false);
+        datePickerDialog.setThemeDark(false);
+        datePickerDialog.vibrate(false);
         datePickerDialog.setYearRange(2017, 2030);
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
@@ -521,7 +521,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         final TimePickerDialog timePickerDialog = TimePickerDialog
                 .newInstance(this, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
                         false, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
-        timePickerDialog.a(false);
+        timePickerDialog.setThemeDark(false);
         timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
     }
 
@@ -598,7 +598,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             playbackHandler.removeCallbacks(playbackRunnable);
         }
         if (googleMap != null) {
-            googleMap.b(isTrafficEnabled());
+            googleMap.setTrafficEnabled(isTrafficEnabled());
             googleMap.setMapType(getMapType());
         }
 
@@ -667,12 +667,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         this.googleMap = googleMap;
         if (this.googleMap != null) {
             googleMap.setPadding(dpToPx(10), dpToPx(72), dpToPx(10), dpToPx(5));
-            googleMap.getUiSettings().a(true);
-            googleMap.getUiSettings().d(true);
-            googleMap.getUiSettings().b(true);
-            googleMap.getUiSettings().c(true);
-            googleMap.b(isTrafficEnabled());
-            googleMap.a(isMyLocationEnabled());
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
+            googleMap.getUiSettings().setMapToolbarEnabled(true);
+            googleMap.getUiSettings().setCompassEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            googleMap.setTrafficEnabled(isTrafficEnabled());
+            googleMap.setMyLocationEnabled(isMyLocationEnabled());
             googleMap.setMapType(getMapType());
             mapPresenter.setMap(googleMap);
             mapPresenter.setViewOption(viewOption);
@@ -764,7 +764,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         });
 
         eventButton.setOnClickListener(view -> {
-            startActivityWithStrings(dataStore.a(device, Device.class), null, ReportActivity.class, false);
+            startActivityWithStrings(dataStore.toJson(device, Device.class), null, ReportActivity.class, false);
         });
 
         updateMapTypeIcon();
@@ -815,12 +815,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
         // The picker reports months from zero, as Calendar does. The +1 turns January from 0 into
         // 1 for this date type.
-        fromDate = new b_2(year, monthOfYear + 1, dayOfMonth, 0, 0, 0,
-                n.b.a.g_2.a(TimeZone.getDefault()));
-        toDate = new b_2(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd, 0, 0, 0,
-                n.b.a.g_2.a(TimeZone.getDefault()));
+        fromDate = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0, 0,
+                org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        toDate = new DateTime(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd, 0, 0, 0,
+                org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault()));
         // A start after the end stops the flow here, and the time picker never opens.
-        if (fromDate.i() > toDate.i()) {
+        if (fromDate.getMillis() > toDate.getMillis()) {
             showInfoMessage("From date is larger than To date!");
             return;
         }
@@ -832,14 +832,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // fromDate and toDate come from onDateSet, which always runs first because the time picker
         // is only opened from there.
         if (device != null) {
-            fromDate = fromDate.k(hourOfDay);
-            fromDate = fromDate.l(minute);
-            toDate = toDate.k(hourOfDayEnd);
-            toDate = toDate.l(minuteEnd);
+            fromDate = fromDate.withHourOfDay(hourOfDay);
+            fromDate = fromDate.withMinuteOfHour(minute);
+            toDate = toDate.withHourOfDay(hourOfDayEnd);
+            toDate = toDate.withMinuteOfHour(minuteEnd);
             // The interval is measured after hours and minutes are applied, so the whole chosen
             // span is checked against the limit of 7.
-            i_2 toFromDuration = new i_2(fromDate, toDate);
-            if (toFromDuration.a() > 7) {
+            Duration toFromDuration = new Duration(fromDate, toDate);
+            if (toFromDuration.getStandardDays() > 7) {
                 showErrorMessage("Can't fetch data more than 7 days");
                 return;
             }

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.domain.presenter.DeviceAdapterPresenter;
@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency directly into a MapPerDeviceActivity field, with no
@@ -20,7 +20,7 @@ import e.b_2;
  * class in the same package.
  */
 public final class MapPerDeviceActivityMembersInjector
-    implements b_2<MapPerDeviceActivity> {
+    implements MembersInjector<MapPerDeviceActivity> {
 
   public static void injectUser(MapPerDeviceActivity instance, User mUser) {
     instance.user = mUser;
@@ -70,7 +70,7 @@ public final class MapPerDeviceActivityMembersInjector
     instance.parkingController = parkingController;
   }
 
-  public static void injectDataStore(MapPerDeviceActivity instance, p_2 dataStore) {
+  public static void injectDataStore(MapPerDeviceActivity instance, Gson dataStore) {
     instance.dataStore = dataStore;
   }
 }

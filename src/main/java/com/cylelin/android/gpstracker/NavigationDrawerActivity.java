@@ -75,15 +75,15 @@ public abstract class NavigationDrawerActivity extends FragmentBindingHelper imp
         if (activity != null) {
             startActivityAndFinish(activity, false);
         }
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected in the NavigationView.
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showCancelableAlert("Are you sure?", null, "Exit!", sweetAlertDialog -> {
                 sweetAlertDialog.dismiss();
@@ -116,12 +116,12 @@ public abstract class NavigationDrawerActivity extends FragmentBindingHelper imp
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        drawer.a(drawerToggle);
-        drawerToggle.b();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // Header views are not part of the bound fields, so they are looked up from the first
         // header view.
-        final View headerView = navigationView.a(0);
+        final View headerView = navigationView.getHeaderView(0);
         phoneView = ButterKnife.findById(headerView, R.id.myNumber);
         nameView = ButterKnife.findById(headerView, R.id.myName);
         avatarView = ButterKnife.findById(headerView, R.id.navUserImage);
@@ -151,7 +151,7 @@ public abstract class NavigationDrawerActivity extends FragmentBindingHelper imp
         // Without an expiration time, the label keeps whatever text it already had.
         if (user.getExpirationTime() != null) {
             expirationView.setText("Valid upto: " + DateFormat.getMediumDateFormat(getApplicationContext())
-                    .format(new Date(user.getExpirationTime().i())));
+                    .format(new Date(user.getExpirationTime().getMillis())));
         }
 
         // The report entry is hidden when the user's "ui.disableReport" flag is true.

@@ -21,15 +21,15 @@ class NavigationDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        // Only b, not a, asks the activity to re-check the home item, after the superclass call
-        // has run.
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        // Only onDrawerClosed, not onDrawerOpened, asks the activity to re-check the home item,
+        // after the superclass call has run.
         activity.checkHomeItem();
     }
 

@@ -258,7 +258,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         if (UserPermissions.isReadonlyForUser(this.user)) {
             makeViewGone(this.buttonAdd);
         } else {
-            this.recyclerView.a(new NotificationScrollListener(this));
+            this.recyclerView.addOnScrollListener(new NotificationScrollListener(this));
             this.buttonAdd.setOnClickListener(v -> {
                 // Every add starts from a new Notification. saveNotification treats an id of 0 as
                 // a create.
@@ -311,8 +311,8 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         this.dialogHolder = new DialogNotificationHolder(this.selectedNotification, view, this.calendars);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
-                .a();
-        alertDialog.a(view);
+                .create();
+        alertDialog.setView(view);
 
         this.dialogHolder.setAlarmTypes(this.alarmTypes);
         this.dialogHolder.setNotificationTypes(this.notificationTypes);

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
@@ -8,14 +8,14 @@ import com.cylelin.android.gpstracker.presenter.NotificationRouter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies directly to NotificationCollectionActivity fields,
  * unchecked and uncopied.
  */
 public final class NotificationCollectionActivityMembersInjector
-    implements b_2<NotificationCollectionActivity> {
+    implements MembersInjector<NotificationCollectionActivity> {
 
   public static void injectUser(NotificationCollectionActivity instance, User mUser) {
     instance.user = mUser;
@@ -47,7 +47,7 @@ public final class NotificationCollectionActivityMembersInjector
   }
 
   public static void injectResourcesHelper(
-      NotificationCollectionActivity instance, p_2 resourcesHelper) {
+      NotificationCollectionActivity instance, Gson resourcesHelper) {
     instance.resourcesHelper = resourcesHelper;
   }
 }

@@ -15,7 +15,7 @@ class NotificationScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         activity.toggleFab(activity.buttonAdd, dy);
     }
 

@@ -10,11 +10,11 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
-import com.borax12.materialdaterangepicker.date.e_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.borax12.materialdaterangepicker.time.RadialPickerLayout;
-import com.borax12.materialdaterangepicker.time.r;
+import com.borax12.materialdaterangepicker.time.TimePickerDialog;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.PointsTransactionQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
@@ -34,18 +34,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import n.b.a.b_2;
-import n.b.a.g_2;
-import n.b.a.i_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
 
 /**
  * The time filter opens on every resume. The date-range picker and then the time-range picker fill
  * fromDate and toDate, and only a valid range leads to a fetch.
  */
-public class PointsTransactionActivity extends FragmentBindingHelper implements TransactionHistoryView, e_2.OnDateSetListener, com.borax12.materialdaterangepicker.time.r.OnTimeSetListener {
+public class PointsTransactionActivity extends FragmentBindingHelper implements TransactionHistoryView, DatePickerDialog.OnDateSetListener, com.borax12.materialdaterangepicker.time.TimePickerDialog.OnTimeSetListener {
     Toolbar toolbar;
     public TransactionHistoryPresenter presenter;
-    public p_2 eventBus;
+    public Gson eventBus;
 
     public AppStates appStates;
     public User user;
@@ -58,7 +58,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     /**
      * Both are null until onDateSet runs, and onTimeSet relies on both being set.
      */
-    b_2 fromDate = null, toDate = null;
+    DateTime fromDate = null, toDate = null;
     private List<String> transactionTypes = new ArrayList<>();
     private List<String> operations = new ArrayList<>();
     private String selectedType;
@@ -72,13 +72,13 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     final void showDatePicker() {
         Calendar now = Calendar.getInstance();
         // Opens on today's date. The chosen range comes back through onDateSet.
-        com.borax12.materialdaterangepicker.date.e_2 fromDatepickerdialog = com.borax12.materialdaterangepicker.date.e_2.b(this,
+        com.borax12.materialdaterangepicker.date.DatePickerDialog fromDatepickerdialog = com.borax12.materialdaterangepicker.date.DatePickerDialog.newInstance(this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH));
-        fromDatepickerdialog.a(false);
-        fromDatepickerdialog.b(false);
-        fromDatepickerdialog.a(2017, 2030);
+        fromDatepickerdialog.setThemeDark(false);
+        fromDatepickerdialog.vibrate(false);
+        fromDatepickerdialog.setYearRange(2017, 2030);
         fromDatepickerdialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
@@ -101,11 +101,11 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         int endMinute = currentTime.get(Calendar.MINUTE);
 
         //Set a Start Time
-        com.borax12.materialdaterangepicker.time.r timePickerDialog = r.a(this,
+        com.borax12.materialdaterangepicker.time.TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this,
                 startTime.get(Calendar.HOUR_OF_DAY),
                 startTime.get(Calendar.MINUTE),
                 false, endHour, endMinute);
-        timePickerDialog.a(false);
+        timePickerDialog.setThemeDark(false);
         timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
 
     }
@@ -121,7 +121,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         recyclerView.setAdapter(adapter);
     }
 
-    private void loadTransactions(b_2 fromDate, b_2 toDate) {
+    private void loadTransactions(DateTime fromDate, DateTime toDate) {
         // Paging state is cleared before the new range is set, so the fetch starts again from the
         // first page.
         presenter.setNextPage(null);
@@ -160,15 +160,15 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     }
 
     @Override
-    public void onDateSet(com.borax12.materialdaterangepicker.date.e_2 view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
+    public void onDateSet(com.borax12.materialdaterangepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
 
         // The picker was seeded with zero-based Calendar.MONTH values, so one is added: March
         // arrives as 2 and is passed as 3. Both dates start at midnight in the device's default
         // time zone.
-        fromDate = new b_2(year, monthOfYear + 1, dayOfMonth, 0, 0, 0, g_2.a(TimeZone.getDefault()));
-        toDate = new b_2(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd, 0, 0, 0, g_2.a(TimeZone.getDefault()));
+        fromDate = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0, 0, DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        toDate = new DateTime(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd, 0, 0, 0, DateTimeZone.forTimeZone(TimeZone.getDefault()));
         // On a reversed range the flow stops here: no time picker opens and nothing is fetched.
-        if (fromDate.i() > toDate.i()) {
+        if (fromDate.getMillis() > toDate.getMillis()) {
             showInfoMessage("From date is larger than To date!");
         } else
             showTimePicker();
@@ -179,16 +179,16 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
 
         // The returned values are assigned back. The picked hours and minutes replace the midnight
         // set in onDateSet.
-        fromDate = fromDate.k(hourOfDay);
-        fromDate = fromDate.l(minute);
+        fromDate = fromDate.withHourOfDay(hourOfDay);
+        fromDate = fromDate.withMinuteOfHour(minute);
 
-        toDate = toDate.k(hourOfDayEnd);
-        toDate = toDate.l(minuteEnd);
-        i_2 diff = new i_2(fromDate, toDate);
+        toDate = toDate.withHourOfDay(hourOfDayEnd);
+        toDate = toDate.withMinuteOfHour(minuteEnd);
+        Duration diff = new Duration(fromDate, toDate);
 
         // A span of exactly 100 still passes. Only more than 100 is rejected, and then nothing is
         // fetched.
-        if (diff.a() > 100) {
+        if (diff.getStandardDays() > 100) {
             showErrorMessage("Can't fetch data more than 100 days");
         } else
             loadTransactions(fromDate, toDate);

@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.domain.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign directly to PointsTransactionActivity fields, without checks. The
  * PointsTransactionPresenter is stored in the field named adapter.
  */
 public final class PointsTransactionActivityMembersInjector
-    implements b_2<PointsTransactionActivity> {
+    implements MembersInjector<PointsTransactionActivity> {
 
   public static void injectUser(PointsTransactionActivity instance, User mUser) {
     instance.user = mUser;
@@ -29,7 +29,7 @@ public final class PointsTransactionActivityMembersInjector
     instance.adapter = adapter;
   }
 
-  public static void injectSettings(PointsTransactionActivity instance, p_2 settings) {
+  public static void injectSettings(PointsTransactionActivity instance, Gson settings) {
     instance.settings = settings;
   }
 }

@@ -14,7 +14,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -82,8 +82,8 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import n.b.a.b_2;
-import n.b.a.i_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 /**
  * Report screen: picks a report type and a date range, then either shows the result in a list or
@@ -95,8 +95,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Both start null and are set by the date callback; the time callback reads them, so a time
      * pick must follow a date pick.
      */
-    b_2 startDate = null;
-    b_2 endDate = null;
+    DateTime startDate = null;
+    DateTime endDate = null;
 
     @Inject
     public NotificationPresenter summaryPresenter;
@@ -108,12 +108,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public TripReportPresenter tripPresenter;
 
     @Inject
-    public p_2 gson;
+    public Gson gson;
     /**
      * Evaluated when the activity is constructed, before onCreate, so it is ready when the
      * "ex_data" extra is parsed.
      */
-    Type deviceListType = new ReportCumPositionsCallback(this).b();
+    Type deviceListType = new ReportCumPositionsCallback(this).getType();
     ReportQuickAdapter adapter;
     @Inject
     public RoutePresenter eventPresenter;
@@ -186,7 +186,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
     final void showDatePicker() {
         Calendar now = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = DatePickerDialog.b(this,
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
@@ -195,16 +195,16 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         // The calls below use the picker's own settings API. They run before show() so the dialog
         // opens already configured.
-        datePickerDialog.a(false);
-        datePickerDialog.b(false);
-        datePickerDialog.a(2017, 2030);
+        datePickerDialog.setThemeDark(false);
+        datePickerDialog.vibrate(false);
+        datePickerDialog.setYearRange(2017, 2030);
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
     private void showProgressDialog() {
         progressDialog2 = new SweetAlertDialog(this, 5);
-        progressDialog2.b().a(ContextCompat.getColor(this, R.color.colorAccent));
-        progressDialog2.e("Please wait...");
+        progressDialog2.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
+        progressDialog2.setTitleText("Please wait...");
         progressDialog2.setCancelable(false);
         progressDialog2.show();
     }
@@ -220,12 +220,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         min.set(Calendar.AM_PM, Calendar.AM);
         Calendar now = Calendar.getInstance();
         // The first hour and minute come from midnight, the last pair from the current time.
-        TimePickerDialog timePickerDialog = TimePickerDialog.a(
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                 this, min.get(Calendar.HOUR_OF_DAY), min.get(Calendar.MINUTE),
                 false,
                 now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)
         );
-        timePickerDialog.a(false);
+        timePickerDialog.setThemeDark(false);
         timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
     }
 
@@ -233,7 +233,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Builds the report endpoint: device id parameters joined by "&", then from and to as ISO
      * date-times. Example: param "stops" gives ".../stops?<ids>&from=<start>&to=<end>".
      */
-    private String buildReportUrl(String param, b_2 from, b_2 to, List<Long> deviceId) {
+    private String buildReportUrl(String param, DateTime from, DateTime to, List<Long> deviceId) {
         return "https://tracker.example/api/reports/" + param
                 + "?" + ListJoiner.joinDeviceIdParams(deviceId, "&")
                 + "&from=" + TimestampFormatter.formatIsoDateTime(from)
@@ -342,27 +342,27 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void c(Download download) {
+    public void onPaused(Download download) {
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void d(Download download) {
+    public void onResumed(Download download) {
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void e(Download download) {
+    public void onCancelled(Download download) {
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void f(Download download) {
+    public void onRemoved(Download download) {
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void g(Download download) {
+    public void onDeleted(Download download) {
         handleDownload(download, 0, 0, null);
     }
 
@@ -371,7 +371,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * the download to FileOpenCallback.
      */
     @Override
-    public void h(Download download) {
+    public void onCompleted(Download download) {
         dismissDownloadDialog();
 
         showActionDialog("Downloading Complete", null, "View", "Cancel", true,
@@ -384,27 +384,27 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void b(Download download) {
+    public void onWaitingNetwork(Download download) {
     }
 
     @Override
-    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         handleDownload(download, etaInMilliSeconds, downloadedBytesPerSecond, null);
     }
 
     @Override
-    public void a(Download download) {
+    public void onAdded(Download download) {
         updateDownloadStatus(download.getStatus(), download.getProgress());
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void a(Download download, List<? extends DownloadBlock> list, int totalBlocks) {
+    public void onStarted(Download download, List<? extends DownloadBlock> list, int totalBlocks) {
         handleDownload(download, 0, 0, null);
     }
 
     @Override
-    public void a(Download download, boolean bln) {
+    public void onQueued(Download download, boolean bln) {
         updateDownloadStatus(download.getStatus(), download.getProgress());
         handleDownload(download, 0, 0, null);
     }
@@ -413,12 +413,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Passes download.getError() so that handleDownload takes its failure branch.
      */
     @Override
-    public void a(Download download, Error error, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
         handleDownload(download, 0, 0, download.getError());
     }
 
     @Override
-    public void a(Download download, DownloadBlock block, int totalBlocks) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock block, int totalBlocks) {
 
     }
 
@@ -453,7 +453,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         // Download callbacks can arrive before the dialog is created or after it is closed, so
         // null and hidden dialogs are skipped.
         if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.e(message);
+            progressDialog2.setTitleText(message);
         }
     }
 
@@ -494,7 +494,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         recyclerView.setAdapter(adapter);
     }
 
-    private void loadReport(b_2 startDate, b_2 endDate) {
+    private void loadReport(DateTime startDate, DateTime endDate) {
         // Filters are cleared before the new values are set, so settings from an earlier report
         // are not kept. Plain summary still sets the time slot to null explicitly.
         reportParams.clearFilters();
@@ -611,15 +611,15 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     private void downloadReport(String reportUrl, String fileName) {
         String filePath = getDownloadFolder() + fileName;
         downloadRequest = new Request(reportUrl, filePath);
-        downloadRequest.a("Accept", xlsxMimeType);
-        downloadRequest.a("x-auth-token", user.getToken());
+        downloadRequest.addHeader("Accept", xlsxMimeType);
+        downloadRequest.addHeader("x-auth-token", user.getToken());
 
         showProgressDialog();
 
         // On success, the request passed back replaces downloadRequest, so later id checks in
         // handleDownload compare against it. On failure, the dialog closes and the error dialog
         // opens.
-        fetch.a(downloadRequest, request -> downloadRequest = request, error -> {
+        fetch.enqueue(downloadRequest, request -> downloadRequest = request, error -> {
             dismissDownloadDialog();
             showDownloadError(error);
         });
@@ -634,16 +634,16 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void a(DatePickerDialog view, int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd) {
+    public void onDateSet(DatePickerDialog view, int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd) {
         // The picker was seeded with Calendar.MONTH, which counts from 0, so 1 is added: March
         // arrives as 2 and is passed on as 3. Both dates start at 00:00:00 in the device's default
         // time zone.
-        startDate = new b_2(yearStart, monthStart + 1, dayStart, 0, 0, 0, n.b.a.g_2.a(TimeZone.getDefault()));
-        endDate = new b_2(yearEnd, monthEnd + 1, dayEnd, 0, 0, 0, n.b.a.g_2.a(TimeZone.getDefault()));
+        startDate = new DateTime(yearStart, monthStart + 1, dayStart, 0, 0, 0, org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        endDate = new DateTime(yearEnd, monthEnd + 1, dayEnd, 0, 0, 0, org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault()));
 
         // Equal dates pass this check. A reversed range stops here and the time picker never
         // opens.
-        if (startDate.i() > endDate.i()) {
+        if (startDate.getMillis() > endDate.getMillis()) {
             showInfoMessage("From date is larger than To date!");
 
             return;
@@ -653,16 +653,16 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void a(RadialPickerLayout view, int hourOfDayStart, int minuteStart, int hourOfDayEnd, int minuteEnd) {
+    public void onTimeSet(RadialPickerLayout view, int hourOfDayStart, int minuteStart, int hourOfDayEnd, int minuteEnd) {
         // Hour is applied before minute, and both results are reassigned to the fields.
-        startDate = startDate.k(hourOfDayStart);
-        startDate = startDate.l(minuteStart);
-        endDate = endDate.k(hourOfDayEnd);
-        endDate = endDate.l(minuteEnd);
+        startDate = startDate.withHourOfDay(hourOfDayStart);
+        startDate = startDate.withMinuteOfHour(minuteStart);
+        endDate = endDate.withHourOfDay(hourOfDayEnd);
+        endDate = endDate.withMinuteOfHour(minuteEnd);
 
-        i_2 period = new i_2(startDate, endDate);
+        Duration period = new Duration(startDate, endDate);
         // Ranges over this limit are rejected before any request or download starts.
-        if (period.a() > 32L) {
+        if (period.getStandardDays() > 32L) {
             showErrorMessage("Can't fetch data more than one month");
 
             return;
@@ -772,11 +772,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         saveUser(appComponent, user);
 
-        new ReportDevicesCallback(this).b();
+        new ReportDevicesCallback(this).getType();
 
         // Devices from both extras are merged. A device present in both "ex_data" and "data" is
         // added twice.
-        deviceCumPositions = gson.a(getIntent().getStringExtra("ex_data"), deviceListType);
+        deviceCumPositions = gson.fromJson(getIntent().getStringExtra("ex_data"), deviceListType);
         if (deviceCumPositions != null) {
             for (DeviceCumPosition c : deviceCumPositions) {
                 selectedDevices.add(c.getDevice());
@@ -784,7 +784,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
             }
         }
 
-        device = gson.a(getIntent().getStringExtra("data"), Device.class);
+        device = gson.fromJson(getIntent().getStringExtra("data"), Device.class);
         if (device != null) {
             selectedDevices.add(device);
             deviceIds.add(device.getId());
@@ -805,7 +805,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         reportTypes.add("Position Report");
 
         // Created before onResume, which always runs after onCreate and uses fetch.
-        fetch = Fetch.a.a();
+        fetch = Fetch.Impl.getDefaultInstance();
 
         requestStoragePermission();
     }
@@ -823,7 +823,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         super.onDestroy();
 
         if (downloadRequest != null) {
-            fetch.a(downloadRequest.getId());
+            fetch.cancel(downloadRequest.getId());
         }
         fetch.close();
     }
@@ -866,9 +866,9 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     protected void onPause() {
         super.onPause();
 
-        // Paired with fetch.b(this) in onResume, so this activity is registered with fetch only
+        // Paired with fetch.addListener(this) in onResume, so this activity is registered with fetch only
         // while it is in the foreground.
-        fetch.a(this);
+        fetch.removeListener(this);
     }
 
     @Override
@@ -886,11 +886,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     protected void onResume() {
         super.onResume();
 
-        fetch.b(this);
+        fetch.addListener(this);
         if (downloadRequest != null) {
             // On return, the current download is looked up by id to refresh the progress. A null
             // result is ignored.
-            fetch.a(downloadRequest.getId(), download -> {
+            fetch.getDownload(downloadRequest.getId(), download -> {
                 if (download != null) {
                     setProgress((float) download.getProgress());
                 }

@@ -13,7 +13,7 @@ class ReportCallback implements DownloadCallback {
     @Override
     public void onPositiveClick() {
         // Passes the id of the activity's current downloadRequest. The other buttons do nothing.
-        reportActivity.fetch.e(reportActivity.downloadRequest.getId());
+        reportActivity.fetch.retry(reportActivity.downloadRequest.getId());
     }
 
     @Override

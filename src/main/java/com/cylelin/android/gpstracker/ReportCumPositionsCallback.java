@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the report activity that created this callback; it is set once and never replaced.
  */
-class ReportCumPositionsCallback extends a_2<List<DeviceCumPosition>> {
+class ReportCumPositionsCallback extends TypeToken<List<DeviceCumPosition>> {
     final ReportActivity reportActivity;
 
     ReportCumPositionsCallback(ReportActivity activity) {

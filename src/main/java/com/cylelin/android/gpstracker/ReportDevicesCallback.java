@@ -1,12 +1,12 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.cylelin.android.gpstracker.mvp.model.Device;
 
 import java.util.ArrayList;
 
-class ReportDevicesCallback extends a_2<ArrayList<Device>> {
+class ReportDevicesCallback extends TypeToken<ArrayList<Device>> {
     final ReportActivity reportActivity;
 
     /**

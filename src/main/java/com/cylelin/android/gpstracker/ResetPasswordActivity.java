@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -36,7 +36,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
 
     public ResetPasswordPresenter presenter;
     User user;
-    public p_2 androidInjector;
+    public Gson androidInjector;
     AppStates appStates;
 
     Toolbar toolbar;
@@ -73,7 +73,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(toolbar, "Change Password", null, true);
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ResetPasswordComponent.Builder builder = ResetPasswordComponent.builder();

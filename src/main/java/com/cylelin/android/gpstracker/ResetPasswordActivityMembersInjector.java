@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.ResetPasswordPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a field of the activity, with no checks;
  * a null argument is stored as given.
  */
 public final class ResetPasswordActivityMembersInjector
-    implements b_2<ResetPasswordActivity> {
+    implements MembersInjector<ResetPasswordActivity> {
 
   public static void injectPresenter(ResetPasswordActivity instance, ResetPasswordPresenter presenter) {
     instance.presenter = presenter;
@@ -30,7 +30,7 @@ public final class ResetPasswordActivityMembersInjector
   /**
    * The argument passed as gson is stored in the androidInjector field.
    */
-  public static void injectGson(ResetPasswordActivity instance, p_2 gson) {
+  public static void injectGson(ResetPasswordActivity instance, Gson gson) {
     instance.androidInjector = gson;
   }
 }

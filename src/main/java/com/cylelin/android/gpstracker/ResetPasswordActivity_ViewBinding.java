@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.millitrack.rgms.gpstracker.R;
 
@@ -22,10 +22,10 @@ public class ResetPasswordActivity_ViewBinding extends ButterKnifeViewOperations
 
     this.target = target;
 
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtPassword = a_2.b(source, R.id.txtPassword, "field 'txtPassword'", EditText.class);
-    target.newTxtPassword = a_2.b(source, R.id.txtNewPassword, "field 'newTxtPassword'", EditText.class);
-    target.confirmNewTxtPassword = a_2.b(source, R.id.txtConfirmPassword, "field 'confirmNewTxtPassword'", EditText.class);
-    target.btnSubmit = a_2.b(source, R.id.btnUpdate, "field 'btnSubmit'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtPassword = Utils.findRequiredViewAsType(source, R.id.txtPassword, "field 'txtPassword'", EditText.class);
+    target.newTxtPassword = Utils.findRequiredViewAsType(source, R.id.txtNewPassword, "field 'newTxtPassword'", EditText.class);
+    target.confirmNewTxtPassword = Utils.findRequiredViewAsType(source, R.id.txtConfirmPassword, "field 'confirmNewTxtPassword'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnSubmit'", Button.class);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -16,7 +16,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
-import com.nightonke.jellytogglebutton.g_2;
+import com.nightonke.jellytogglebutton.State;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.ServerComponent;
 import com.cylelin.android.gpstracker.injection.ReportServiceModule;
@@ -43,7 +43,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     public ReportRepository injector;
     public User user;
     public AppStates appStates;
-    public p_2 androidInjector;
+    public Gson androidInjector;
 
     Toolbar toolbar;
     JellyToggleButton serverRegistrationToggle;
@@ -78,7 +78,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(toolbar, "Server Settings", null, true);
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ServerComponent.Builder builder = ServerComponent.builder();
@@ -196,25 +196,25 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     }
 
-    @Override public void a(float offset, g_2 state, JellyToggleButton btn) {
+    @Override public void onStateChange(float offset, State state, JellyToggleButton btn) {
         switch (btn.getId()) {
             case R.id.serverRegistrationToggle:
-                server.setRegistration(state.equals(g_2.RIGHT));
+                server.setRegistration(state.equals(State.RIGHT));
                 break;
             case R.id.twelveToggle:
-                server.setTwelveHourFormat(state.equals(g_2.RIGHT));
+                server.setTwelveHourFormat(state.equals(State.RIGHT));
                 break;
             case R.id.readOnlyToggle:
-                server.setReadonly(state.equals(g_2.RIGHT));
+                server.setReadonly(state.equals(State.RIGHT));
                 break;
             case R.id.serverForceSettingsToggle:
-                server.setForceSettings(state.equals(g_2.RIGHT));
+                server.setForceSettings(state.equals(State.RIGHT));
                 break;
             case R.id.limitCommandsToggle:
-                server.setLimitCommands(state.equals(g_2.RIGHT));
+                server.setLimitCommands(state.equals(State.RIGHT));
                 break;
             case R.id.deviceReadOnlyToggle:
-                server.setDeviceReadonly(state.equals(g_2.RIGHT));
+                server.setDeviceReadonly(state.equals(State.RIGHT));
                 break;
         }
     }

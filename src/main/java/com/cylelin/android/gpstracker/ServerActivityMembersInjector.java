@@ -1,15 +1,15 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 public final class ServerActivityMembersInjector
-    implements b_2<ServerActivity> {
+    implements MembersInjector<ServerActivity> {
 
   /**
    * The presenter argument is stored in the injector field.
@@ -29,7 +29,7 @@ public final class ServerActivityMembersInjector
   /**
    * The argument passed as gson is stored in the androidInjector field.
    */
-  public static void injectGson(ServerActivity instance, p_2 gson) {
+  public static void injectGson(ServerActivity instance, Gson gson) {
     instance.androidInjector = gson;
   }
 }

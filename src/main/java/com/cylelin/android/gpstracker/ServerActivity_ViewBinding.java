@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -24,20 +24,20 @@ public class ServerActivity_ViewBinding extends ButterKnifeViewOperationsActivit
 
     this.target = target;
 
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.serverRegistrationToggle = a_2.b(source, R.id.serverRegistrationToggle, "field 'serverRegistrationToggle'", JellyToggleButton.class);
-    target.twelveToggle = a_2.b(source, R.id.twelveToggle, "field 'twelveToggle'", JellyToggleButton.class);
-    target.readOnlyToggle = a_2.b(source, R.id.readOnlyToggle, "field 'readOnlyToggle'", JellyToggleButton.class);
-    target.serverForceSettingsToggle = a_2.b(source, R.id.serverForceSettingsToggle, "field 'serverForceSettingsToggle'", JellyToggleButton.class);
-    target.limitCommandsToggle = a_2.b(source, R.id.limitCommandsToggle, "field 'limitCommandsToggle'", JellyToggleButton.class);
-    target.deviceReadOnlyToggle = a_2.b(source, R.id.deviceReadOnlyToggle, "field 'deviceReadOnlyToggle'", JellyToggleButton.class);
-    target.spinnerMapLayer = a_2.b(source, R.id.spinnerMapLayer, "field 'spinnerMapLayer'", MaterialSpinner.class);
-    target.spinnerCoordinates = a_2.b(source, R.id.spinnerCoordinates, "field 'spinnerCoordinates'", MaterialSpinner.class);
-    target.txtLatitude = a_2.b(source, R.id.txtLatitude, "field 'txtLatitude'", EditText.class);
-    target.txtLongitude = a_2.b(source, R.id.txtLongitude, "field 'txtLongitude'", EditText.class);
-    target.txtZoom = a_2.b(source, R.id.txtZoom, "field 'txtZoom'", EditText.class);
-    target.txtMapBingKey = a_2.b(source, R.id.txtMapBingKey, "field 'txtMapBingKey'", EditText.class);
-    target.txtMapUrl = a_2.b(source, R.id.txtMapUrl, "field 'txtMapUrl'", EditText.class);
-    target.btnUpdate = a_2.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.serverRegistrationToggle = Utils.findRequiredViewAsType(source, R.id.serverRegistrationToggle, "field 'serverRegistrationToggle'", JellyToggleButton.class);
+    target.twelveToggle = Utils.findRequiredViewAsType(source, R.id.twelveToggle, "field 'twelveToggle'", JellyToggleButton.class);
+    target.readOnlyToggle = Utils.findRequiredViewAsType(source, R.id.readOnlyToggle, "field 'readOnlyToggle'", JellyToggleButton.class);
+    target.serverForceSettingsToggle = Utils.findRequiredViewAsType(source, R.id.serverForceSettingsToggle, "field 'serverForceSettingsToggle'", JellyToggleButton.class);
+    target.limitCommandsToggle = Utils.findRequiredViewAsType(source, R.id.limitCommandsToggle, "field 'limitCommandsToggle'", JellyToggleButton.class);
+    target.deviceReadOnlyToggle = Utils.findRequiredViewAsType(source, R.id.deviceReadOnlyToggle, "field 'deviceReadOnlyToggle'", JellyToggleButton.class);
+    target.spinnerMapLayer = Utils.findRequiredViewAsType(source, R.id.spinnerMapLayer, "field 'spinnerMapLayer'", MaterialSpinner.class);
+    target.spinnerCoordinates = Utils.findRequiredViewAsType(source, R.id.spinnerCoordinates, "field 'spinnerCoordinates'", MaterialSpinner.class);
+    target.txtLatitude = Utils.findRequiredViewAsType(source, R.id.txtLatitude, "field 'txtLatitude'", EditText.class);
+    target.txtLongitude = Utils.findRequiredViewAsType(source, R.id.txtLongitude, "field 'txtLongitude'", EditText.class);
+    target.txtZoom = Utils.findRequiredViewAsType(source, R.id.txtZoom, "field 'txtZoom'", EditText.class);
+    target.txtMapBingKey = Utils.findRequiredViewAsType(source, R.id.txtMapBingKey, "field 'txtMapBingKey'", EditText.class);
+    target.txtMapUrl = Utils.findRequiredViewAsType(source, R.id.txtMapUrl, "field 'txtMapUrl'", EditText.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 }

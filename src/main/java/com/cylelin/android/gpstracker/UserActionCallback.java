@@ -14,7 +14,7 @@ class UserActionCallback implements DownloadCallback {
     public void onPositiveClick() {
         // Reads reportRequest at click time, not at construction, so it acts on whichever request
         // is current then.
-        activity.fetch.performUserAction(activity.reportRequest.getId());
+        activity.fetch.retry(activity.reportRequest.getId());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.n_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.format.DateFormat;
 import android.view.Menu;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.pedant.SweetAlert.q_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -32,7 +32,7 @@ import com.mobsandgeeks.saripaar.annotation.Order;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Request;
-import com.tonyodev.fetch2.g_2;
+import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2core.DownloadBlock;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.UserActivityComponent;
@@ -101,7 +101,7 @@ import com.cylelin.android.gpstracker.utils.ResourceHelper;
 import com.cylelin.android.gpstracker.utils.UnitFormatter;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
-import common.json.core.JsonMapper;
+import com.google.gson.Gson;
 
 import io.blackbox_vision.datetimepickeredittext.view.DatePickerEditText;
 
@@ -112,10 +112,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import shared.bean.util.BeanCopier;
+import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        ModelListView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, UserView, PermissionListener, PermissionView, NotificationView, CommandView, CollectionView, StopReportView, CalendarView, DeviceSearchView, g_2 {
+        ModelListView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, UserView, PermissionListener, PermissionView, NotificationView, CommandView, CollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.
@@ -268,7 +268,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public AppStates appStates;
 
     @Inject
-    public JsonMapper jsonMapper;
+    public Gson jsonMapper;
 
     Validator validator;
 
@@ -297,8 +297,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     DialogPointsHolder pointsHolder;
 
     Request reportRequest;
-    com.tonyodev.fetch2.c_2 fetch;
-    private q_2 progressDialog;
+    com.tonyodev.fetch2.Fetch fetch;
+    private SweetAlertDialog progressDialog;
 
     private String xlsxMimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     private boolean storageGranted;
@@ -328,7 +328,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     private void showExtendValidityDialog() {
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_extend_validity, null);
-        n_2 dialog = new n_2.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         Button extend_user_expiration_generate = (Button) dialogView.findViewById(R.id.extendValidity);
         extend_user_expiration_generate.setOnClickListener(v -> {
             // The confirmation alert opens first. The request goes out only when its confirm
@@ -339,7 +339,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             }));
             dialog.dismiss();
         });
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         setTextOrEmpty((TextView) dialogView.findViewById(R.id.txtExpirationTime), "Expiry: " + UnitFormatter.formatDateTime(currentUser, editedUser.getExpirationTime()));
         setTextOrEmpty(extend_user_expiration_generate, getString(R.string.extend_user_expiration));
         dialog.show();
@@ -395,9 +395,9 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     private void showProgressDialog() {
         // The dialog is not cancelable, so only dismissProgressDialog or a new dialog ends it.
-        progressDialog = new q_2(this, 5);
-        progressDialog.b().a(android.support.v4.content.a_2.a(this, R.color.colorAccent));
-        progressDialog.e("Please wait...");
+        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog.getProgressHelper().setBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent));
+        progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -437,8 +437,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         // This is kept in a field because saveUserPoints reads the dialog's inputs through it
         // after the button is pressed.
         pointsHolder = new DialogPointsHolder(dialogView);
-        n_2 dialog = new n_2.Builder(this).a();
-        dialog.a(dialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         setTextOrEmpty(pointsHolder.getDialogHeader(), "Points");
         setTextOrEmpty(pointsHolder.getTxtUserMaidenPoints(), editedUser.getUserMaidenPoints());
         setTextOrEmpty(pointsHolder.getTxtUserRenewalPoints(), editedUser.getUserRevivalPoints());
@@ -453,7 +453,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     private void showUpdateValidityDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_validity, null);
-        n_2 dialog = new n_2.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         Button updateValidityBtn = (Button) dialogView.findViewById(R.id.updateValidity);
         // This local picker belongs to the dialog and hides the form's field of the same name. The
         // form's date is not affected.
@@ -469,11 +469,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             }));
             dialog.dismiss();
         });
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
-    private void handleDownloadUpdate(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond, com.tonyodev.fetch2.b_2 error) {
+    private void handleDownloadUpdate(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond, com.tonyodev.fetch2.Error error) {
         // Events for any download other than the current report request are ignored by matching
         // ids.
         if (reportRequest.getId() == download.getId()) {
@@ -487,11 +487,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         }
     }
 
-    private void showDownloadError(com.tonyodev.fetch2.b_2 error) {
+    private void showDownloadError(com.tonyodev.fetch2.Error error) {
         showActionDialog("Download Failed: ErrorCode: " + error, null, "Retry", "Cancel", false, 0, new UserActionCallback(this), DialogActions.ERROR);
     }
 
-    private void handleDownloadStatus(com.tonyodev.fetch2.m_2 status, int progress) {
+    private void handleDownloadStatus(com.tonyodev.fetch2.Status status, int progress) {
         switch (status) {
             case QUEUED:
             case ADDED:
@@ -537,17 +537,17 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void setExpirationPicker(User user, DatePickerEditText txtExpirationTime) {
-        txtExpirationTime.a(getDatePickerZone());
-        txtExpirationTime.a(DateFormat.getMediumDateFormat(getApplicationContext()));
+        txtExpirationTime.setManager(getDatePickerZone());
+        txtExpirationTime.setDateFormat(DateFormat.getMediumDateFormat(getApplicationContext()));
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         if (user.getExpirationTime() != null) {
-            calendar.setTimeInMillis(user.getExpirationTime().i());
+            calendar.setTimeInMillis(user.getExpirationTime().getMillis());
         } else {
             // With no expiration, the picker defaults to one year from now. A user created today
             // would show today's date next year.
             calendar.add(java.util.Calendar.YEAR, 1);
         }
-        txtExpirationTime.a(calendar);
+        txtExpirationTime.setDate(calendar);
     }
 
     private void loadCalendarsForUseCase(CALENDAR_USE_CASE calendarUseCase) {
@@ -562,12 +562,12 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         reportRequest = new Request(reportUrl, file);
         // The server is asked for an xlsx file, and the signed-in user's token is sent as
         // x-auth-token.
-        reportRequest.a("Accept", xlsxMimeType);
-        reportRequest.a("x-auth-token", currentUser.getToken());
+        reportRequest.addHeader("Accept", xlsxMimeType);
+        reportRequest.addHeader("x-auth-token", currentUser.getToken());
         showProgressDialog();
         // The first callback replaces reportRequest with the request it receives. Later id
         // matching and cleanup use that object.
-        fetch.a(reportRequest, request -> {
+        fetch.enqueue(reportRequest, request -> {
             reportRequest = request;
         }, error -> {
             // On failure, the progress dialog opened just above is closed before the error dialog
@@ -741,30 +741,30 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void a(float progress, com.nightonke.jellytogglebutton.g_2 state, JellyToggleButton jtb) {
+    public void onStateChange(float progress, com.nightonke.jellytogglebutton.State state, JellyToggleButton jtb) {
         switch (jtb.getId()) {
             case R.id.twelveToggle:
                 // Each toggle maps the RIGHT state to true and any other state to false for its
                 // own flag. Toggles not listed here are ignored.
-                editedUser.setTwelveHourFormat(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setTwelveHourFormat(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.readOnlyToggle:
-                editedUser.setReadonly(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.disabledToggle:
-                editedUser.setDisabled(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setDisabled(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.adminToggle:
-                editedUser.setAdministrator(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setAdministrator(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.prepaidToggle:
-                editedUser.setPrepaid(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setPrepaid(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.deviceReadOnlyToggle:
-                editedUser.setDeviceReadonly(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setDeviceReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
             case R.id.limitCommandsToggle:
-                editedUser.setLimitCommands(state.equals(com.nightonke.jellytogglebutton.g_2.RIGHT));
+                editedUser.setLimitCommands(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
                 break;
         }
     }
@@ -776,33 +776,33 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     // Download listener callbacks; only the report download started here is tracked.
     @Override
-    public void a(Download download) {
+    public void onAdded(Download download) {
         handleDownloadStatus(download.getStatus(), download.getProgress());
         handleDownloadUpdate(download, 0, 0, null);
     }
 
     @Override
-    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         handleDownloadUpdate(download, etaInMilliSeconds, downloadedBytesPerSecond, null);
     }
 
     @Override
-    public void a(Download download, com.tonyodev.fetch2.b_2 error, Throwable throwable) {
+    public void onError(Download download, com.tonyodev.fetch2.Error error, Throwable throwable) {
         handleDownloadUpdate(download, 0, 0, download.getError());
     }
 
     @Override
-    public void a(Download download, DownloadBlock downloadBlock, int totalBlocks) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
 
     }
 
     @Override
-    public void a(Download download, List<? extends DownloadBlock> readOnlyBlocks, int alreadyDownloaded) {
+    public void onStarted(Download download, List<? extends DownloadBlock> readOnlyBlocks, int alreadyDownloaded) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
     @Override
-    public void a(Download download, boolean alreadyDownloaded) {
+    public void onQueued(Download download, boolean alreadyDownloaded) {
         handleDownloadStatus(download.getStatus(), download.getProgress());
         handleDownloadUpdate(download, 0, 0, null);
     }
@@ -835,7 +835,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void b(Download download) {
+    public void onWaitingNetwork(Download download) {
 
     }
 
@@ -867,7 +867,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void c(Download download) {
+    public void onPaused(Download download) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
@@ -897,7 +897,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void d(Download download) {
+    public void onResumed(Download download) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
@@ -922,17 +922,17 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void e(Download download) {
+    public void onCancelled(Download download) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
     @Override
-    public void f(Download download) {
+    public void onRemoved(Download download) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
     @Override
-    public void g(Download download) {
+    public void onDeleted(Download download) {
         handleDownloadUpdate(download, 0, 0, null);
     }
 
@@ -953,7 +953,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void h(Download download) {
+    public void onCompleted(Download download) {
         dismissProgressDialog();
         showActionDialog("Downloading Complete", null, "View", "Cancel", true, 0, new DownloadOpenCallback(this, download), DialogActions.DEFAULT);
     }
@@ -994,7 +994,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             // A copy failure is ignored. The ManagedUser is still added with whatever was copied
             // before the failure.
             try {
-                BeanCopier.copyProperties(managedUser, user);
+                BeanUtils.copyProperties(managedUser, user);
             } catch (IllegalAccessException | InvocationTargetException ignored) {
             }
             managedUsers.add(managedUser);
@@ -1011,7 +1011,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar(toolbar, "User", null, true);
 
         ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getAppComponent();
@@ -1131,7 +1131,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         }
         registerPresenters();
 
-        fetch = com.tonyodev.fetch2.c_2.a.a();
+        fetch = com.tonyodev.fetch2.Fetch.Impl.getDefaultInstance();
         requestStoragePermission();
     }
 
@@ -1192,7 +1192,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         super.onDestroy();
         // The current report's id is passed to fetch before fetch is closed.
         if (reportRequest != null) {
-            fetch.a(reportRequest.getId());
+            fetch.cancel(reportRequest.getId());
         }
         fetch.close();
     }
@@ -1368,7 +1368,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     protected void onPause() {
         super.onPause();
-        fetch.a(this);
+        fetch.removeListener(this);
     }
 
     @Override
@@ -1386,11 +1386,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     protected void onResume() {
         super.onResume();
-        fetch.b(this);
+        fetch.addListener(this);
         if (reportRequest != null) {
             // When a report request exists, the shown progress is refreshed from the download's
             // current state. A null download leaves it as is.
-            fetch.a(reportRequest.getId(), download -> {
+            fetch.getDownload(reportRequest.getId(), download -> {
                 if (download != null) {
                     updateDownloadProgress((float) download.getProgress());
                 }
@@ -1470,7 +1470,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         // showProgressDialog do nothing.
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
-                progressDialog.e(message);
+                progressDialog.setTitleText(message);
             }
         }
     }

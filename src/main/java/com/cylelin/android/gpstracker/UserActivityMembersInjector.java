@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -17,16 +17,16 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.ui.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method writes one UserActivity field directly, with no null check, so those fields
  * must stay visible from this package. The field written often differs from what the method or
  * parameter name suggests, so check the assignment before wiring a binding.
  */
-public final class UserActivityMembersInjector implements b_2<UserActivity> {
+public final class UserActivityMembersInjector implements MembersInjector<UserActivity> {
 
-  public static void injectEventBus(UserActivity instance, p_2 eventBus) {
+  public static void injectEventBus(UserActivity instance, Gson eventBus) {
     // Fills dataStore; UserActivity has no eventBus field set here.
     instance.dataStore = eventBus;
   }

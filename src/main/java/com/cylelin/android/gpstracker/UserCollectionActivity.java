@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.UserQuickAdapter;
@@ -42,7 +42,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	Toolbar toolbar;
 	FloatingActionButton buttonAdd;
 
-	public p_2 navigator;
+	public Gson navigator;
 	public AppStates appStates;
 	public User currentUser;
 	public VehicleRepository presenter;
@@ -182,7 +182,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		if (UserPermissions.isReadonlyForUser(currentUser) || UserPermissions.isUserMaidenPointsExhausted(currentUser) || device != null) {
 			makeViewGone(buttonAdd);
 		} else {
-			recyclerView.a(new UserCollectionScrollListener(this));
+			recyclerView.addOnScrollListener(new UserCollectionScrollListener(this));
 			buttonAdd.setOnClickListener(v -> startActivityAndFinish(UserActivity.class, false));
 		}
 	}

@@ -1,20 +1,20 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one UserCollectionActivity field directly. injectEventBus fills navigator,
  * which UserCollectionItemListener passes to startActivityWithData.
  */
-public final class UserCollectionActivityMembersInjector implements b_2<UserCollectionActivity> {
+public final class UserCollectionActivityMembersInjector implements MembersInjector<UserCollectionActivity> {
 
-  public static void injectEventBus(UserCollectionActivity instance, p_2 navigator) {
+  public static void injectEventBus(UserCollectionActivity instance, Gson navigator) {
     instance.navigator = navigator;
   }
 

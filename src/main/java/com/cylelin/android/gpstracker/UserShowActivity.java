@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
@@ -93,7 +93,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	TextView txtCreation;
 	TextView txtExpiration;
 
-	public p_2 navigator;
+	public Gson navigator;
 	public AppStates appStates;
 	public User loggedInUser;
 	public UserDetailPresenter userDetailPresenter;
@@ -278,7 +278,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 			try {
 				// If the copy throws, the ManagedUser is still added with whatever fields were set
 				// before the failure.
-				n.c.b.d_2.a(managedUser, user);
+				org.apache.commons.beanutils.BeanUtils.copyProperties(managedUser, user);
 			} catch (IllegalAccessException e) {
 				// ignored, the partly copied user is still listed
 			} catch (InvocationTargetException e) {

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
@@ -16,19 +16,19 @@ import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that place each injected dependency into a UserShowActivity field. Every method
  * overwrites its field unconditionally, and none checks for null.
  */
-public final class UserShowActivityMembersInjector implements b_2<UserShowActivity> {
+public final class UserShowActivityMembersInjector implements MembersInjector<UserShowActivity> {
 
   /**
    * Despite the method name, the value is stored in the navigator field.
    */
   public static void injectJsonNavigator(
-      UserShowActivity instance, p_2 navigator) {
+      UserShowActivity instance, Gson navigator) {
     instance.navigator = navigator;
   }
 

@@ -56,7 +56,7 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                   listener.onGroupMenuClick(lv0.getGroup(), attriutesMenu);
                 });
 
-                helper.b.setOnClickListener(v -> {
+                helper.itemView.setOnClickListener(v -> {
                     listener.onGroupClick(lv0.getGroup());
                 });
 
@@ -67,7 +67,7 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                 Group g = (Group) item;
                 helper.setText(R.id.txtName,  g.getName());
 
-                helper.b.setOnClickListener(v -> {
+                helper.itemView.setOnClickListener(v -> {
                     listener.onGroupClick(g);
                 });
 

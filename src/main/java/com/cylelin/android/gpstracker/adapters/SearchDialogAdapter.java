@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.mvp.model.User;
 
-import h.a.a.a_2;
+import ir.mirrajabi.searchdialog.StringsHelper;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
      * Called only when searchText is non-null, so the term passed on here is never null.
      */
     private SpannableStringBuilder highlight(String text) {
-        return a_2.a(text, getSearchText(), resolveColor(R.color.searchDialogResultHighlightColor));
+        return StringsHelper.highlightLCS(text, getSearchText(), resolveColor(R.color.searchDialogResultHighlightColor));
     }
 
     /**

@@ -27,22 +27,21 @@ import com.cylelin.android.gpstracker.mvp.model.Typed;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
-import com.cylelin.android.gpstracker.network.ApiDataSource;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import p.v;
-import p.x;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Data source that forwards every call to one ApiService instance. The return value is handed back
  * unchanged; nothing is cached, retried or transformed here. Some methods call a service method
  * with a different name, and each such case is noted below.
  */
-public class ApiClient implements ApiDataSource {
+public class ApiClient implements com.cylelin.android.gpstracker.network.ApiService {
 
 
     private ApiService service;
@@ -50,32 +49,32 @@ public class ApiClient implements ApiDataSource {
     /**
      * The service is created once, here, and reused for every call.
      */
-    public ApiClient(x retrofit) {
-        this.service = retrofit.a(ApiService.class);
+    public ApiClient(Retrofit retrofit) {
+        this.service = retrofit.create(ApiService.class);
     }
 
     @Override
-    public l_2<v<Void>> logout() {
+    public Observable<Response<Void>> logout() {
         return service.logout();
     }
 
     @Override
-    public l_2<List<User>> getUsers(long id) {
+    public Observable<List<User>> getUsers(long id) {
         return service.getUsers(id);
     }
 
     @Override
-    public l_2<Position> getPosition(long deviceId, long devicePosId) {
+    public Observable<Position> getPosition(long deviceId, long devicePosId) {
         return service.getDeviceLastPosition(deviceId, devicePosId);
     }
 
     @Override
-    public l_2<List<Geofence>> getGeofences(long id, long userId, long devId, boolean all, boolean deleted) {
+    public Observable<List<Geofence>> getGeofences(long id, long userId, long devId, boolean all, boolean deleted) {
         return service.getGeofences(id, userId, devId, all, deleted);
     }
 
     @Override
-    public l_2<List<PointsTransaction>> getPointsTransactions(long userReqId,
+    public Observable<List<PointsTransaction>> getPointsTransactions(long userReqId,
                                                               long userTransId,
                                                               boolean mutual,
                                                               String dateTransFrom,
@@ -86,12 +85,12 @@ public class ApiClient implements ApiDataSource {
     }
 
     @Override
-    public l_2<v<Void>> updateDeviceAccumulators(long id, DeviceAccumulators devAcc) {
+    public Observable<Response<Void>> updateDeviceAccumulators(long id, DeviceAccumulators devAcc) {
         return service.updateDeviceAccumulators(id, devAcc);
     }
 
     @Override
-    public l_2<List<Position>> getRoutePositions(long devId, List<Long> ids, String from, String to) {
+    public Observable<List<Position>> getRoutePositions(long devId, List<Long> ids, String from, String to) {
         return service.getPositions(devId, ids, from, to);
     }
 
@@ -99,37 +98,37 @@ public class ApiClient implements ApiDataSource {
      * Both arguments go to setDeviceParkingMode. The boolean is that call's second argument.
      */
     @Override
-    public l_2<Device> getDevice(long param, boolean enabled) {
+    public Observable<Device> getDevice(long param, boolean enabled) {
         return service.setDeviceParkingMode(param, enabled);
     }
 
     @Override
-    public l_2<Command> sendCommand(Command command) {
+    public Observable<Command> sendCommand(Command command) {
         return service.sendCommand(command);
     }
 
     @Override
-    public l_2<Device> addDevice(Device body) {
+    public Observable<Device> addDevice(Device body) {
         return service.addDevice(body);
     }
 
     @Override
-    public l_2<Driver> addDriver(Driver driver) {
+    public Observable<Driver> addDriver(Driver driver) {
         return service.addDriver(driver);
     }
 
     @Override
-    public l_2<User> extendExpiration(ExpirationExtendRequest body) {
+    public Observable<User> extendExpiration(ExpirationExtendRequest body) {
         return service.extendUserExpiration(body);
     }
 
     @Override
-    public l_2<User> setExpiration(ExpirationRequest expirationRequest) {
+    public Observable<User> setExpiration(ExpirationRequest expirationRequest) {
         return service.updateUserExpiration(expirationRequest);
     }
 
     @Override
-    public l_2<Geofence> addGeofence(Geofence geofence) {
+    public Observable<Geofence> addGeofence(Geofence geofence) {
         return service.addGeofence(geofence);
     }
 
@@ -138,7 +137,7 @@ public class ApiClient implements ApiDataSource {
      * before the service is reached.
      */
     @Override
-    public l_2<Group> addGroup(Group group) {
+    public Observable<Group> addGroup(Group group) {
         return service.updateGroup(group.getId(), group);
     }
 
@@ -147,32 +146,32 @@ public class ApiClient implements ApiDataSource {
      * not passed on.
      */
     @Override
-    public l_2<User> login(LoginCredential loginRequest) {
+    public Observable<User> login(LoginCredential loginRequest) {
         return service.login(loginRequest.getUsername(), loginRequest.getPassword());
     }
 
     @Override
-    public l_2<Notification> addNotification(Notification body) {
+    public Observable<Notification> addNotification(Notification body) {
         return service.addNotification(body);
     }
 
     @Override
-    public l_2<User> transferPoints(PointsRequest body) {
+    public Observable<User> transferPoints(PointsRequest body) {
         return service.updateUserPoints(body);
     }
 
     @Override
-    public l_2<Server> updateServer(Server item) {
+    public Observable<Server> updateServer(Server item) {
         return service.updateServer(item);
     }
 
     @Override
-    public l_2<User> addUser(User body) {
+    public Observable<User> addUser(User body) {
         return service.addUser(body);
     }
 
     @Override
-    public l_2<User> resetPassword(User user, ResetOwnPasswordData resetOwnPasswordData) {
+    public Observable<User> resetPassword(User user, ResetOwnPasswordData resetOwnPasswordData) {
         return service.resetOwnPassword(user.getId(), resetOwnPasswordData);
     }
 
@@ -180,7 +179,7 @@ public class ApiClient implements ApiDataSource {
      * The string is passed to updateUserFcmToken along with the user's id.
      */
     @Override
-    public l_2<User> changePassword(User user, String objTest) {
+    public Observable<User> changePassword(User user, String objTest) {
         return service.updateUserFcmToken(user.getId(), objTest);
     }
 
@@ -189,27 +188,27 @@ public class ApiClient implements ApiDataSource {
      * control the entry order by the order they put entries in.
      */
     @Override
-    public l_2<v<Void>> updateSortOrder(LinkedHashMap<String, Long> sortOrder) {
+    public Observable<Response<Void>> updateSortOrder(LinkedHashMap<String, Long> sortOrder) {
         return service.addPermissions(sortOrder);
     }
 
     @Override
-    public l_2<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> devicesIds) {
+    public Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> devicesIds) {
         return service.getDeviceCumPositions(devicesIds);
     }
 
     @Override
-    public l_2<List<StopReport>> getStopReports(List<Long> devices, List<Long> groups, String from, String to) {
+    public Observable<List<StopReport>> getStopReports(List<Long> devices, List<Long> groups, String from, String to) {
         return service.getStopReports(devices, groups, from, to);
     }
 
     @Override
-    public l_2<List<SummaryReport>> getSummaryReports(List<Long> devices, List<Long> groups, String from, String to, String daily) {
+    public Observable<List<SummaryReport>> getSummaryReports(List<Long> devices, List<Long> groups, String from, String to, String daily) {
         return service.getSummaryReports(devices, groups, from, to, daily);
     }
 
     @Override
-    public l_2<List<Event>> getEvents(List<Long> devices, List<Long> groups, List<String> types, String from, String to) {
+    public Observable<List<Event>> getEvents(List<Long> devices, List<Long> groups, List<String> types, String from, String to) {
         return service.getEventReports(devices, groups, types, from, to);
     }
 
@@ -217,22 +216,22 @@ public class ApiClient implements ApiDataSource {
      * The flag is forwarded to setFcmNotification.
      */
     @Override
-    public l_2<v<Void>> setEnabled(boolean status) {
+    public Observable<Response<Void>> setEnabled(boolean status) {
         return service.setFcmNotification(status);
     }
 
     @Override
-    public l_2<List<Group>> getGroups(boolean devId, long groupId) {
+    public Observable<List<Group>> getGroups(boolean devId, long groupId) {
         return service.getGroups(devId, groupId);
     }
 
     @Override
-    public l_2<List<Device>> getDevices(boolean all, long userId, List<Long> dev, List<String> sort) {
+    public Observable<List<Device>> getDevices(boolean all, long userId, List<Long> dev, List<String> sort) {
         return service.getDevices(all, userId, dev, sort);
     }
 
     @Override
-    public l_2<List<Typed>> getTypes() {
+    public Observable<List<Typed>> getTypes() {
         return service.getNotificationTypes();
     }
 
@@ -240,17 +239,17 @@ public class ApiClient implements ApiDataSource {
      * Returns the result of getSupportNumber for this device id.
      */
     @Override
-    public l_2<String> getPublicLink(long deviceId) {
+    public Observable<String> getPublicLink(long deviceId) {
         return service.getSupportNumber(deviceId);
     }
 
     @Override
-    public l_2<List<Notification>> getNotifications(long userId, long insNotify, long notId, boolean order, boolean sort) {
+    public Observable<List<Notification>> getNotifications(long userId, long insNotify, long notId, boolean order, boolean sort) {
         return service.getNotifications(userId, insNotify, notId, order, sort);
     }
 
     @Override
-    public l_2<UserDevicesState> getUserDevicesState(long userId, boolean hasMore) {
+    public Observable<UserDevicesState> getUserDevicesState(long userId, boolean hasMore) {
         return service.getUserDevicesState(userId, hasMore);
     }
 
@@ -259,27 +258,27 @@ public class ApiClient implements ApiDataSource {
      * device. A null body throws NullPointerException.
      */
     @Override
-    public l_2<Device> updateDevice(Device body) {
+    public Observable<Device> updateDevice(Device body) {
         return service.updateDevice(body.getId(), body);
     }
 
     @Override
-    public l_2<Driver> updateDriver(Driver driver) {
+    public Observable<Driver> updateDriver(Driver driver) {
         return service.updateDriver(driver.getId(), driver);
     }
 
     @Override
-    public l_2<Device> extendDeviceExpiration(ExpirationExtendRequest body) {
+    public Observable<Device> extendDeviceExpiration(ExpirationExtendRequest body) {
         return service.extendDeviceExpiration(body);
     }
 
     @Override
-    public l_2<Device> setDeviceExpiration(ExpirationRequest expirationRequest) {
+    public Observable<Device> setDeviceExpiration(ExpirationRequest expirationRequest) {
         return service.updateDeviceExpiration(expirationRequest);
     }
 
     @Override
-    public l_2<Geofence> updateGeofence(Geofence body) {
+    public Observable<Geofence> updateGeofence(Geofence body) {
         return service.updateGeofence(body.getId(), body);
     }
 
@@ -288,7 +287,7 @@ public class ApiClient implements ApiDataSource {
      * that pass an id alongside their bodies.
      */
     @Override
-    public l_2<Group> updateGroup(Group group) {
+    public Observable<Group> updateGroup(Group group) {
         return service.addGroup(group);
     }
 
@@ -296,17 +295,17 @@ public class ApiClient implements ApiDataSource {
      * Same shape as updateSortOrder, but the map goes to removePermissions.
      */
     @Override
-    public l_2<v<Void>> updateGroupOrder(LinkedHashMap<String, Long> sortOrder) {
+    public Observable<Response<Void>> updateGroupOrder(LinkedHashMap<String, Long> sortOrder) {
         return service.removePermissions(sortOrder);
     }
 
     @Override
-    public l_2<List<Position>> getPositionsReport(List<Long> devices, List<Long> groups, String from, String to) {
+    public Observable<List<Position>> getPositionsReport(List<Long> devices, List<Long> groups, String from, String to) {
         return service.getRoute(devices, groups, from, to);
     }
 
     @Override
-    public l_2<Notification> updateNotification(Notification notification) {
+    public Observable<Notification> updateNotification(Notification notification) {
         return service.updateNotification(notification.getId(), notification);
     }
 
@@ -314,17 +313,17 @@ public class ApiClient implements ApiDataSource {
      * Only the id is sent. The rest of the User object is ignored.
      */
     @Override
-    public l_2<v<Void>> deleteUser(User item) {
+    public Observable<Response<Void>> deleteUser(User item) {
         return service.deleteUser(item.getId());
     }
 
     @Override
-    public l_2<List<Calendar>> getCalendars(boolean all, long userId) {
+    public Observable<List<Calendar>> getCalendars(boolean all, long userId) {
         return service.getCalendars(all, userId);
     }
 
     @Override
-    public l_2<Server> getServer() {
+    public Observable<Server> getServer() {
         return service.getServer();
     }
 
@@ -332,68 +331,68 @@ public class ApiClient implements ApiDataSource {
      * Forwards the user id to getDeviceUsers.
      */
     @Override
-    public l_2<List<User>> getManagedUsers(long userId) {
+    public Observable<List<User>> getManagedUsers(long userId) {
         return service.getDeviceUsers(userId);
     }
 
     @Override
-    public l_2<List<Command>> getCommands(long devId, long param, long userId, boolean devices, boolean types) {
+    public Observable<List<Command>> getCommands(long devId, long param, long userId, boolean devices, boolean types) {
         return service.getCommands(devId, param, userId, devices, types);
     }
 
     @Override
-    public l_2<v<Void>> deleteDevice(Device Device) {
+    public Observable<Response<Void>> deleteDevice(Device Device) {
         return service.deleteDevice(Device.getId());
     }
 
     @Override
-    public l_2<v<Void>> deleteGroup(Group group) {
+    public Observable<Response<Void>> deleteGroup(Group group) {
         return service.deleteGroup(group.getId());
     }
 
     @Override
-    public l_2<List<TripReport>> getTripReports(List<Long> devices, List<Long> groups, String from, String to) {
+    public Observable<List<TripReport>> getTripReports(List<Long> devices, List<Long> groups, String from, String to) {
         return service.getTripReports(devices, groups, from, to);
     }
 
     @Override
-    public l_2<v<Void>> deleteNotification(Notification notification) {
+    public Observable<Response<Void>> deleteNotification(Notification notification) {
         return service.deleteNotification(notification.getId());
     }
 
     @Override
-    public l_2<User> updateUser(User user) {
+    public Observable<User> updateUser(User user) {
         return service.updateUser(user.getId(), user);
     }
 
     @Override
-    public l_2<List<ModelWithPort>> getPortModels() {
+    public Observable<List<ModelWithPort>> getPortModels() {
         // Forwards to getSupportedPorts.
         return service.getSupportedPorts();
     }
 
     @Override
-    public l_2<PublicAPIToken> getPublicApiToken(long usrId) {
+    public Observable<PublicAPIToken> getPublicApiToken(long usrId) {
         return service.generatePublicApiKey(usrId);
     }
 
     @Override
-    public l_2<List<Driver>> getDrivers(long driverId, long permissionId, long pageNo, boolean boolParam1, boolean boolParam2) {
+    public Observable<List<Driver>> getDrivers(long driverId, long permissionId, long pageNo, boolean boolParam1, boolean boolParam2) {
         return service.getDrivers(driverId, permissionId, pageNo, boolParam1, boolParam2);
     }
 
     @Override
-    public l_2<Long> getDeviceCount(long userId) {
+    public Observable<Long> getDeviceCount(long userId) {
         return service.getTotalDevicesCount(userId);
     }
 
     @Override
-    public l_2<List<Attribute>> getAttributes(long userId, long devId, long groupId, boolean searchedDevId, boolean typedText) {
+    public Observable<List<Attribute>> getAttributes(long userId, long devId, long groupId, boolean searchedDevId, boolean typedText) {
         return service.getComputedAttributes(userId, devId, groupId, searchedDevId, typedText);
     }
 
     @Override
-    public l_2<List<Command>> getSavedCommands(long deviceId) {
+    public Observable<List<Command>> getSavedCommands(long deviceId) {
         return service.getSendableCommands(deviceId);
     }
 
@@ -401,7 +400,7 @@ public class ApiClient implements ApiDataSource {
      * Forwards the device id to clearDeviceHistory and returns the Device it emits.
      */
     @Override
-    public l_2<Device> getDeviceDetails(long deviceId) {
+    public Observable<Device> getDeviceDetails(long deviceId) {
         return service.clearDeviceHistory(deviceId);
     }
 }

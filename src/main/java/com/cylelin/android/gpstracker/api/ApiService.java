@@ -27,286 +27,286 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import p.c.a_2;
-import p.c.b_2;
-import p.c.c_2;
-import p.c.e_2;
-import p.c.f_2;
-import p.c.h_2;
-import p.c.k_2;
-import p.c.o_2;
-import p.c.p_2;
-import p.c.s;
-import p.c.t;
-import p.v;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 /**
  * Each method is bound to one server path. Paths with {id} take that segment from the id argument.
  */
 public interface ApiService {
 
-    @f_2("users")
-    l_2<List<User>> getUsers(@t("userId") long userId);
+    @GET("users")
+    Observable<List<User>> getUsers(@Query("userId") long userId);
 
     /**
      * The time argument is a raw long, and its unit is fixed by the server, not here.
      */
-    @f_2("devices/{id}/deviceLastPosition")
-    l_2<Position> getDeviceLastPosition(@s("id") long id, @t("time") long timestamp);
+    @GET("devices/{id}/deviceLastPosition")
+    Observable<Position> getDeviceLastPosition(@Path("id") long id, @Query("time") long timestamp);
 
     /**
      * Like notifications, commands, drivers and computed attributes, this takes primitive ids and
      * flags, so every call must supply a value such as 0, and none can be left null.
      */
-    @f_2("geofences")
-    l_2<List<Geofence>> getGeofences(@t("deviceId") long deviceId, @t("userId") long userId,
-                                     @t("groupId") long groupId, @t("all") boolean all, @t("refresh") boolean refresh);
+    @GET("geofences")
+    Observable<List<Geofence>> getGeofences(@Query("deviceId") long deviceId, @Query("userId") long userId,
+                                     @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
-    @f_2("pointsTransactions/allTransactions")
-    l_2<List<PointsTransaction>> getPointsTransactions(@t("userId") long userId, @t("deviceId") long deviceId,
-                                                       @t("actionBy") boolean actionBy,
-                                                       @t("from") String from, @t("to") String to,
-                                                       @t("transactionType") List<String> transactionType,
-                                                       @t("transactionPurpose") List<String> transactionPurpose);
+    @GET("pointsTransactions/allTransactions")
+    Observable<List<PointsTransaction>> getPointsTransactions(@Query("userId") long userId, @Query("deviceId") long deviceId,
+                                                       @Query("actionBy") boolean actionBy,
+                                                       @Query("from") String from, @Query("to") String to,
+                                                       @Query("transactionType") List<String> transactionType,
+                                                       @Query("transactionPurpose") List<String> transactionPurpose);
 
-    @p_2("devices/{id}")
-    l_2<Device> updateDevice(@s("id") long id, @a_2 Device device);
+    @PUT("devices/{id}")
+    Observable<Device> updateDevice(@Path("id") long id, @Body Device device);
 
-    @p_2("drivers/{id}")
-    l_2<Driver> updateDriver(@s("id") long id, @a_2 Driver driver);
+    @PUT("drivers/{id}")
+    Observable<Driver> updateDriver(@Path("id") long id, @Body Driver driver);
 
-    @p_2("geofences/{id}")
-    l_2<Geofence> updateGeofence(@s("id") long id, @a_2 Geofence geofence);
+    @PUT("geofences/{id}")
+    Observable<Geofence> updateGeofence(@Path("id") long id, @Body Geofence geofence);
 
-    @p_2("groups/{id}")
-    l_2<Group> updateGroup(@s("id") long id, @a_2 Group group);
+    @PUT("groups/{id}")
+    Observable<Group> updateGroup(@Path("id") long id, @Body Group group);
 
-    @p_2("notifications/{id}")
-    l_2<Notification> updateNotification(@s("id") long id, @a_2 Notification notification);
+    @PUT("notifications/{id}")
+    Observable<Notification> updateNotification(@Path("id") long id, @Body Notification notification);
 
-    @p_2("users/{id}/resetOwnPassword")
-    l_2<User> resetOwnPassword(@s("id") long id, @a_2 ResetOwnPasswordData data);
+    @PUT("users/{id}/resetOwnPassword")
+    Observable<User> resetOwnPassword(@Path("id") long id, @Body ResetOwnPasswordData data);
 
-    @p_2("users/{id}")
-    l_2<User> updateUser(@s("id") long id, @a_2 User user);
+    @PUT("users/{id}")
+    Observable<User> updateUser(@Path("id") long id, @Body User user);
 
     /**
      * The payload type is Void, so success carries no data; AccumulatorsCallback relies on that.
      */
-    @p_2("devices/{id}/accumulators")
-    l_2<v<Void>> updateDeviceAccumulators(@s("id") long id, @a_2 DeviceAccumulators accumulators);
+    @PUT("devices/{id}/accumulators")
+    Observable<Response<Void>> updateDeviceAccumulators(@Path("id") long id, @Body DeviceAccumulators accumulators);
 
     /**
      * The token travels as the named value fcmToken, not inside a User body.
      */
-    @p_2("users/{id}/fcmToken")
-    l_2<User> updateUserFcmToken(@s("id") long id,  @t("fcmToken") String fcmToken);
+    @PUT("users/{id}/fcmToken")
+    Observable<User> updateUserFcmToken(@Path("id") long id,  @Query("fcmToken") String fcmToken);
 
     /**
      * The positions and report calls carry an explicit "Accept: application/json" header string;
      * removing it changes what the server is asked to return.
      */
-    @f_2("positions")
-    @k_2("Accept: application/json")
-    l_2<List<Position>> getPositions(@t("deviceId") long deviceId,
-                                     @t("id") List<Long> positionIds, @t("from") String from,
-                                     @t("to") String to);
+    @GET("positions")
+    @Headers("Accept: application/json")
+    Observable<List<Position>> getPositions(@Query("deviceId") long deviceId,
+                                     @Query("id") List<Long> positionIds, @Query("from") String from,
+                                     @Query("to") String to);
 
-    @p_2("devices/{id}/parkingMode")
-    l_2<Device> setDeviceParkingMode(@s("id") long id, @t("enable") boolean enable);
+    @PUT("devices/{id}/parkingMode")
+    Observable<Device> setDeviceParkingMode(@Path("id") long id, @Query("enable") boolean enable);
 
-    @o_2("commands/send")
-    l_2<Command> sendCommand(@a_2 Command command);
+    @POST("commands/send")
+    Observable<Command> sendCommand(@Body Command command);
 
-    @o_2("devices")
-    l_2<Device> addDevice(@a_2 Device device);
+    @POST("devices")
+    Observable<Device> addDevice(@Body Device device);
 
-    @o_2("drivers")
-    l_2<Driver> addDriver(@a_2 Driver driver);
+    @POST("drivers")
+    Observable<Driver> addDriver(@Body Driver driver);
 
-    @p_2("users/extendUserExpirationTime")
-    l_2<User> extendUserExpiration(@a_2 ExpirationExtendRequest expirationTime);
+    @PUT("users/extendUserExpirationTime")
+    Observable<User> extendUserExpiration(@Body ExpirationExtendRequest expirationTime);
 
-    @p_2("users/updateExpirationTime")
-    l_2<User> updateUserExpiration(@a_2 ExpirationRequest expirationTime);
+    @PUT("users/updateExpirationTime")
+    Observable<User> updateUserExpiration(@Body ExpirationRequest expirationTime);
 
-    @o_2("geofences")
-    l_2<Geofence> addGeofence(@a_2 Geofence geofence);
+    @POST("geofences")
+    Observable<Geofence> addGeofence(@Body Geofence geofence);
 
-    @o_2("notifications")
-    l_2<Notification> addNotification(@a_2 Notification notification);
+    @POST("notifications")
+    Observable<Notification> addNotification(@Body Notification notification);
 
-    @p_2("users/updateUserPoints")
-    l_2<User> updateUserPoints(@a_2 PointsRequest pointsRequest);
+    @PUT("users/updateUserPoints")
+    Observable<User> updateUserPoints(@Body PointsRequest pointsRequest);
 
-    @p_2("server")
-    l_2<Server> updateServer(@a_2 Server server);
+    @PUT("server")
+    Observable<Server> updateServer(@Body Server server);
 
-    @o_2("users")
-    l_2<User> addUser(@a_2 User user);
+    @POST("users")
+    Observable<User> addUser(@Body User user);
 
     /**
      * Credentials go to "session" as the named fields "username" and "password", not as a User
      * body.
      */
-    @e_2
-    @o_2("session")
-    l_2<User> login(@c_2("username") String username, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("session")
+    Observable<User> login(@Field("username") String username, @Field("password") String password);
 
     /**
      * LinkedHashMap keeps its keys in insertion order; removePermissions takes the same map shape.
      */
-    @o_2("permissions")
-    l_2<v<Void>> addPermissions(@a_2 LinkedHashMap<String, Long> permission);
+    @POST("permissions")
+    Observable<Response<Void>> addPermissions(@Body LinkedHashMap<String, Long> permission);
 
     /**
      * The list of device ids is sent under the name "id".
      */
-    @f_2("devices/deviceCumPositions")
-    l_2<List<DeviceCumPosition>> getDeviceCumPositions(@t("id") List<Long> deviceIds);
+    @GET("devices/deviceCumPositions")
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(@Query("id") List<Long> deviceIds);
 
-    @f_2("reports/stops")
-    @k_2("Accept: application/json")
-    l_2<List<StopReport>> getStopReports(@t("deviceId") List<Long> deviceIds,
-                                         @t("groupId") List<Long> groupIds, @t("from") String from,
-                                         @t("to") String to);
+    @GET("reports/stops")
+    @Headers("Accept: application/json")
+    Observable<List<StopReport>> getStopReports(@Query("deviceId") List<Long> deviceIds,
+                                         @Query("groupId") List<Long> groupIds, @Query("from") String from,
+                                         @Query("to") String to);
 
     /**
      * timeSlot is the only filter here beyond the shared device, group, from and to set.
      */
-    @f_2("reports/summary")
-    @k_2("Accept: application/json")
-    l_2<List<SummaryReport>> getSummaryReports(@t("deviceId") List<Long> deviceIds,
-                                                @t("groupId") List<Long> groupIds, @t("from") String from,
-                                                @t("to") String to, @t("timeSlot") String timeSlot);
+    @GET("reports/summary")
+    @Headers("Accept: application/json")
+    Observable<List<SummaryReport>> getSummaryReports(@Query("deviceId") List<Long> deviceIds,
+                                                @Query("groupId") List<Long> groupIds, @Query("from") String from,
+                                                @Query("to") String to, @Query("timeSlot") String timeSlot);
 
     /**
      * The list of event types is sent under the singular name "type".
      */
-    @f_2("reports/events")
-    @k_2("Accept: application/json")
-    l_2<List<Event>> getEventReports(@t("deviceId") List<Long> deviceIds,
-                                     @t("groupId") List<Long> groupIds, @t("type") List<String> types,
-                                     @t("from") String from, @t("to") String to);
+    @GET("reports/events")
+    @Headers("Accept: application/json")
+    Observable<List<Event>> getEventReports(@Query("deviceId") List<Long> deviceIds,
+                                     @Query("groupId") List<Long> groupIds, @Query("type") List<String> types,
+                                     @Query("from") String from, @Query("to") String to);
 
-    @p_2("android/fcmNotification")
-    l_2<v<Void>> setFcmNotification(@t("enable") boolean enable);
+    @PUT("android/fcmNotification")
+    Observable<Response<Void>> setFcmNotification(@Query("enable") boolean enable);
 
-    @f_2("groups")
-    l_2<List<Group>> getGroups(@t("all") boolean all, @t("userId") long userId);
+    @GET("groups")
+    Observable<List<Group>> getGroups(@Query("all") boolean all, @Query("userId") long userId);
 
     /**
      * Serials are sent under the name "uniqueId", and device ids under "id".
      */
-    @f_2("devices")
-    l_2<List<Device>> getDevices(@t("all") boolean all, @t("userId") long userId,
-                                 @t("id") List<Long> deviceIds, @t("uniqueId") List<String> serials);
+    @GET("devices")
+    Observable<List<Device>> getDevices(@Query("all") boolean all, @Query("userId") long userId,
+                                 @Query("id") List<Long> deviceIds, @Query("uniqueId") List<String> serials);
 
-    @f_2("notifications/types")
-    l_2<List<Typed>> getNotificationTypes();
+    @GET("notifications/types")
+    Observable<List<Typed>> getNotificationTypes();
 
     /**
      * The body is a bare string, which StringCallback shows as text.
      */
-    @f_2("users/{id}/supportNumber")
-    l_2<String> getSupportNumber(@s("id") long id);
+    @GET("users/{id}/supportNumber")
+    Observable<String> getSupportNumber(@Path("id") long id);
 
-    @f_2("notifications")
-    l_2<List<Notification>> getNotifications(@t("deviceId") long deviceId, @t("userId") long userId,
-                                             @t("groupId") long groupId, @t("all") boolean all, @t("refresh") boolean refresh);
+    @GET("notifications")
+    Observable<List<Notification>> getNotifications(@Query("deviceId") long deviceId, @Query("userId") long userId,
+                                             @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
-    @f_2("users/{id}/userDevicesState")
-    l_2<UserDevicesState> getUserDevicesState(@s("id") long id, @t("pieChartOnly") boolean pieChartOnly);
+    @GET("users/{id}/userDevicesState")
+    Observable<UserDevicesState> getUserDevicesState(@Path("id") long id, @Query("pieChartOnly") boolean pieChartOnly);
 
-    @p_2("devices/extendDeviceExpirationTime")
-    l_2<Device> extendDeviceExpiration(@a_2 ExpirationExtendRequest expirationTime);
+    @PUT("devices/extendDeviceExpirationTime")
+    Observable<Device> extendDeviceExpiration(@Body ExpirationExtendRequest expirationTime);
 
-    @p_2("devices/updateExpirationTime")
-    l_2<Device> updateDeviceExpiration(@a_2 ExpirationRequest expirationTime);
+    @PUT("devices/updateExpirationTime")
+    Observable<Device> updateDeviceExpiration(@Body ExpirationRequest expirationTime);
 
-    @o_2("groups")
-    l_2<Group> addGroup(@a_2 Group group);
+    @POST("groups")
+    Observable<Group> addGroup(@Body Group group);
 
     /**
      * Declared with method "DELETE" and hasBody = true so the permission map can be sent as the
      * body of the removal.
      */
-    @h_2(path = "permissions", method = "DELETE", hasBody = true)
-    l_2<v<Void>> removePermissions(@a_2 LinkedHashMap<String, Long> permissions);
+    @HTTP(path = "permissions", method = "DELETE", hasBody = true)
+    Observable<Response<Void>> removePermissions(@Body LinkedHashMap<String, Long> permissions);
 
-    @f_2("reports/route")
-    @k_2("Accept: application/json")
-    l_2<List<Position>> getRoute(@t("deviceId") List<Long> deviceId, @t("groupId") List<Long> groupId,
-                                 @t("from") String from, @t("to") String to);
+    @GET("reports/route")
+    @Headers("Accept: application/json")
+    Observable<List<Position>> getRoute(@Query("deviceId") List<Long> deviceId, @Query("groupId") List<Long> groupId,
+                                 @Query("from") String from, @Query("to") String to);
 
-    @f_2("calendars")
-    l_2<List<Calendar>> getCalendars(@t("all") boolean all, @t("userId") long userId);
+    @GET("calendars")
+    Observable<List<Calendar>> getCalendars(@Query("all") boolean all, @Query("userId") long userId);
 
-    @f_2("server")
-    l_2<Server> getServer();
+    @GET("server")
+    Observable<Server> getServer();
 
-    @f_2("android/deviceUsers")
-    l_2<List<User>> getDeviceUsers(@t("deviceId") long deviceId);
+    @GET("android/deviceUsers")
+    Observable<List<User>> getDeviceUsers(@Query("deviceId") long deviceId);
 
-    @f_2("commands")
-    l_2<List<Command>> getCommands(@t("deviceId") long deviceId, @t("userId") long userId,
-                                   @t("groupId") long groupId, @t("all") boolean all, @t("refresh") boolean refresh);
+    @GET("commands")
+    Observable<List<Command>> getCommands(@Query("deviceId") long deviceId, @Query("userId") long userId,
+                                   @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
-    @f_2("reports/trips")
-    @k_2("Accept: application/json")
-    l_2<List<TripReport>> getTripReports(@t("deviceId") List<Long> deviceIds,
-                                         @t("groupId") List<Long> groupIds, @t("from") String from,
-                                         @t("to") String to);
+    @GET("reports/trips")
+    @Headers("Accept: application/json")
+    Observable<List<TripReport>> getTripReports(@Query("deviceId") List<Long> deviceIds,
+                                         @Query("groupId") List<Long> groupIds, @Query("from") String from,
+                                         @Query("to") String to);
 
-    @f_2("server/supportedPorts")
-    l_2<List<ModelWithPort>> getSupportedPorts();
+    @GET("server/supportedPorts")
+    Observable<List<ModelWithPort>> getSupportedPorts();
 
-    @f_2("users/{id}/generatePublicApiKey")
-    l_2<PublicAPIToken> generatePublicApiKey(@s("id") long id);
+    @GET("users/{id}/generatePublicApiKey")
+    Observable<PublicAPIToken> generatePublicApiKey(@Path("id") long id);
 
-    @f_2("drivers")
-    l_2<List<Driver>> getDrivers(@t("deviceId") long deviceId, @t("userId") long userId,
-                                 @t("groupId") long groupId, @t("all") boolean all, @t("refresh") boolean refresh);
+    @GET("drivers")
+    Observable<List<Driver>> getDrivers(@Query("deviceId") long deviceId, @Query("userId") long userId,
+                                 @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
-    @f_2("users/{id}/totalDevicesCount")
-    l_2<Long> getTotalDevicesCount(@s("id") long id);
+    @GET("users/{id}/totalDevicesCount")
+    Observable<Long> getTotalDevicesCount(@Path("id") long id);
 
-    @f_2("attributes/computed")
-    l_2<List<Attribute>> getComputedAttributes(@t("deviceId") long deviceId, @t("userId") long userId,
-                                               @t("groupId") long groupId, @t("all") boolean all,
-                                               @t("refresh") boolean refresh);
+    @GET("attributes/computed")
+    Observable<List<Attribute>> getComputedAttributes(@Query("deviceId") long deviceId, @Query("userId") long userId,
+                                               @Query("groupId") long groupId, @Query("all") boolean all,
+                                               @Query("refresh") boolean refresh);
 
     /**
      * Shares the path "commands/send" with sendCommand, so only the method annotation tells the
      * two calls apart.
      */
-    @f_2("commands/send")
-    l_2<List<Command>> getSendableCommands(@t("deviceId") long deviceId);
+    @GET("commands/send")
+    Observable<List<Command>> getSendableCommands(@Query("deviceId") long deviceId);
 
-    @b_2("users/{id}")
-    l_2<v<Void>> deleteUser(@s("id") long id);
+    @DELETE("users/{id}")
+    Observable<Response<Void>> deleteUser(@Path("id") long id);
 
-    @b_2("devices/{id}")
-    l_2<v<Void>> deleteDevice(@s("id") long id);
+    @DELETE("devices/{id}")
+    Observable<Response<Void>> deleteDevice(@Path("id") long id);
 
-    @b_2("groups/{id}")
-    l_2<v<Void>> deleteGroup(@s("id") long id);
+    @DELETE("groups/{id}")
+    Observable<Response<Void>> deleteGroup(@Path("id") long id);
 
     /**
      * Returns the affected Device rather than an empty response.
      */
-    @f_2("devices/{id}/deleteAllPositionsAndEvents")
-    l_2<Device> clearDeviceHistory(@s("id") long id);
+    @GET("devices/{id}/deleteAllPositionsAndEvents")
+    Observable<Device> clearDeviceHistory(@Path("id") long id);
 
-    @b_2("notifications/{id}")
-    l_2<v<Void>> deleteNotification(@s("id") long id);
+    @DELETE("notifications/{id}")
+    Observable<Response<Void>> deleteNotification(@Path("id") long id);
 
-    @b_2("android/logout")
-    l_2<v<Void>> logout();
+    @DELETE("android/logout")
+    Observable<Response<Void>> logout();
 
 }

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.D;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.Filterable;
 import com.cylelin.android.gpstracker.filter.ModelFilter;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 
-import h.a.a.a.b_2;
+import ir.mirrajabi.searchdialog.core.FilterResultListener;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Searchable list dialog. Subclasses supply the layout and view ids, and build their own views in
  * initViews.
  */
-public abstract class BaseSearchDialog<T extends BaseModel> extends D implements Filterable {
+public abstract class BaseSearchDialog<T extends BaseModel> extends AppCompatDialog implements Filterable {
 
 
     private RecyclerView.Adapter adapter;
-    private b_2<T> listener;
+    private FilterResultListener<T> listener;
     private ArrayList<T> items;
     private Filter filter;
     private Class<T> itemClass;
@@ -42,7 +42,7 @@ public abstract class BaseSearchDialog<T extends BaseModel> extends D implements
 
     public BaseSearchDialog(Context context, ArrayList<T> items, Filter filter,
                             RecyclerView.Adapter adapter,
-                            b_2<T> listener, Class<T> itemClass) {
+                            FilterResultListener<T> listener, Class<T> itemClass) {
         this(context);
         this.items = items;
         this.filter = filter;
@@ -56,7 +56,7 @@ public abstract class BaseSearchDialog<T extends BaseModel> extends D implements
         return this;
     }
 
-    public BaseSearchDialog setListener(b_2<T> listener) {
+    public BaseSearchDialog setListener(FilterResultListener<T> listener) {
         this.listener = listener;
         return this;
     }
@@ -67,7 +67,7 @@ public abstract class BaseSearchDialog<T extends BaseModel> extends D implements
         return adapter;
     }
 
-    public b_2<T> getListener() {
+    public FilterResultListener<T> getListener() {
         return listener;
     }
 

@@ -14,7 +14,7 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.SearchDialogAdapter;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 
-import h.a.a.a.a_2;
+import ir.mirrajabi.searchdialog.core.BaseFilter;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
         this.setListener(getListener());
         // Has to happen before initViews returns, or the base onCreate attaches a null adapter.
         this.setAdapter(adapter);
-        ((a_2) this.getFilter()).a(new SearchFilterListener(this));
+        ((BaseFilter) this.getFilter()).setOnPerformFilterListener(new SearchFilterListener(this));
     }
 
     public void setLoading(boolean loading) {

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Turns every incoming FCM message into a system notification that opens LoginActivity and passes
@@ -35,8 +35,8 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
     private int notificationCount=0;
     /**
      * Expects a non-null notification part, since it is dereferenced throughout. The channel id
-     * comes from "android_channel_id", then "notification_channel". A non-null b() on the payload
-     * overrides both. "default" is used only when all of these are null.
+     * comes from "android_channel_id", then "notification_channel". A non-null getSound() on the
+     * payload overrides both. "default" is used only when all of these are null.
      */
     private void showNotification(RemoteMessage.Notification notificationPayload, Map<String, String> dataMap) {
         Bundle bundle=new Bundle();
@@ -52,30 +52,30 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
         if (soundChannel==null){
             soundChannel=dataMap.get("notification_channel");
         }
-        // The same b() value names both the raw sound resource (lowercased, as resource names must
-        // be) and the channel id. A channel created for it therefore carries that sound.
-        if (notificationPayload.b()!=null){
-            String sound=notificationPayload.b().toLowerCase();
+        // The same getSound() value names both the raw sound resource (lowercased, as resource names
+        // must be) and the channel id. A channel created for it therefore carries that sound.
+        if (notificationPayload.getSound()!=null){
+            String sound=notificationPayload.getSound().toLowerCase();
             alarmSound = Uri.parse("android.resource://" + getPackageName() + "/raw/" + sound);
-            soundChannel=notificationPayload.b();
+            soundChannel=notificationPayload.getSound();
         }
         if (soundChannel==null){
             soundChannel="default";
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,soundChannel);
-        builder.c(notificationPayload.c());
-        builder.b((CharSequence) notificationPayload.a());
-        builder.a(true);
-        builder.a(alarmSound);
-        builder.a(launchIntent);
+        builder.setContentTitle(notificationPayload.getTitle());
+        builder.setContentText((CharSequence) notificationPayload.getBody());
+        builder.setAutoCancel(true);
+        builder.setSound(alarmSound);
+        builder.setContentIntent(launchIntent);
 
             NotificationCompat.BigTextStyle style=new NotificationCompat.BigTextStyle();
-            style.a(notificationPayload.a());
-            builder.a(style);
-            builder.a(Color.RED, 1000,300);
-        builder.b(2);
-        builder.c(++notificationCount);
-        builder.d(R.drawable.notification_icon);
+            style.bigText(notificationPayload.getBody());
+            builder.setStyle(style);
+            builder.setLights(Color.RED, 1000,300);
+        builder.setPriority(2);
+        builder.setNumber(++notificationCount);
+        builder.setSmallIcon(R.drawable.notification_icon);
 
         // Only IOException is caught, and that includes a malformed URL. The notification is still
         // posted without the picture.
@@ -87,9 +87,9 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
                 URL url = new URL(dataMap.get("picture"));
                 Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();
-                notificationStyle.a(bitmap);
-                notificationStyle.a(notificationPayload.a());
-                builder.a(notificationStyle);
+                notificationStyle.bigPicture(bitmap);
+                notificationStyle.setSummaryText(notificationPayload.getBody());
+                builder.setStyle(notificationStyle);
             }
 
         } catch (IOException e) {
@@ -119,15 +119,15 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
                 mNotificationManager.createNotificationChannel(mChannel);
             }
 
-            mNotificationManager.notify(new b_2().f().a(), builder.a());
+            mNotificationManager.notify(new DateTime().millisOfDay().get(), builder.build());
         }
 
         @Override
-        public void a(RemoteMessage remoteMessage) {
-            super.a(remoteMessage);
-            RemoteMessage.Notification notificationPayload=remoteMessage.g();
-            Map<String, String> dataMap = remoteMessage.e();
-            Log.d("FROM", remoteMessage.f());
+        public void onMessageReceived(RemoteMessage remoteMessage) {
+            super.onMessageReceived(remoteMessage);
+            RemoteMessage.Notification notificationPayload=remoteMessage.getNotification();
+            Map<String, String> dataMap = remoteMessage.getData();
+            Log.d("FROM", remoteMessage.getFrom());
             showNotification(notificationPayload,dataMap);
         }
     }

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.fcm;
 
 import android.util.Log;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -24,7 +24,7 @@ import com.cylelin.android.gpstracker.utils.SettingsStore;
  */
 public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements FcmTokenView {
 
-    public p_2 fcmApi;
+    public Gson fcmApi;
     public DeviceRepository tokenPresenter;
     public User currentUser;
     public AppStates appStates;
@@ -70,10 +70,10 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
      * user and app states are then reloaded from SettingsStore, replacing the injected values.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.b().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(SimpleClickListener.TAG, "Refreshed token received");
         ApplicationComponent component= ((GPSTrackerApplication)getApplication()).getApplicationComponent();
         RefreshTokenReceiverComponent.Builder builder = RefreshTokenReceiverComponent.builder();

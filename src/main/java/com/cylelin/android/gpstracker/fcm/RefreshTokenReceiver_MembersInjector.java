@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker.fcm;
 
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns each dependency straight into RefreshTokenReceiver's public fields, so those fields must
  * stay non-private for the injector to reach them.
  */
-public final class RefreshTokenReceiver_MembersInjector implements b_2<RefreshTokenReceiver> {
-  public static void injectFcmApi(RefreshTokenReceiver instance, p_2 fcmApi) {
+public final class RefreshTokenReceiver_MembersInjector implements MembersInjector<RefreshTokenReceiver> {
+  public static void injectFcmApi(RefreshTokenReceiver instance, Gson fcmApi) {
     instance.fcmApi = fcmApi;
   }
 

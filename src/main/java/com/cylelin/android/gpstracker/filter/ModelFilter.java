@@ -8,7 +8,9 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.mvp.model.User;
 
-import h.a.a.a.b_2;
+import ir.mirrajabi.searchdialog.StringsHelper;
+import ir.mirrajabi.searchdialog.core.BaseFilter;
+import ir.mirrajabi.searchdialog.core.FilterResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +20,12 @@ import java.util.List;
  * modelClass. If the class is not one of the four handled, any non-empty text yields an empty
  * list.
  */
-public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
+public class ModelFilter<T extends BaseModel> extends BaseFilter {
 
   /**
    * The listener to notify when the filter content change
    */
-  private b_2 listener;
+  private FilterResultListener listener;
 
   /**
    * The objects to filter
@@ -48,7 +50,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
    * @param fuzzyThreshold fraction of the name length that a fuzzy match must exceed
    * @param modelClass model class to select properties
    */
-  public ModelFilter(List<T> models, b_2 listener, boolean fuzzy, float fuzzyThreshold, Class<T> modelClass) {
+  public ModelFilter(List<T> models, FilterResultListener listener, boolean fuzzy, float fuzzyThreshold, Class<T> modelClass) {
     this.listener = listener;
     this.fuzzy = fuzzy;
     this.modelClass = modelClass;
@@ -64,7 +66,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
   protected Filter.FilterResults performFiltering(CharSequence constraint) {
 
 
-    b();
+    doBeforeFiltering();
 
     // constraint must not be null. Both sides are lowercased in the default locale, so matching
     // ignores case.
@@ -92,7 +94,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
                   (String.valueOf(user.getDeviceLimit()).toLowerCase().contains(mask)) ||
                   (String.valueOf(user.getUserLimit()).toLowerCase().contains(mask)) ||
                   (user.getEmail() != null && user.getEmail().toLowerCase().contains(mask)) ||
-                  (fuzzy && h.a.a.a_2.a(user.getName(), mask).length() > user.getName().length() * fuzzyThreshold)) {
+                  (fuzzy && StringsHelper.lcs(user.getName(), mask).length() > user.getName().length() * fuzzyThreshold)) {
 
             keptObjects.add(curModel);
           }
@@ -111,7 +113,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
                   (device.getCategory() != null && device.getCategory().toLowerCase().contains(mask)) ||
                   (device.getModel() != null && device.getModel().toLowerCase().contains(mask)) ||
                   (device.getPhone() != null && device.getPhone().toLowerCase().contains(mask)) ||
-                  (fuzzy && h.a.a.a_2.a(device.getName(), mask).length() > device.getName().length() * fuzzyThreshold)) {
+                  (fuzzy && StringsHelper.lcs(device.getName(), mask).length() > device.getName().length() * fuzzyThreshold)) {
 
             keptObjects.add(curModel);
           }
@@ -125,7 +127,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
           if (
               (driver.getName() != null && driver.getName().toLowerCase().contains(mask)) ||
                   (driver.getUniqueId() != null && driver.getUniqueId().toLowerCase().contains(mask)) ||
-                  (fuzzy && h.a.a.a_2.a(driver.getName(), mask).length() > driver.getName().length() * fuzzyThreshold)) {
+                  (fuzzy && StringsHelper.lcs(driver.getName(), mask).length() > driver.getName().length() * fuzzyThreshold)) {
 
             keptObjects.add(curModel);
           }
@@ -170,7 +172,7 @@ public class ModelFilter<T extends BaseModel> extends h.a.a.a.a_2 {
     // The listener gets the list built in performFiltering; for empty text that is the stored
     // models list, not a copy.
     ArrayList<T> filtered  = (ArrayList<T>) results.values;
-    listener.a(filtered);
-    a();
+    listener.onFilter(filtered);
+    doAfterFiltering();
   }
 }

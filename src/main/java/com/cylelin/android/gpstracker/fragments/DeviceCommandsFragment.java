@@ -35,18 +35,18 @@ public class DeviceCommandsFragment extends DialogFragment {
     public static DeviceCommandsFragment newInstance() {
         DeviceCommandsFragment fragment = new DeviceCommandsFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_commands, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.commandRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DeviceCommandsQuickAdapter(commands);
         recyclerView.setAdapter(adapter);
         // Click positions index commands, so setCommands must run before the view is created. A
@@ -65,10 +65,10 @@ public class DeviceCommandsFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // No title bar and a transparent background. Back or an outside tap dismisses it.
-        Dialog dialog = super.n(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.cylelin.android.gpstracker.widget.TouchAwareFrameLayout;
 
 /**
- * Both fields are null until a(...) has created the map view, and z() returns null before that
- * point.
+ * Both fields are null until onCreateView has created the map view, and getView() returns null
+ * before that point.
  */
 public class MySupportMapFragment extends SupportMapFragment {
 
@@ -19,16 +19,16 @@ public class MySupportMapFragment extends SupportMapFragment {
 
     // Wraps the created map view in a container layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        mapView = super.a(inflater, parent, savedInstanceState);
-        mapContainer = new TouchAwareFrameLayout(b());
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        mapView = super.onCreateView(inflater, parent, savedInstanceState);
+        mapContainer = new TouchAwareFrameLayout(getActivity());
         mapContainer.addView(mapView);
         return mapContainer;
     }
 
     // Returns the original map view rather than the wrapping container
     @Override
-    public View z() {
+    public View getView() {
         return mapView;
     }
 

@@ -39,7 +39,7 @@ public class RecyclerViewAttributeFragment extends DialogFragment {
      * after the adapter exists, since addFooterView attaches it.
      */
     private void addFooterButton() {
-        View footer = b().getLayoutInflater().inflate(R.layout.content_button, (ViewGroup) mRecyclerView.getParent(), false);
+        View footer = getActivity().getLayoutInflater().inflate(R.layout.content_button, (ViewGroup) mRecyclerView.getParent(), false);
         Button b= footer.findViewById(R.id.btn);
         b.setText("New");
         b.setOnClickListener(view -> clickListener.onAddClick());
@@ -50,19 +50,19 @@ public class RecyclerViewAttributeFragment extends DialogFragment {
     public static RecyclerViewAttributeFragment newInstance(Bundle bdl) {
 
         RecyclerViewAttributeFragment fragment = new RecyclerViewAttributeFragment();
-        fragment.m(bdl);
+        fragment.setArguments(bdl);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_attribute_recycler_view, container, false);
-        ButterKnife.a(this, view);
-        Bundle bdl = i();
+        ButterKnife.bind(this, view);
+        Bundle bdl = getArguments();
         if (bdl != null) {
             heading.setText(bdl.getString("data", "Attributes"));
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AttributeParserQuickAdapter(attributes);
         // Click positions index the attributes field, so it has to be the same list the adapter is
         // showing.
@@ -104,8 +104,8 @@ public class RecyclerViewAttributeFragment extends DialogFragment {
      * Tapping outside or pressing back dismisses it.
      */
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Dialog dialog = super.n(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

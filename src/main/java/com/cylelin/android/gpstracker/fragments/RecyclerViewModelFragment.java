@@ -84,18 +84,18 @@ public class RecyclerViewModelFragment<T extends BaseModel> extends DialogFragme
 
     public static RecyclerViewModelFragment newInstance(Bundle bdl) {
         RecyclerViewModelFragment fragment = new RecyclerViewModelFragment();
-        fragment.m(bdl);
+        fragment.setArguments(bdl);
         return  fragment;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
-        ButterKnife.a(this, view);
-        Bundle bdl = i();
+        ButterKnife.bind(this, view);
+        Bundle bdl = getArguments();
         if (bdl != null) {
             heading.setText(bdl.getString("data", "View"));
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // setItems must be called before the view is created, because the list is sorted and
         // handed to the adapter here.
         sortSelectedFirst();
@@ -106,13 +106,13 @@ public class RecyclerViewModelFragment<T extends BaseModel> extends DialogFragme
         // are visible to it.
         adapter.setSelectedIds(selectedIds);
         mRecyclerView.setAdapter(adapter);
-        searchView.setBackIcon(ContextCompat.c(b(), android.R.drawable.ic_menu_search));
+        searchView.setBackIcon(ContextCompat.getDrawable(getActivity(), android.R.drawable.ic_menu_search));
         action_up_btn.setOnClickListener((v) -> {
         });
 
         // Runs 100 ms after the view is returned, not during creation.
         new Handler().postDelayed(() -> {
-            searchView.d();
+            searchView.showSearch();
             searchView.clearFocus();
         }, 100);
 
@@ -142,8 +142,8 @@ public class RecyclerViewModelFragment<T extends BaseModel> extends DialogFragme
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Dialog dialog = super.n(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

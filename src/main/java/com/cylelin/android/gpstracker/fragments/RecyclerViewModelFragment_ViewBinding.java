@@ -21,10 +21,10 @@ public class RecyclerViewModelFragment_ViewBinding implements Unbinder {
   public RecyclerViewModelFragment_ViewBinding(RecyclerViewModelFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.heading = Utils.b(source, R.id.heading, "field 'heading'", TextView.class);
-    target.searchView = Utils.b(source, R.id.searchView, "field 'searchView'", MaterialSearchView.class);
-    target.action_up_btn = Utils.b(source, R.id.action_up_btn, "field 'action_up_btn'", ImageButton.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", MaterialSearchView.class);
+    target.action_up_btn = Utils.findRequiredViewAsType(source, R.id.action_up_btn, "field 'action_up_btn'", ImageButton.class);
   }
 
   @Override

@@ -33,24 +33,24 @@ public class StringListFragment extends DialogFragment {
     public static StringListFragment newInstance(Bundle args) {
         StringListFragment fragment = new StringListFragment();
 
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         heading = view.findViewById(R.id.heading);
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             heading.setText(args.getString("data", "Types"));
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new StringQuickAdapter(items);
         recyclerView.setAdapter(adapter);
         // Click positions index items, so setItems must be called before the view is created. A
@@ -69,9 +69,9 @@ public class StringListFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // No title bar and a transparent background. Back or an outside tap dismisses it.
-        Dialog dialog = super.n(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Dialog listing preset date ranges plus a trailing Custom entry. Tapping a preset hands its
@@ -45,7 +45,7 @@ public class TimeIntervalDialogFragment extends DialogFragment {
     public static TimeIntervalDialogFragment newInstance() {
         TimeIntervalDialogFragment fragment = new TimeIntervalDialogFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,16 +57,16 @@ public class TimeIntervalDialogFragment extends DialogFragment {
     private void buildIntervals(){
         intervals = new ArrayList<>();
         intervals.add(new CustomDateTimeInterval(getTodayStart(),getNowTruncated(), DATE_INTERVAL_MODE.TODAY,"Today",timeZone));
-        intervals.add(new CustomDateTimeInterval(getYesterdayStart(), getTodayStart().b(1), DATE_INTERVAL_MODE.YESTERDAY,"Yesterday",timeZone));
+        intervals.add(new CustomDateTimeInterval(getYesterdayStart(), getTodayStart().minusMillis(1), DATE_INTERVAL_MODE.YESTERDAY,"Yesterday",timeZone));
         intervals.add(new CustomDateTimeInterval(getThisWeekStart(),getNowTruncated(), DATE_INTERVAL_MODE.THIS_WEEK,"This Week",timeZone));
         intervals.add(new CustomDateTimeInterval(getLast7DaysStart(),getNowTruncated(), DATE_INTERVAL_MODE.LAST_SEVEN_DAYS,"Last 7 days",timeZone));
-        intervals.add(new CustomDateTimeInterval(getLastWeekStart(), getThisWeekStart().b(1), DATE_INTERVAL_MODE.LAST_WEEK,"Last Week",timeZone));
+        intervals.add(new CustomDateTimeInterval(getLastWeekStart(), getThisWeekStart().minusMillis(1), DATE_INTERVAL_MODE.LAST_WEEK,"Last Week",timeZone));
         // Month ranges appear only when setShowMonthIntervals(true) ran before the view was
         // created; otherwise the list has six entries.
         if(showMonthIntervals) {
             intervals.add(new CustomDateTimeInterval(getThisMonthStart(), getNowTruncated(), DATE_INTERVAL_MODE.THIS_MONTH,"This Month",timeZone));
             intervals.add(new CustomDateTimeInterval(getLast30DaysStart(), getNowTruncated(), DATE_INTERVAL_MODE.LAST_30_DAYS,"Last 30 days",timeZone));
-            intervals.add(new CustomDateTimeInterval(getLastMonthStart(), getThisMonthStart().b(1), DATE_INTERVAL_MODE.LAST_WEEK,"Last Month",timeZone));
+            intervals.add(new CustomDateTimeInterval(getLastMonthStart(), getThisMonthStart().minusMillis(1), DATE_INTERVAL_MODE.LAST_WEEK,"Last Month",timeZone));
         }
         // Always last. It carries null bounds and a null zone because this entry holds no range of
         // its own.
@@ -74,45 +74,45 @@ public class TimeIntervalDialogFragment extends DialogFragment {
     }
 
     // Current time with seconds and milliseconds cleared
-    private b_2 getNowTruncated(){
+    private DateTime getNowTruncated(){
         // Uses the device default zone, not the timeZone field. Example: 10:15:42.318 becomes
         // 10:15:00.000.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.MILLISECOND,0);
-        return new b_2(calendar.getTime());
+        return new DateTime(calendar.getTime());
     }
 
-    private b_2 getLast30DaysStart(){
-        return getTodayStart().a(29);
+    private DateTime getLast30DaysStart(){
+        return getTodayStart().minusDays(29);
     }
 
-    private b_2 getLastMonthStart() {
-        return getThisMonthStart().c(1);
+    private DateTime getLastMonthStart() {
+        return getThisMonthStart().minusMonths(1);
     }
 
-    private b_2 getLast7DaysStart() {
-        return getTodayStart().a(6);
+    private DateTime getLast7DaysStart() {
+        return getTodayStart().minusDays(6);
     }
 
-    private b_2 getLastWeekStart(){
-        return getThisWeekStart().d(1);
+    private DateTime getLastWeekStart(){
+        return getThisWeekStart().minusWeeks(1);
     }
 
-    private b_2 getThisMonthStart() {
-        return new b_2().i(1).h();
+    private DateTime getThisMonthStart() {
+        return new DateTime().withDayOfMonth(1).withTimeAtStartOfDay();
     }
 
-    private b_2 getTodayStart() {
-        return new b_2().h();
+    private DateTime getTodayStart() {
+        return new DateTime().withTimeAtStartOfDay();
     }
 
-    private b_2 getThisWeekStart() {
-        return new b_2().j(1).h();
+    private DateTime getThisWeekStart() {
+        return new DateTime().withDayOfWeek(1).withTimeAtStartOfDay();
     }
 
-    private b_2 getYesterdayStart(){
-        return getTodayStart().a(1);
+    private DateTime getYesterdayStart(){
+        return getTodayStart().minusDays(1);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TimeIntervalDialogFragment extends DialogFragment {
         View rootView = inflater.inflate(R.layout.fragment_time_intervals, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         buildIntervals();
         intervalAdapter = new DateIntervalQuickAdapter(intervals);

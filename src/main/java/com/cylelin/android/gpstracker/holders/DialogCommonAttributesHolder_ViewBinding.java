@@ -29,20 +29,20 @@ public class DialogCommonAttributesHolder_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.txtValue, "field 'txtValue' and method 'inputText'");
-        target.txtValue = Utils.a(view, R.id.txtValue, "field 'txtValue'", EditText.class);
+        target.txtValue = Utils.castView(view, R.id.txtValue, "field 'txtValue'", EditText.class);
         // This field holds the txtValue view, not the root passed in as the constructor's source,
         // so unbind removes the watcher from the view it was added to.
         this.source = view;
         textWatcher = new InputTextWatcher(this,target);
         ((TextView) view).addTextChangedListener(textWatcher);
-        target.txtValueHeader = Utils.b(source, R.id.txtValueHeader, "field 'txtValueHeader'", TextView.class);
-        target.dialogHeader = Utils.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-        target.spinnerHeader = Utils.b(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-        target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
-        target.spinnerValues = Utils.b(source, R.id.spinnerValues, "field 'spinnerValues'", MaterialSpinner.class);
-        target.buttonToggle = Utils.b(source, R.id.buttonToggle, "field 'buttonToggle'", JellyToggleButton.class);
-        target.spinnerBackground = Utils.b(source, R.id.spinnerBackground, "field 'spinnerBackground'", LinearLayout.class);
-        target.btnUpdate = Utils.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.txtValueHeader = Utils.findRequiredViewAsType(source, R.id.txtValueHeader, "field 'txtValueHeader'", TextView.class);
+        target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.spinnerHeader = Utils.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+        target.spinnerValues = Utils.findRequiredViewAsType(source, R.id.spinnerValues, "field 'spinnerValues'", MaterialSpinner.class);
+        target.buttonToggle = Utils.findRequiredViewAsType(source, R.id.buttonToggle, "field 'buttonToggle'", JellyToggleButton.class);
+        target.spinnerBackground = Utils.findRequiredViewAsType(source, R.id.spinnerBackground, "field 'spinnerBackground'", LinearLayout.class);
+        target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
     }
 
     @Override

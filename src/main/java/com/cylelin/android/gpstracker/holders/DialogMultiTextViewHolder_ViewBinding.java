@@ -20,12 +20,12 @@ public class DialogMultiTextViewHolder_ViewBinding implements Unbinder {
   public DialogMultiTextViewHolder_ViewBinding(DialogMultiTextViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = Utils.b(source, R.id.txtName, "field 'txtName'", EditText.class);
-    target.txtHeader = Utils.b(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = Utils.b(source, R.id.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = Utils.b(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
-    target.dialogHeader = Utils.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.btnUpdate = Utils.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.txtName1 = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
+    target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
 
   @Override

@@ -22,17 +22,17 @@ public class DialogMultiTextViewSpinnerHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtName = Utils.b(source, R.id.txtName, "field 'txtName'", EditText.class);
-    target.txtHeader = Utils.b(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = Utils.b(source, R.id.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = Utils.b(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
-    target.dialogHeader = Utils.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.spinnerHeader = Utils.b(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-    target.spinner = Utils.b(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
-    target.spinnerCalendar = Utils.b(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
-    target.btnUpdate = Utils.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
-    target.btn1 = Utils.b(source, R.id.btn1, "field 'btn1'", Button.class);
-    target.btn2 = Utils.b(source, R.id.btn2, "field 'btn2'", Button.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.txtName1 = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
+    target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.spinnerHeader = Utils.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.spinnerCalendar = Utils.findRequiredViewAsType(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", Button.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", Button.class);
   }
 
   @Override

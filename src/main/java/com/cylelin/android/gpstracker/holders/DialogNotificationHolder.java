@@ -11,7 +11,7 @@ import com.androidbuts.multispinnerfilter.MultiSpinner;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
-import com.nightonke.jellytogglebutton.g_2;
+import com.nightonke.jellytogglebutton.State;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.KeyName;
 import com.cylelin.android.gpstracker.mvp.model.Notification;
@@ -80,7 +80,7 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
     private void setupAlarmSpinner(LinkedHashMap<String, Boolean> items) {
         // The callback's boolean array follows the map's insertion order, which was built from
         // alarmKeyNames, so index x belongs to alarmKeyNames.get(x).
-        spinnerAlarm.a(items, (selected) -> {
+        spinnerAlarm.setItems(items, (selected) -> {
             List<String> keys = new ArrayList<String>();
             for (int x = 0; x < selected.length; x++) {
                 if (selected[x]) {
@@ -133,9 +133,9 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
     }
 
     @Override
-    public void a(float leftPercentage, g_2 state, JellyToggleButton jtb) {
+    public void onStateChange(float leftPercentage, State state, JellyToggleButton jtb) {
         // The toggle counts as enabled when it sits on the right
-        boolean value = state.equals(g_2.RIGHT);
+        boolean value = state.equals(State.RIGHT);
         // Toggles with any other id are ignored.
         switch (jtb.getId()) {
             case R.id.notificationAlwaysToggle:

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.androidbuts.multispinnerfilter.MultiSpinner;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -26,18 +26,39 @@ public class DialogNotificationHolder_ViewBinding implements Unbinder {
 
         // Renaming a holder field means changing both its assignment and the quoted field name
         // here.
-        target.dialogHeader = a_2.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-        target.spinnerHeader = a_2.b(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
-        target.spinner = a_2.b(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
-        target.alarmTypeSpinnerHeader = a_2.b(source, R.id.alarmTypeSpinnerHeader, "field 'alarmTypeSpinnerHeader'", TextView.class);
-        target.alarmTypeSpinnerLinearLayout = a_2.b(source, R.id.alarmTypeSpinnerLinearLayout, "field 'alarmTypeSpinnerLinearLayout'", LinearLayout.class);
-        target.spinnerAlarm = a_2.b(source, R.id.spinnerAlarm, "field 'spinnerAlarm'", MultiSpinner.class);
-        target.notificationAlwaysToggle = a_2.b(source, R.id.notificationAlwaysToggle, "field 'notificationAlwaysToggle'", JellyToggleButton.class);
-        target.notificationWebToggle = a_2.b(source, R.id.notificationWebToggle, "field 'notificationWebToggle'", JellyToggleButton.class);
-        target.notificationMailToggle = a_2.b(source, R.id.notificationMailToggle, "field 'notificationMailToggle'", JellyToggleButton.class);
-        target.notificationSmsToggle = a_2.b(source, R.id.notificationSmsToggle, "field 'notificationSmsToggle'", JellyToggleButton.class);
-        target.notificationFirebaseToggle = a_2.b(source, R.id.notificationFirebaseToggle, "field 'notificationFirebaseToggle'", JellyToggleButton.class);
-        target.spinnerCalendar = a_2.b(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
-        target.btnUpdate = a_2.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+        target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+        target.spinnerHeader = Utils.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+        target.alarmTypeSpinnerHeader = Utils.findRequiredViewAsType(source, R.id.alarmTypeSpinnerHeader, "field 'alarmTypeSpinnerHeader'", TextView.class);
+        target.alarmTypeSpinnerLinearLayout = Utils.findRequiredViewAsType(source, R.id.alarmTypeSpinnerLinearLayout, "field 'alarmTypeSpinnerLinearLayout'", LinearLayout.class);
+        target.spinnerAlarm = Utils.findRequiredViewAsType(source, R.id.spinnerAlarm, "field 'spinnerAlarm'", MultiSpinner.class);
+        target.notificationAlwaysToggle = Utils.findRequiredViewAsType(source, R.id.notificationAlwaysToggle, "field 'notificationAlwaysToggle'", JellyToggleButton.class);
+        target.notificationWebToggle = Utils.findRequiredViewAsType(source, R.id.notificationWebToggle, "field 'notificationWebToggle'", JellyToggleButton.class);
+        target.notificationMailToggle = Utils.findRequiredViewAsType(source, R.id.notificationMailToggle, "field 'notificationMailToggle'", JellyToggleButton.class);
+        target.notificationSmsToggle = Utils.findRequiredViewAsType(source, R.id.notificationSmsToggle, "field 'notificationSmsToggle'", JellyToggleButton.class);
+        target.notificationFirebaseToggle = Utils.findRequiredViewAsType(source, R.id.notificationFirebaseToggle, "field 'notificationFirebaseToggle'", JellyToggleButton.class);
+        target.spinnerCalendar = Utils.findRequiredViewAsType(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
+        target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        DialogNotificationHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.dialogHeader = null;
+        target.spinnerHeader = null;
+        target.spinner = null;
+        target.alarmTypeSpinnerHeader = null;
+        target.alarmTypeSpinnerLinearLayout = null;
+        target.spinnerAlarm = null;
+        target.notificationAlwaysToggle = null;
+        target.notificationWebToggle = null;
+        target.notificationMailToggle = null;
+        target.notificationSmsToggle = null;
+        target.notificationFirebaseToggle = null;
+        target.spinnerCalendar = null;
+        target.btnUpdate = null;
     }
 }

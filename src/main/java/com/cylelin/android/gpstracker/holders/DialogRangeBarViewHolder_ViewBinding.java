@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.appyvet.materialrangebar.RangeBar;
 import com.millitrack.rgms.gpstracker.R;
@@ -20,8 +20,19 @@ public class DialogRangeBarViewHolder_ViewBinding implements Unbinder {
   public DialogRangeBarViewHolder_ViewBinding(DialogRangeBarViewHolder target, View source) {
     this.target = target;
 
-    target.rangeBar = a_2.b(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
-    target.dialogHeader = a_2.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.btnUpdate = a_2.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.rangeBar = Utils.findRequiredViewAsType(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
+    target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogRangeBarViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rangeBar = null;
+    target.dialogHeader = null;
+    target.btnUpdate = null;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.millitrack.rgms.gpstracker.R;
 
@@ -21,11 +21,25 @@ public class DialogViewDeviceAccumulatorsHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.txtDeviceDistance = a_2.b(source, R.id.txtDeviceDistance, "field 'txtDeviceDistance'", EditText.class);
-    target.txtDeviceHours = a_2.b(source, R.id.txtDeviceHours, "field 'txtDeviceHours'", EditText.class);
-    target.txtDistance = a_2.b(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
-    target.txtHours = a_2.b(source, R.id.txtHours, "field 'txtHours'", TextView.class);
-    target.dialogHeader = a_2.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.btnUpdate = a_2.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.txtDeviceDistance = Utils.findRequiredViewAsType(source, R.id.txtDeviceDistance, "field 'txtDeviceDistance'", EditText.class);
+    target.txtDeviceHours = Utils.findRequiredViewAsType(source, R.id.txtDeviceHours, "field 'txtDeviceHours'", EditText.class);
+    target.txtDistance = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
+    target.txtHours = Utils.findRequiredViewAsType(source, R.id.txtHours, "field 'txtHours'", TextView.class);
+    target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogViewDeviceAccumulatorsHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtDeviceDistance = null;
+    target.txtDeviceHours = null;
+    target.txtDistance = null;
+    target.txtHours = null;
+    target.dialogHeader = null;
+    target.btnUpdate = null;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.millitrack.rgms.gpstracker.R;
 
@@ -20,9 +20,21 @@ public class DialogViewHolder_ViewBinding implements Unbinder {
   public DialogViewHolder_ViewBinding(DialogViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = a_2.b(source, R.id.txtName, "field 'txtName'", EditText.class);
-    target.txtHeader = a_2.b(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
-    target.dialogHeader = a_2.b(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
-    target.btnUpdate = a_2.b(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtName = null;
+    target.txtHeader = null;
+    target.dialogHeader = null;
+    target.btnUpdate = null;
   }
 }

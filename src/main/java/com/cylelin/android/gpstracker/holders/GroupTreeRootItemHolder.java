@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.k.a.a.b.a_2;
-
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.mvp.model.TreeNode;
 
@@ -18,7 +16,7 @@ import com.cylelin.android.gpstracker.mvp.model.TreeNode;
  * Row view for a group in the group tree. Its add, edit and attribute-menu taps go to a
  * GroupAddClickListener.
  */
-public class GroupTreeRootItemHolder extends a_2.BaseNodeViewHolder<TreeNode> {
+public class GroupTreeRootItemHolder extends com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<TreeNode> {
     TextView txtName;
 
     ImageView add;
@@ -40,14 +38,14 @@ public class GroupTreeRootItemHolder extends a_2.BaseNodeViewHolder<TreeNode> {
     }
 
     @Override
-    public View a(final a_2 node, final TreeNode dataObject) {
+    public View createNodeView(final com.unnamed.b.atv.model.TreeNode node, final TreeNode dataObject) {
         // Inflated with no parent, so the layout root's layout_ attributes are not applied. The
         // views are bound afresh on each call.
-        View inflatedView = LayoutInflater.from(e).inflate(R.layout.list_item_group_details_linear, null, false);
+        View inflatedView = LayoutInflater.from(context).inflate(R.layout.list_item_group_details_linear, null, false);
         ButterKnife.bind(this, inflatedView);
 
         txtName.setText(dataObject.getGroup().getName());
-        if (node.g()) {
+        if (node.isLeaf()) {
             // INVISIBLE keeps the arrow's space, so names line up whether or not the arrow shows.
             arrowView.setVisibility(View.INVISIBLE);
         } else {
@@ -56,7 +54,7 @@ public class GroupTreeRootItemHolder extends a_2.BaseNodeViewHolder<TreeNode> {
 
         arrowView.setImageResource(R.drawable.down_black);
         icon.setImageResource(R.drawable.group_blue);
-        arrowView.setOnClickListener(view -> a.a(node));
+        arrowView.setOnClickListener(view -> tView.toggleNode(node));
 
         add.setOnClickListener(view -> {
             // setGroupAddClickListener has to be called before any of these icons can be tapped.
@@ -77,20 +75,20 @@ public class GroupTreeRootItemHolder extends a_2.BaseNodeViewHolder<TreeNode> {
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void toggle(boolean expanded) {
         // Expanded shows the down arrow and collapsed shows the up arrow. Binding starts on the
         // down arrow.
         arrowView.setImageResource(expanded ? R.drawable.down_black : R.drawable.up_black);
     }
 
     public interface GroupAddClickListener {
-        void onAdd(a_2 node, TreeNode group);
+        void onAdd(com.unnamed.b.atv.model.TreeNode node, TreeNode group);
 
         /**
          * The attribute-menu icon itself is passed in as the anchor.
          */
-        void onAttributeMenu(a_2 node, TreeNode group, View anchor);
+        void onAttributeMenu(com.unnamed.b.atv.model.TreeNode node, TreeNode group, View anchor);
 
-        void onEdit(a_2 node, TreeNode group);
+        void onEdit(com.unnamed.b.atv.model.TreeNode node, TreeNode group);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.k.a.a.b.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.mvp.model.Group;
@@ -18,7 +18,7 @@ import com.cylelin.android.gpstracker.mvp.model.Group;
  * Tree row for picking groups. Changes to its checkbox are passed to the node and then to a
  * GroupSelectionListener.
  */
-public class SelectGroupHolder extends a_2.BaseNodeViewHolder<Group> {
+public class SelectGroupHolder extends TreeNode.BaseNodeViewHolder<Group> {
 
     CheckBox nodeSelector;
 
@@ -35,23 +35,23 @@ public class SelectGroupHolder extends a_2.BaseNodeViewHolder<Group> {
     }
 
     @Override
-    public View a(final a_2 node, final Group dataObject) {
-        View inflatedView = LayoutInflater.from(e).inflate(R.layout.layout_selectable_header, null, false);
+    public View createNodeView(final TreeNode node, final Group dataObject) {
+        View inflatedView = LayoutInflater.from(context).inflate(R.layout.layout_selectable_header, null, false);
         ButterKnife.bind(this, inflatedView);
 
         tvValue.setText(dataObject.getName());
         icon.setImageResource(R.drawable.group_blue);
-        if (node.g()) {
+        if (node.isLeaf()) {
             // GONE removes the arrow's space, unlike the INVISIBLE used in the group tree rows.
             arrowView.setVisibility(View.GONE);
         }
         arrowView.setImageResource(R.drawable.down_black);
-        arrowView.setOnClickListener(view -> a.a(node));
+        arrowView.setOnClickListener(view -> tView.toggleNode(node));
         // Set before the listener is attached, so showing the initial state does not call
         // onSelectionChanged.
-        nodeSelector.setChecked(node.h());
+        nodeSelector.setChecked(node.isSelected());
         nodeSelector.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            node.c(isChecked);
+            node.setSelected(isChecked);
             // setGroupSelectionListener has to be called before the box can be toggled.
             listener.onSelectionChanged(dataObject);
         });
@@ -64,16 +64,16 @@ public class SelectGroupHolder extends a_2.BaseNodeViewHolder<Group> {
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void toggle(boolean expanded) {
         arrowView.setImageResource(expanded ? R.drawable.down_black : R.drawable.up_black);
     }
 
     @Override
-    public void b(boolean selectable) {
+    public void toggleSelectionMode(boolean selectable) {
         nodeSelector.setVisibility(selectable ? View.VISIBLE : View.GONE);
         // If this call changes the box, the checked-change listener set while binding runs and
         // calls onSelectionChanged.
-        nodeSelector.setChecked(b.h());
+        nodeSelector.setChecked(mNode.isSelected());
     }
 
     public interface GroupSelectionListener {

@@ -24,7 +24,7 @@ public class AuthInterceptor implements Interceptor {
         // 1234 ms is sent as the string "1234".
         long unixTime = System.currentTimeMillis();
         HttpUrl.Builder builder = req.url().newBuilder();
-        builder.b("dc", unixTime + "");
+        builder.addQueryParameter("dc", unixTime + "");
         HttpUrl url = builder.build();
 
         System.out.println("attaching data:" + unixTime);
@@ -38,7 +38,7 @@ public class AuthInterceptor implements Interceptor {
             System.out.println("Token found");
             requestBuilder = req.newBuilder();
             requestBuilder.url(url);
-            requestBuilder.a("x-auth-token", token);
+            requestBuilder.header("x-auth-token", token);
 
         } else {
             requestBuilder = req.newBuilder();

@@ -28,164 +28,164 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import p.v;
+import retrofit2.Response;
 
 /**
- * One method per request. Results come wrapped in l_2, and methods whose response carries no model
- * return v<Void>.
+ * One method per request. Results come wrapped in Observable, and methods whose response carries no
+ * model return Response<Void>.
  */
 public interface ApiService {
 
-    l_2<v<Void>> logout();
+    Observable<Response<Void>> logout();
 
-    l_2<List<User>> getUsers(long userId);
+    Observable<List<User>> getUsers(long userId);
 
-    l_2<Position> getPosition(long deviceId, long positionId);
+    Observable<Position> getPosition(long deviceId, long positionId);
 
     /**
      * getNotifications, getCommands, getDrivers and getAttributes share this shape: user, device
      * and group ids, then the all and refresh flags. Keep the argument order in step across them.
      */
-    l_2<List<Geofence>> getGeofences(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Geofence>> getGeofences(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
     /**
      * Takes two user ids. transactionType and allUsersType are lists and can carry several values,
      * while devicesType and expirationType take one string each.
      */
-    l_2<List<PointsTransaction>> getPointsTransactions(long userId, long authorizedUserId, boolean isTypesAll, String devicesType, String expirationType, List<String> transactionType, List<String> allUsersType);
+    Observable<List<PointsTransaction>> getPointsTransactions(long userId, long authorizedUserId, boolean isTypesAll, String devicesType, String expirationType, List<String> transactionType, List<String> allUsersType);
 
-    l_2<v<Void>> updateDeviceAccumulators(long id, DeviceAccumulators deviceAccumulators);
+    Observable<Response<Void>> updateDeviceAccumulators(long id, DeviceAccumulators deviceAccumulators);
 
     /**
      * from and to are plain strings, so the caller controls the time format. The same holds for
      * every report method here.
      */
-    l_2<List<Position>> getRoutePositions(long deviceId, List<Long> positionId, String from, String to);
+    Observable<List<Position>> getRoutePositions(long deviceId, List<Long> positionId, String from, String to);
 
-    l_2<Device> getDevice(long id, boolean refresh);
+    Observable<Device> getDevice(long id, boolean refresh);
 
-    l_2<Command> sendCommand(Command command);
+    Observable<Command> sendCommand(Command command);
 
-    l_2<Device> addDevice(Device device);
+    Observable<Device> addDevice(Device device);
 
-    l_2<Driver> addDriver(Driver driver);
+    Observable<Driver> addDriver(Driver driver);
 
     /**
      * Expiration changes come in pairs. The extend methods take ExpirationExtendRequest and the
      * set methods take ExpirationRequest, for users here and for devices in extendDeviceExpiration
      * and setDeviceExpiration.
      */
-    l_2<User> extendExpiration(ExpirationExtendRequest expirationRequest);
+    Observable<User> extendExpiration(ExpirationExtendRequest expirationRequest);
 
-    l_2<User> setExpiration(ExpirationRequest expirationRequest);
+    Observable<User> setExpiration(ExpirationRequest expirationRequest);
 
-    l_2<Geofence> addGeofence(Geofence geofence);
+    Observable<Geofence> addGeofence(Geofence geofence);
 
-    l_2<Group> addGroup(Group group);
+    Observable<Group> addGroup(Group group);
 
-    l_2<User> login(LoginCredential loginCredential);
+    Observable<User> login(LoginCredential loginCredential);
 
-    l_2<Notification> addNotification(Notification notification);
+    Observable<Notification> addNotification(Notification notification);
 
-    l_2<User> transferPoints(PointsRequest pointsRequest);
+    Observable<User> transferPoints(PointsRequest pointsRequest);
 
-    l_2<Server> updateServer(Server server);
+    Observable<Server> updateServer(Server server);
 
-    l_2<User> addUser(User user);
+    Observable<User> addUser(User user);
 
     /**
      * Needs both the target user and the password data, whereas changePassword takes the new
      * password as a bare string.
      */
-    l_2<User> resetPassword(User user, ResetOwnPasswordData data);
+    Observable<User> resetPassword(User user, ResetOwnPasswordData data);
 
-    l_2<User> changePassword(User user, String password);
+    Observable<User> changePassword(User user, String password);
 
     /**
      * LinkedHashMap iterates in insertion order, so callers must put entries in the intended
      * order. updateSortOrder takes the same type.
      */
-    l_2<v<Void>> updateGroupOrder(LinkedHashMap<String, Long> id);
+    Observable<Response<Void>> updateGroupOrder(LinkedHashMap<String, Long> id);
 
-    l_2<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceId);
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceId);
 
-    l_2<List<StopReport>> getStopReports(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<StopReport>> getStopReports(List<Long> deviceId, List<Long> groupId, String from, String to);
 
     /**
      * daily is a String, not a boolean like the all and refresh flags elsewhere.
      */
-    l_2<List<SummaryReport>> getSummaryReports(List<Long> deviceId, List<Long> groupId, String from, String to, String daily);
+    Observable<List<SummaryReport>> getSummaryReports(List<Long> deviceId, List<Long> groupId, String from, String to, String daily);
 
-    l_2<List<Event>> getEvents(List<Long> deviceId, List<Long> groupId, List<String> types, String from, String to);
+    Observable<List<Event>> getEvents(List<Long> deviceId, List<Long> groupId, List<String> types, String from, String to);
 
-    l_2<v<Void>> setEnabled(boolean enabled);
+    Observable<Response<Void>> setEnabled(boolean enabled);
 
-    l_2<List<Group>> getGroups(boolean all, long userId);
+    Observable<List<Group>> getGroups(boolean all, long userId);
 
-    l_2<List<Device>> getDevices(boolean all, long userId, List<Long> ids, List<String> uniqueIds);
+    Observable<List<Device>> getDevices(boolean all, long userId, List<Long> ids, List<String> uniqueIds);
 
-    l_2<List<Typed>> getTypes();
+    Observable<List<Typed>> getTypes();
 
-    l_2<String> getPublicLink(long id);
+    Observable<String> getPublicLink(long id);
 
-    l_2<List<Notification>> getNotifications(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Notification>> getNotifications(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<UserDevicesState> getUserDevicesState(long userId, boolean devicesDetails);
+    Observable<UserDevicesState> getUserDevicesState(long userId, boolean devicesDetails);
 
-    l_2<Device> updateDevice(Device device);
+    Observable<Device> updateDevice(Device device);
 
-    l_2<Driver> updateDriver(Driver driver);
+    Observable<Driver> updateDriver(Driver driver);
 
-    l_2<Device> extendDeviceExpiration(ExpirationExtendRequest expirationRequest);
+    Observable<Device> extendDeviceExpiration(ExpirationExtendRequest expirationRequest);
 
-    l_2<Device> setDeviceExpiration(ExpirationRequest expirationRequest);
+    Observable<Device> setDeviceExpiration(ExpirationRequest expirationRequest);
 
-    l_2<Geofence> updateGeofence(Geofence geofence);
+    Observable<Geofence> updateGeofence(Geofence geofence);
 
-    l_2<Group> updateGroup(Group group);
+    Observable<Group> updateGroup(Group group);
 
-    l_2<Notification> updateNotification(Notification notification);
+    Observable<Notification> updateNotification(Notification notification);
 
-    l_2<v<Void>> deleteUser(User user);
+    Observable<Response<Void>> deleteUser(User user);
 
-    l_2<v<Void>> updateSortOrder(LinkedHashMap<String, Long> body);
+    Observable<Response<Void>> updateSortOrder(LinkedHashMap<String, Long> body);
 
-    l_2<List<Position>> getPositionsReport(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<Position>> getPositionsReport(List<Long> deviceId, List<Long> groupId, String from, String to);
 
-    l_2<List<Calendar>> getCalendars(boolean all, long userId);
+    Observable<List<Calendar>> getCalendars(boolean all, long userId);
 
-    l_2<Server> getServer();
+    Observable<Server> getServer();
 
-    l_2<List<User>> getManagedUsers(long userId);
+    Observable<List<User>> getManagedUsers(long userId);
 
-    l_2<List<Command>> getCommands(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Command>> getCommands(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<v<Void>> deleteDevice(Device device);
+    Observable<Response<Void>> deleteDevice(Device device);
 
-    l_2<v<Void>> deleteGroup(Group group);
+    Observable<Response<Void>> deleteGroup(Group group);
 
-    l_2<v<Void>> deleteNotification(Notification notification);
+    Observable<Response<Void>> deleteNotification(Notification notification);
 
-    l_2<User> updateUser(User user);
+    Observable<User> updateUser(User user);
 
-    l_2<List<TripReport>> getTripReports(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<TripReport>> getTripReports(List<Long> deviceId, List<Long> groupId, String from, String to);
 
-    l_2<List<ModelWithPort>> getPortModels();
+    Observable<List<ModelWithPort>> getPortModels();
 
-    l_2<PublicAPIToken> getPublicApiToken(long id);
+    Observable<PublicAPIToken> getPublicApiToken(long id);
 
-    l_2<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<Long> getDeviceCount(long userId);
+    Observable<Long> getDeviceCount(long userId);
 
-    l_2<List<Attribute>> getAttributes(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Attribute>> getAttributes(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<List<Command>> getSavedCommands(long deviceId);
+    Observable<List<Command>> getSavedCommands(long deviceId);
 
-    l_2<Device> getDeviceDetails(long id);
+    Observable<Device> getDeviceDetails(long id);
 }

@@ -1,30 +1,30 @@
 package com.cylelin.android.gpstracker.network;
 
-import c.d.c.t;
-import c.d.c.u;
-import c.d.c.v;
-import c.d.c.z;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
-public class DateTimeDeserializer implements u<b_2> {
+public class DateTimeDeserializer implements JsonDeserializer<DateTime> {
 
     /**
      * Returns null for a null node, a null string or text the pattern cannot parse. Parse errors
      * are printed, never thrown.
      */
     @Override
-    public b_2 a(v json, Type typeOfT, t context) throws z {
+    public DateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         if (json == null) {
             return null;
         }
-        String date = json.h();
+        String date = json.getAsString();
         if (date != null) {
             try {
-                n.b.a.e.b_2 formatter = n.b.a.e.a_2.a("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
-                return formatter.a(date);
+                org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
+                return formatter.parseDateTime(date);
             } catch (Exception e) {
                 System.out.println(e.getMessage());
             }

@@ -1,21 +1,21 @@
 package com.cylelin.android.gpstracker.network;
 
-import c.d.c.A;
-import c.d.c.B;
-import c.d.c.C;
-import c.d.c.v;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
-public class DateTimeSerializer implements C<b_2> {
+public class DateTimeSerializer implements JsonSerializer<DateTime> {
     @Override
-    public v a(b_2 src, Type typeOfSrc, B context) {
+    public JsonElement serialize(DateTime src, Type typeOfSrc, JsonSerializationContext context) {
         // Must match DateTimeDeserializer's pattern for written values to parse back. A null src
         // yields null.
-        n.b.a.e.b_2 formatter = n.b.a.e.a_2.a("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
 
-        return src == null ? null : new A(formatter.a(src));
+        return src == null ? null : new JsonPrimitive(formatter.print(src));
     }
 }

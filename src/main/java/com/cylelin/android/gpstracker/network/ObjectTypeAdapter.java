@@ -1,11 +1,11 @@
 package com.cylelin.android.gpstracker.network;
 
-import c.d.c.I;
-import c.d.c.p_2;
-import c.d.c.c.b_2;
-import c.d.c.c.d_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import com.google.gson.internal.w;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,46 +16,46 @@ import java.util.Map;
  * Reads values recursively into lists, maps, strings, booleans, and Long or Double. Writing is
  * delegated unchanged to objectAdapter.
  */
-public class ObjectTypeAdapter extends I<Object> {
+public class ObjectTypeAdapter extends TypeAdapter<Object> {
 
-    private final I<Object> objectAdapter;
+    private final TypeAdapter<Object> objectAdapter;
 
     public ObjectTypeAdapter() {
-        objectAdapter = new p_2().a(Object.class);
+        objectAdapter = new Gson().getAdapter(Object.class);
     }
 
     @Override
-    public Object a(b_2 parser) throws IOException {
-        System.out.println("parser:  **********" + parser.N());
+    public Object read(JsonReader parser) throws IOException {
+        System.out.println("parser:  **********" + parser.peek());
         // Each case must consume one complete value, including its closing token, or the enclosing
         // loop loses its place.
-        switch (parser.N()) {
+        switch (parser.peek()) {
             case BEGIN_ARRAY:
                 List<Object> list = new ArrayList<>();
-                parser.a();
-                while (parser.f()) {
-                    list.add(a(parser));
+                parser.beginArray();
+                while (parser.hasNext()) {
+                    list.add(read(parser));
                 }
-                parser.d();
+                parser.endArray();
                 return list;
 
             case BEGIN_OBJECT:
-                Map<String, Object> map = new w<>();
-                parser.b();
-                while (parser.f()) {
-                    map.put(parser.K(), a(parser));
+                Map<String, Object> map = new LinkedTreeMap<>();
+                parser.beginObject();
+                while (parser.hasNext()) {
+                    map.put(parser.nextName(), read(parser));
                 }
-                parser.e();
+                parser.endObject();
                 return map;
 
             case STRING:
-                return parser.M();
+                return parser.nextString();
 
             case NUMBER:
-                System.out.println("parser:  **********" + parser.N());
+                System.out.println("parser:  **********" + parser.peek());
                 // For example, 12 gives Long 12 and 12.5 gives Double 12.5. Unlike
                 // CustomMapObjectDeserializer, 12.0 stays a Double here.
-                String c = parser.M();
+                String c = parser.nextString();
                 // numbers with a decimal point become Double, all others Long
                 if (c.indexOf('.') != -1) {
                     return Double.parseDouble(c);
@@ -63,10 +63,10 @@ public class ObjectTypeAdapter extends I<Object> {
                 return Long.parseLong(c);
 
             case BOOLEAN:
-                return parser.G();
+                return parser.nextBoolean();
 
             case NULL:
-                parser.L();
+                parser.nextNull();
                 return null;
 
             // Any other token, such as a name or an end token, is rejected.
@@ -76,7 +76,7 @@ public class ObjectTypeAdapter extends I<Object> {
     }
 
     @Override
-    public void a(d_2 writer, Object value) throws IOException {
-        objectAdapter.a(writer, value);
+    public void write(JsonWriter writer, Object value) throws IOException {
+        objectAdapter.write(writer, value);
     }
 }

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 
-import p.m_2;
+import retrofit2.HttpException;
 
 /**
  * Holds the view weakly so a pending call does not keep it alive. Every view call is skipped once
  * the view has been collected.
  */
-public abstract class ViewErrorSubscriber<T> extends g.b.f.a_2<T> {
+public abstract class ViewErrorSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     private WeakReference<BaseView> viewRef;
 
@@ -27,13 +27,13 @@ public abstract class ViewErrorSubscriber<T> extends g.b.f.a_2<T> {
      * status keeps the default message.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         BaseView baseView = viewRef.get();
 
         String errorMessage = "Something wrong happened";
         String title = "Error";
-        if (e instanceof m_2) {
-            int code = ((m_2) e).a().b();
+        if (e instanceof HttpException) {
+            int code = ((HttpException) e).response().code();
 
             if (code == 401) {
                 errorMessage = "You don't have permission to access this resource";
@@ -65,7 +65,7 @@ public abstract class ViewErrorSubscriber<T> extends g.b.f.a_2<T> {
      * onSuccess runs even if the view is already gone.
      */
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         if (viewRef.get() != null) {
             viewRef.get().hideLoading();
         }
@@ -73,7 +73,7 @@ public abstract class ViewErrorSubscriber<T> extends g.b.f.a_2<T> {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
 
     }
 

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 
-import p.m_2;
+import retrofit2.HttpException;
 
 /**
  * Shows no error text. A failure only hides loading, and a 401 also calls onUnauthorized while the
  * view is still alive.
  */
-public abstract class ViewLoadingSubscriber<T> extends g.b.f.a_2<T> {
+public abstract class ViewLoadingSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     private WeakReference<BaseView> viewRef;
 
@@ -24,10 +24,10 @@ public abstract class ViewLoadingSubscriber<T> extends g.b.f.a_2<T> {
     protected abstract void onSuccess(T t);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         BaseView baseView = viewRef.get();
-        if (e instanceof m_2) {
-            int code = ((m_2) e).a().b();
+        if (e instanceof HttpException) {
+            int code = ((HttpException) e).response().code();
 
             if (code == 401 && baseView != null) {
                 baseView.onUnauthorized();
@@ -46,7 +46,7 @@ public abstract class ViewLoadingSubscriber<T> extends g.b.f.a_2<T> {
      * Hides loading if the view is alive, then always calls onSuccess.
      */
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         if (viewRef.get() != null) {
             viewRef.get().hideLoading();
         }
@@ -54,7 +54,7 @@ public abstract class ViewLoadingSubscriber<T> extends g.b.f.a_2<T> {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
 
     }
 

@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.view.BaseView;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import p.m_2;
+import retrofit2.HttpException;
 
 /**
  * Reports failures like its parent, but a 401 only shows a message and never calls onUnauthorized.
@@ -18,17 +18,17 @@ public abstract class ViewMessageSubscriber<T> extends ViewErrorSubscriber<T> {
 
     /**
      * Replaces the parent's handler without calling super, so later changes to
-     * ViewErrorSubscriber.a are not inherited here.
+     * ViewErrorSubscriber.onError are not inherited here.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         BaseView baseView = getViewRef().get();
 
         String errorMessage = "Something wrong happened";
         String title = "Error";
-        if (e instanceof m_2) {
-            int code = ((m_2) e).a().b();
+        if (e instanceof HttpException) {
+            int code = ((HttpException) e).response().code();
 
             if (code == 401) {
                 errorMessage = "You don't have permission to access this resource";

@@ -3,12 +3,12 @@ package com.cylelin.android.gpstracker.presenter;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.view.BaseView;
 
-import p.v;
+import retrofit2.Response;
 
 /**
  * The response carries no data, so every success shows the same message.
  */
-class AccumulatorsCallback extends ViewErrorSubscriber<v<Void>> {
+class AccumulatorsCallback extends ViewErrorSubscriber<Response<Void>> {
 
     final DevicePresenter presenter;
 
@@ -19,7 +19,7 @@ class AccumulatorsCallback extends ViewErrorSubscriber<v<Void>> {
     }
 
     @Override
-    public void onSuccess(v<Void> response) {
+    public void onSuccess(Response<Void> response) {
         presenter.view.showMessage("Success", "Device accumulators updated successfully!");
     }
 }

@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
-import g.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class CommandListPresenter implements Presenter<CommandView> {
 
     private CommandListRequest dataService;
-    private b_2 subscription;
+    private Disposable subscription;
     CommandView view;
 
     Group group;
@@ -65,15 +65,15 @@ public class CommandListPresenter implements Presenter<CommandView> {
         // shared request.
         dataService.setIncludeDisabled(filterEnabled);
         view.showLoading();
-        g.b.l_2<List<Command>> request = dataService.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<Command>> request = dataService.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
-        request.c(callback);
+        request.subscribe(callback);
         // The callback doubles as the subscription handle, so cancel only reaches the most recent
         // request.
-        this.subscription = (b_2) callback;
+        this.subscription = (Disposable) callback;
     }
 
     public void setView(CommandView view) {
@@ -89,13 +89,13 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.device = device;
         dataService.setDeviceId(device.getId());
         view.showLoading();
-        g.b.l_2<List<Command>> request = dataService.fetchSupported()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<Command>> request = dataService.fetchSupported()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
-        request.c(callback);
-        this.subscription = (b_2) callback;
+        request.subscribe(callback);
+        this.subscription = (Disposable) callback;
     }
 
     public void setGroup(Group group) {
@@ -113,8 +113,8 @@ public class CommandListPresenter implements Presenter<CommandView> {
     }
 
     public void cancel() {
-        if(subscription != null && !subscription.b()){
-            subscription.c();
+        if(subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 

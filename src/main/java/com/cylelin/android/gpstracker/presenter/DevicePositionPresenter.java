@@ -14,8 +14,8 @@ import com.cylelin.android.gpstracker.network.ViewLoadingSubscriber;
 import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
 
-import g.b.b.b_2;
-import g.b.l_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     User user;
     DeviceView view;
     boolean following;
-    private b_2 disposable;
+    private Disposable disposable;
     private PositionRequest service;
 
     public DevicePositionPresenter(PositionRequest service) {
@@ -48,10 +48,10 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         }
 
         float rotation = MarkerIconResolver.getCourseRotation(imageName, position);
-        return new MarkerOptions().a(new LatLng(position.getLatitude(), position.getLongitude()))
-                .a(0.5f, 0.5f)
-                .b(rotation)
-                .a(BitmapUtils.createMarkerIcon(getContext(), imageName, 24, 42));
+        return new MarkerOptions().position(new LatLng(position.getLatitude(), position.getLongitude()))
+                .anchor(0.5f, 0.5f)
+                .rotation(rotation)
+                .icon(BitmapUtils.createMarkerIcon(getContext(), imageName, 24, 42));
     }
 
     private ViewErrorSubscriber<Position> createPositionCallback() {
@@ -84,13 +84,13 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         this.service.setDeviceId(device.getId());
 
         view.showProgress();
-        l_2<Position> observable = service.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        Observable<Position> observable = service.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<Position> subscriber = createPositionCallback();
-        observable.c(subscriber);
+        observable.subscribe(subscriber);
         // The subscriber itself is kept as the handle that stopPositionUpdates cancels.
-        disposable = (b_2) subscriber;
+        disposable = (Disposable) subscriber;
     }
 
     public void setUser(User user) {
@@ -109,11 +109,11 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         view.showProgress();
         DevicePositionPresenter self = this;
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
-        l_2<Position> observable = service.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(completions -> completions.a(10L, TimeUnit.SECONDS))
-                .c(errors -> errors.a(error -> {
-                    if (error instanceof p.m_2 && ((p.m_2) error).a().b() == 401) {
+        Observable<Position> observable = service.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .repeatWhen(completions -> completions.delay(10L, TimeUnit.SECONDS))
+                .retryWhen(errors -> errors.flatMap(error -> {
+                    if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).response().code() == 401) {
                         // view is read when the error arrives, so a 401 with no attached view
                         // falls through to the 10 s retry.
                         BaseView baseView = self.view;
@@ -123,18 +123,18 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
                         }
                     }
 
-                    return l_2.b(10L, TimeUnit.SECONDS);
+                    return Observable.timer(10L, TimeUnit.SECONDS);
                 }))
-                .b(g.b.h.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewLoadingSubscriber<Position> subscriber = createPositionObserver();
-        observable.c(subscriber);
-        disposable = (b_2) subscriber;
+        observable.subscribe(subscriber);
+        disposable = (Disposable) subscriber;
     }
 
     public void stopPositionUpdates() {
         // Does nothing if no fetch has started yet.
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

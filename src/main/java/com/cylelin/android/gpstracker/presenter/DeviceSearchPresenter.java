@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.request.DeviceListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
-import g.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
      */
     private boolean adminMode;
     private DeviceListRequest dataService;
-    private b_2 subscription;
+    private Disposable subscription;
 
     DeviceSearchView view;
     User user;
@@ -61,13 +61,13 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
             dataService.setUserId(user.getId());
         }
         view.showLoading();
-        g.b.l_2<List<Device>> request = dataService.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<Device>> request = dataService.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<Device>> callback = createDevicesCallback();
-        request.c(callback);
-        this.subscription = (b_2) callback;
+        request.subscribe(callback);
+        this.subscription = (Disposable) callback;
     }
 
     public void setView(DeviceSearchView view) {
@@ -88,13 +88,13 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         // deviceIds may be null, as after setUser, and is passed through unchanged.
         dataService.setDeviceIds(deviceIds);
         view.showLoading();
-        g.b.l_2<List<DeviceCumPosition>> request = dataService.fetchPositions()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<DeviceCumPosition>> request = dataService.fetchPositions()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<DeviceCumPosition>> callback = createSummaryCallback();
-        request.c(callback);
-        this.subscription = (b_2) callback;
+        request.subscribe(callback);
+        this.subscription = (Disposable) callback;
     }
 
     /**
@@ -105,8 +105,8 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
     }
 
     public void cancel(){
-        if(subscription == null || subscription.b()) return;
-        subscription.c();
+        if(subscription == null || subscription.isDisposed()) return;
+        subscription.dispose();
     }
 
     /**

@@ -3,11 +3,12 @@ package com.cylelin.android.gpstracker.presenter;
 import android.graphics.drawable.Drawable;
 
 import com.github.bkhezry.extramaputils.model.ViewOption;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 import com.cylelin.android.gpstracker.BaseActivity;
 import com.cylelin.android.gpstracker.mvp.model.Position;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -23,7 +24,7 @@ import java.util.List;
  * every point passed to updateMarker.
  */
 public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
-    private c_2 googleMap;
+    private GoogleMap googleMap;
     private BaseActivity context;
     private ViewOption viewOption;
     private LatLng startPoint = null, currentPoint = null;
@@ -32,8 +33,8 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
      * call add on null.
      */
     private List<LatLng> routePoints = null;
-    private d_2 marker = null;
-    private d_2 circleMarker = null;
+    private Marker marker = null;
+    private Marker circleMarker = null;
 
     public BaseActivity getContext() {
         return context;
@@ -51,12 +52,12 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
         this.currentPoint = this.startPoint;
         addPoint(this.currentPoint);
 
-        this.marker = this.googleMap.a(options);
+        this.marker = this.googleMap.addMarker(options);
 
-        c_2 map = this.googleMap;
+        GoogleMap map = this.googleMap;
         LatLng latLng = options.getPosition();
-        b_2 cameraUpdate = b_2.a(latLng, user.getZoom(15));
-        map.a(cameraUpdate, 2000, null);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, user.getZoom(15));
+        map.animateCamera(cameraUpdate, 2000, null);
     }
 
     private void moveMarker(String iconName, MarkerOptions options, LatLng point,
@@ -66,18 +67,18 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
         addPoint(this.currentPoint);
 
         // mark the starting point once the marker has left it
-        if(this.circleMarker == null && (marker.a().a != newPoint.a || marker.a().b != newPoint.b)){
+        if(this.circleMarker == null && (marker.getPosition().latitude != newPoint.latitude || marker.getPosition().longitude != newPoint.longitude)){
             Drawable drawable = context.getResources().getDrawable(com.millitrack.rgms.gpstracker.R.drawable.small_circle_with_red);
 
             MarkerOptions markerOptions = new MarkerOptions()
-                    .a(this.startPoint)
-                    .a(0.5f, 0.5f)
-                    .a(com.google.android.gms.maps.model.b_2.a(BitmapUtils.drawableToBitmap(drawable)));
+                    .position(this.startPoint)
+                    .anchor(0.5f, 0.5f)
+                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(BitmapUtils.drawableToBitmap(drawable)));
 
-            this.circleMarker = this.googleMap.a(markerOptions);
+            this.circleMarker = this.googleMap.addMarker(markerOptions);
         }
 
-        marker.a(BitmapUtils.createMarkerIcon(context, iconName, 24, 42));
+        marker.setIcon(BitmapUtils.createMarkerIcon(context, iconName, 24, 42));
 
         MarkerAnimationUtils.animateMarker(this.context, this.googleMap, this.marker, this.currentPoint, options, false, time, followPath, center, rotateWithBearing, iconName);
     }
@@ -99,7 +100,7 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
         this.marker = null;
         this.circleMarker = null;
         this.viewOption = null;
-        this.googleMap.a();
+        this.googleMap.clear();
         resetRoutePoints();
     }
 
@@ -107,7 +108,7 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
         this.viewOption = viewOption;
     }
 
-    public void setMap(c_2 googleMap) {
+    public void setMap(GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 

@@ -9,8 +9,8 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.ReportRequest;
 import com.cylelin.android.gpstracker.view.ReportView;
 
-import g.b.b.b_2;
-import g.b.l_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ReportPresenter implements Presenter<ReportView> {
     ReportView view;
     List<Long> deviceIds;
     List<Long> groupIds;
-    private b_2 disposable;
+    private Disposable disposable;
     private ReportRequest service;
     private List<String> types;
     private String from;
@@ -64,13 +64,13 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         // view must be set before any fetch, or showProgress throws.
         view.showProgress();
-        final l_2<List<Event>> observable = service.fetchEvents()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        final Observable<List<Event>> observable = service.fetchEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<Event>> subscriber = createEventsCallback();
-        observable.c(subscriber);
+        observable.subscribe(subscriber);
         // Replaces the previous handle, so cancelRequests reaches only the most recent fetch.
-        disposable = (b_2) subscriber;
+        disposable = (Disposable) subscriber;
     }
 
     public void setView(ReportView view) {
@@ -92,12 +92,12 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setTo(to);
 
         view.showProgress();
-        final l_2<List<Position>> observable = service.fetchPositions()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        final Observable<List<Position>> observable = service.fetchPositions()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<Position>> subscriber = createPositionsCallback();
-        observable.c(subscriber);
-        disposable = (b_2) subscriber;
+        observable.subscribe(subscriber);
+        disposable = (Disposable) subscriber;
     }
 
     public void setTimeSlot(String timeSlot) {
@@ -115,12 +115,12 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setTo(to);
 
         view.showProgress();
-        final l_2<List<StopReport>> observable = service.fetchStops()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        final Observable<List<StopReport>> observable = service.fetchStops()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<StopReport>> subscriber = createStopsCallback();
-        observable.c(subscriber);
-        disposable = (b_2) subscriber;
+        observable.subscribe(subscriber);
+        disposable = (Disposable) subscriber;
     }
 
     public void setTo(String to) {
@@ -136,12 +136,12 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setGroupBy(timeSlot);
 
         view.showProgress();
-        final l_2<List<SummaryReport>> observable = service.fetchSummary()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        final Observable<List<SummaryReport>> observable = service.fetchSummary()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<SummaryReport>> subscriber = createSummaryCallback();
-        observable.c(subscriber);
-        disposable = (b_2) subscriber;
+        observable.subscribe(subscriber);
+        disposable = (Disposable) subscriber;
     }
 
     public void fetchTrips() {
@@ -151,20 +151,20 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setTo(to);
 
         view.showProgress();
-        final l_2<List<TripReport>> observable = service.fetchTrips()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        final Observable<List<TripReport>> observable = service.fetchTrips()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<TripReport>> subscriber = createTripsCallback();
-        observable.c(subscriber);
-        disposable = (b_2) subscriber;
+        observable.subscribe(subscriber);
+        disposable = (Disposable) subscriber;
     }
 
     /**
      * Does nothing if no fetch has run yet.
      */
     public void cancelRequests() {
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

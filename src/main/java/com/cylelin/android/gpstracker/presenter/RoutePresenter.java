@@ -16,7 +16,7 @@ import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
 import com.cylelin.android.gpstracker.utils.UnitFormatter;
 
-import g.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     private long stopIntervalMillis = 4 * 60000;
     private PositionsRequest positionService;
-    private b_2 subscription;
+    private Disposable subscription;
     private Context context;
 
     MapView2 view;
@@ -46,11 +46,11 @@ public class RoutePresenter implements Presenter<MapView2> {
     }
 
     /**
-     * Both i() values must share the unit of stopIntervalMillis for the comparisons in
+     * Both getMillis() values must share the unit of stopIntervalMillis for the comparisons in
      * buildStopMarkers to hold.
      */
     private long timeDifference(Position current, Position last){
-        return current.getFixTime().i() - last.getFixTime().i();
+        return current.getFixTime().getMillis() - last.getFixTime().getMillis();
     }
 
     /**
@@ -59,10 +59,10 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     MarkerOptions createFlagMarker(Position position, String flag){
         return new MarkerOptions()
-                .a(new LatLng(position.getLatitude(), position.getLongitude()))
-                .a(0.0f, 1.0f)
-                .a(BitmapUtils.createMarkerIcon(context, flag, 24, 42))
-                .g(position.getAddress() + "");
+                .position(new LatLng(position.getLatitude(), position.getLongitude()))
+                .anchor(0.0f, 1.0f)
+                .icon(BitmapUtils.createMarkerIcon(context, flag, 24, 42))
+                .title(position.getAddress() + "");
     }
 
     MarkerOptions createImageMarker(String icon, Position position) {
@@ -71,10 +71,10 @@ public class RoutePresenter implements Presenter<MapView2> {
         if(position == null) return null;
         float rotation = MarkerIconResolver.getCourseRotation(icon, position);
         return new MarkerOptions()
-                .a(new LatLng(position.getLatitude(), position.getLongitude()))
-                .a(0.5f, 0.5f)
-                .b(rotation)
-                .a(BitmapUtils.createMarkerIcon(context, icon, 24, 42));
+                .position(new LatLng(position.getLatitude(), position.getLongitude()))
+                .anchor(0.5f, 0.5f)
+                .rotation(rotation)
+                .icon(BitmapUtils.createMarkerIcon(context, icon, 24, 42));
     }
 
     /**
@@ -86,9 +86,9 @@ public class RoutePresenter implements Presenter<MapView2> {
                 UnitFormatter.getUserTimeZone(user), diff);
         return new MarkerItem<>(
                 new MarkerOptions()
-                .a(new LatLng(to.getLatitude(), to.getLongitude()))
-                .a(0.5f, 1.0f)
-                .a(BitmapUtils.createMarkerIcon(context, "pin", 32, 42)), data);
+                .position(new LatLng(to.getLatitude(), to.getLongitude()))
+                .anchor(0.5f, 1.0f)
+                .icon(BitmapUtils.createMarkerIcon(context, "pin", 32, 42)), data);
     }
 
     /**
@@ -116,13 +116,13 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     public void loadRoute() {
         view.showLoading();
-        g.b.l_2<List<Position>> request = positionService.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<Position>> request = positionService.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<Position>> callback = createRouteCallback();
-        request.c(callback);
-        this.subscription = (b_2) callback;
+        request.subscribe(callback);
+        this.subscription = (Disposable) callback;
     }
 
     public void setView(MapView2 view) {
@@ -135,7 +135,7 @@ public class RoutePresenter implements Presenter<MapView2> {
         this.device = device;
     }
 
-    public void loadDeviceRoute(Device device, n.b.a.b_2 from, n.b.a.b_2 to) {
+    public void loadDeviceRoute(Device device, org.joda.time.DateTime from, org.joda.time.DateTime to) {
         positionService.setDeviceId(device.getId());
         positionService.setPeriod(from, to);
         loadRoute();
@@ -199,14 +199,14 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     public void loadPositions() {
         view.showLoading();
-        g.b.l_2<List<Position>> request = positionService.fetch()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<List<Position>> request = positionService.fetch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ViewErrorSubscriber<List<Position>> callback = createPositionsCallback();
-        request.c(callback);
+        request.subscribe(callback);
         // Shares this field with loadRoute, so cancel only reaches whichever request started last.
-        this.subscription = (b_2) callback;
+        this.subscription = (Disposable) callback;
     }
 
     public void loadPositionsByIds(List<Long> ids){
@@ -215,7 +215,7 @@ public class RoutePresenter implements Presenter<MapView2> {
     }
 
     public void cancel() {
-        if(subscription == null || subscription.b()) return;
-        subscription.c();
+        if(subscription == null || subscription.isDisposed()) return;
+        subscription.dispose();
     }
 }

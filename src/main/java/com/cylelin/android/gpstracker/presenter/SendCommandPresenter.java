@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.Command;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 
-import g.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the command given to setCommand, so setCommand must come before send, and setView before
@@ -17,7 +17,7 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
     private CommandRequest service;
     private Command command;
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     public SendCommandPresenter(CommandRequest service) {
         this.service = service;
@@ -28,11 +28,11 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
     }
 
     /**
-     * Does nothing when no request was started or b() already reports true.
+     * Does nothing when no request was started or isDisposed() already reports true.
      */
     public void cancel() {
-        if(subscription != null && !subscription.b()){
-            subscription.c();
+        if(subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 
@@ -47,12 +47,12 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
     public void send() {
         service.setCommand(command);
         view.showLoading();
-        g.b.l_2<Command> request = service.send()
-                .a(g.b.a.b.b_2.a())
-                .b(g.b.h.a_2.b());
+        io.reactivex.Observable<Command> request = service.send()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<Command> callback = createCallback();
-        request.c(callback);
+        request.subscribe(callback);
         // Overwritten on each send, so cancel only reaches the latest request.
-        this.subscription = (b_2) callback;
+        this.subscription = (Disposable) callback;
     }
 }

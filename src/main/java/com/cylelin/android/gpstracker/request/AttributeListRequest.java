@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * All filters are primitives, so values never set go out as 0 or false rather than being omitted.
@@ -24,7 +24,7 @@ public class AttributeListRequest implements RequestSource<List<Attribute>> {
         this.api = api;
     }
 
-    public l_2<List<Attribute>> fetch() {
+    public Observable<List<Attribute>> fetch() {
         return api.getAttributes(deviceId, userId, pageIndex, includeExpired, includeDisabled);
     }
 

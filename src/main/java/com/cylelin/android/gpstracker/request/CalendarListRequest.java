@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * userId defaults to 0 and includeDisabled to false. fetch sends both whether or not they were
@@ -21,7 +21,7 @@ public class CalendarListRequest implements RequestSource<List<Calendar>> {
         this.api = api;
     }
 
-    public l_2<List<Calendar>> fetch() {
+    public Observable<List<Calendar>> fetch() {
         return api.getCalendars(includeDisabled, userId);
     }
 

@@ -5,10 +5,10 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
- * fetch uses only deviceId. pageIndex, userId and the two include flags affect fetchCommands
+ * fetchSupported uses only deviceId. pageIndex, userId and the two include flags affect fetch
  * alone. Any field never set is sent as 0 or false.
  */
 public class CommandListRequest implements RequestSource<List<Command>> {
@@ -24,7 +24,7 @@ public class CommandListRequest implements RequestSource<List<Command>> {
         this.api = api;
     }
 
-    public l_2<List<Command>> fetch() {
+    public Observable<List<Command>> fetchSupported() {
         return api.getSavedCommands(deviceId);
     }
 
@@ -37,9 +37,9 @@ public class CommandListRequest implements RequestSource<List<Command>> {
     }
 
     /**
-     * Same device filter as fetch, plus paging, user scope and the include flags.
+     * Same device filter as fetchSupported, plus paging, user scope and the include flags.
      */
-    public l_2<List<Command>> fetchCommands() {
+    public Observable<List<Command>> fetch() {
         return api.getCommands(deviceId, userId, pageIndex, includeExpired, includeDisabled);
     }
 

@@ -3,13 +3,13 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.Command;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Holds one command. setCommand must come before send, or a null command is handed to the API.
  */
-public class CommandRequest implements ModelRequest<Command, v<Void>> {
+public class CommandRequest implements ModelRequest<Command, Response<Void>> {
 
     private ApiService api;
     private Command command;
@@ -18,7 +18,7 @@ public class CommandRequest implements ModelRequest<Command, v<Void>> {
         this.api = api;
     }
 
-    public l_2<Command> send() {
+    public Observable<Command> send() {
         return api.sendCommand(command);
     }
 

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Both id lists stay null unless set and are passed through as they are. fetchPositions uses only
@@ -24,7 +24,7 @@ public class DeviceListRequest implements RequestSource<List<Device>> {
         this.api = api;
     }
 
-    public l_2<List<Device>> fetch() {
+    public Observable<List<Device>> fetch() {
         return api.getDevices(includeDisabled, userId, deviceIds, uniqueIds);
     }
 
@@ -40,7 +40,7 @@ public class DeviceListRequest implements RequestSource<List<Device>> {
         this.includeDisabled = includeDisabled;
     }
 
-    public l_2<List<DeviceCumPosition>> fetchPositions() {
+    public Observable<List<DeviceCumPosition>> fetchPositions() {
         return api.getDeviceCumPositions(deviceIds);
     }
 

@@ -6,14 +6,14 @@ import com.cylelin.android.gpstracker.mvp.model.ExpirationRequest;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Wraps one device. setDevice must precede every call except extendExpiration and
  * updateExpiration, which take their input from the request argument.
  */
-public class DeviceRequest implements ModelRequest<Device, v<Void>> {
+public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
 
     private ApiService api;
     private Device device;
@@ -26,23 +26,23 @@ public class DeviceRequest implements ModelRequest<Device, v<Void>> {
      * fetch, updateAccumulators and setStatus read device.getId() immediately. An unset device
      * fails with NullPointerException before any call is made.
      */
-    public l_2<Device> fetch() {
+    public Observable<Device> fetch() {
         return api.getDeviceDetails(device.getId());
     }
 
-    public l_2<Device> extendExpiration(ExpirationExtendRequest request) {
+    public Observable<Device> extendExpiration(ExpirationExtendRequest request) {
         return api.extendDeviceExpiration(request);
     }
 
-    public l_2<Device> updateExpiration(ExpirationRequest expirationRequest) {
+    public Observable<Device> updateExpiration(ExpirationRequest expirationRequest) {
         return api.setDeviceExpiration(expirationRequest);
     }
 
-    public l_2<v<Void>> updateAccumulators(DeviceAccumulators accumulators) {
+    public Observable<Response<Void>> updateAccumulators(DeviceAccumulators accumulators) {
         return api.updateDeviceAccumulators(device.getId(), accumulators);
     }
 
-    public l_2<Device> setStatus(boolean disabled) {
+    public Observable<Device> setStatus(boolean disabled) {
         return api.getDevice(device.getId(), disabled);
     }
 
@@ -50,15 +50,15 @@ public class DeviceRequest implements ModelRequest<Device, v<Void>> {
         this.device = device;
     }
 
-    public l_2<v<Void>> delete() {
+    public Observable<Response<Void>> delete() {
         return api.deleteDevice(device);
     }
 
-    public l_2<Device> fetchPermissions() {
+    public Observable<Device> fetchPermissions() {
         return api.addDevice(device);
     }
 
-    public l_2<Device> update() {
+    public Observable<Device> update() {
         return api.updateDevice(device);
     }
 }

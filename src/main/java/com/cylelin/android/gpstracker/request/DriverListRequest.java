@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Filters persist between fetch calls until replaced. Fields never set are sent as 0 or false,
@@ -24,7 +24,7 @@ public class DriverListRequest implements RequestSource<List<Driver>> {
         this.api = api;
     }
 
-    public l_2<List<Driver>> fetch() {
+    public Observable<List<Driver>> fetch() {
         return api.getDrivers(deviceId, userId, pageIndex, includeExpired, includeDisabled);
     }
 

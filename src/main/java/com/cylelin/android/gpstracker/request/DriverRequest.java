@@ -3,13 +3,13 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * setDriver must come before fetch or update. Both send the stored driver object as it is.
  */
-public class DriverRequest implements ModelRequest<Driver, v<Void>> {
+public class DriverRequest implements ModelRequest<Driver, Response<Void>> {
 
     private ApiService api;
     private Driver driver;
@@ -18,7 +18,7 @@ public class DriverRequest implements ModelRequest<Driver, v<Void>> {
         this.api = api;
     }
 
-    public l_2<Driver> fetch() {
+    public Observable<Driver> fetch() {
         return api.addDriver(driver);
     }
 
@@ -26,7 +26,7 @@ public class DriverRequest implements ModelRequest<Driver, v<Void>> {
         this.driver = driver;
     }
 
-    public l_2<Driver> update() {
+    public Observable<Driver> update() {
         return api.updateDriver(driver);
     }
 }

@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Every filter is a primitive and is kept between calls. An unset device, user or page goes out as
@@ -24,7 +24,7 @@ public class GeofenceListRequest implements RequestSource<List<Geofence>> {
         this.api = api;
     }
 
-    public l_2<List<Geofence>> fetch() {
+    public Observable<List<Geofence>> fetch() {
         return api.getGeofences(deviceId, userId, pageIndex, includeExpired, includeDisabled);
     }
 

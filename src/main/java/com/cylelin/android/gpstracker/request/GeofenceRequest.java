@@ -3,13 +3,13 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * setGeofence must come before fetch or update. Both pass the stored geofence straight through.
  */
-public class GeofenceRequest implements ModelRequest<Geofence, v<Void>> {
+public class GeofenceRequest implements ModelRequest<Geofence, Response<Void>> {
 
     private ApiService api;
     private Geofence geofence;
@@ -18,7 +18,7 @@ public class GeofenceRequest implements ModelRequest<Geofence, v<Void>> {
         this.api = api;
     }
 
-    public l_2<Geofence> fetch() {
+    public Observable<Geofence> fetch() {
         return api.addGeofence(geofence);
     }
 
@@ -26,7 +26,7 @@ public class GeofenceRequest implements ModelRequest<Geofence, v<Void>> {
         this.geofence = geofence;
     }
 
-    public l_2<Geofence> update() {
+    public Observable<Geofence> update() {
         return api.updateGeofence(geofence);
     }
 }

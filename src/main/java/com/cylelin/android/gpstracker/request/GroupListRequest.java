@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Unset values go out as userId 0 and includeDisabled false. Both stay in place for later fetch
@@ -21,7 +21,7 @@ public class GroupListRequest implements RequestSource<List<Group>> {
         this.api = api;
     }
 
-    public l_2<List<Group>> fetch() {
+    public Observable<List<Group>> fetch() {
         return api.getGroups(includeDisabled, userId);
     }
 

@@ -3,14 +3,14 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.Group;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * setGroup must run before any of the three calls. Each one sends the stored group object as it
  * is.
  */
-public class GroupRequest implements ModelRequest<Group, v<Void>> {
+public class GroupRequest implements ModelRequest<Group, Response<Void>> {
 
     private ApiService api;
     private Group group;
@@ -19,7 +19,7 @@ public class GroupRequest implements ModelRequest<Group, v<Void>> {
         this.api = api;
     }
 
-    public l_2<v<Void>> delete() {
+    public Observable<Response<Void>> delete() {
         return api.deleteGroup(group);
     }
 
@@ -27,11 +27,11 @@ public class GroupRequest implements ModelRequest<Group, v<Void>> {
         this.group = group;
     }
 
-    public l_2<Group> fetch() {
+    public Observable<Group> fetch() {
         return api.updateGroup(group);
     }
 
-    public l_2<Group> update() {
+    public Observable<Group> update() {
         return api.addGroup(group);
     }
 }

@@ -16,7 +16,7 @@ public class LoginRequest implements RequestSource<User> {
      * Sends the credential from the last setLoginCredential call; if it was never set, the field
      * is still null when passed to the service.
      */
-    public g.b.l_2<User> execute() {
+    public io.reactivex.Observable<User> execute() {
         return service.login(loginCredential);
     }
 

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-public class NotificationRequest implements ModelRequest<Notification, p.v<Void>> {
+public class NotificationRequest implements ModelRequest<Notification, retrofit2.Response<Void>> {
     private ApiService service;
     private Notification notification;
 
@@ -18,7 +18,7 @@ public class NotificationRequest implements ModelRequest<Notification, p.v<Void>
      * delete, create and update all use the notification from the last setNotification call, which
      * keeps that same instance.
      */
-    public g.b.l_2<p.v<Void>> delete() {
+    public io.reactivex.Observable<retrofit2.Response<Void>> delete() {
         return service.deleteNotification(notification);
     }
 
@@ -29,15 +29,15 @@ public class NotificationRequest implements ModelRequest<Notification, p.v<Void>
     /**
      * fetchTypes does not read the stored notification, so it can run before setNotification.
      */
-    public g.b.l_2<List<Typed>> fetchTypes() {
+    public io.reactivex.Observable<List<Typed>> fetchTypes() {
         return service.getTypes();
     }
 
-    public g.b.l_2<Notification> create() {
+    public io.reactivex.Observable<Notification> create() {
         return service.addNotification(notification);
     }
 
-    public g.b.l_2<Notification> update() {
+    public io.reactivex.Observable<Notification> update() {
         return service.updateNotification(notification);
     }
 }

@@ -18,7 +18,7 @@ public class NotificationsRequest implements RequestSource<List<Notification>> {
         this.service = service;
     }
 
-    public g.b.l_2<List<Notification>> execute() {
+    public io.reactivex.Observable<List<Notification>> execute() {
         // Arguments reach the service in the fixed order from, to, device, archived, unread-only,
         // whatever order the setters were called in.
         return service.getNotifications(fromId, toId, deviceId, archived, unreadOnly);

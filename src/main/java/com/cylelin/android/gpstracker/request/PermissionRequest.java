@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.utils.ModelNames;
 
 import java.util.LinkedHashMap;
 
-public class PermissionRequest implements RequestSource<p.v<Void>> {
+public class PermissionRequest implements RequestSource<retrofit2.Response<Void>> {
     private Permission permission;
     private LinkedHashMap<String, Long> keys;
     private ApiService service;
@@ -19,7 +19,7 @@ public class PermissionRequest implements RequestSource<p.v<Void>> {
      * execute and unlink send the same keys map, which only setPermission builds; before that call
      * the map is null.
      */
-    public g.b.l_2<p.v<Void>> execute() {
+    public io.reactivex.Observable<retrofit2.Response<Void>> execute() {
         return service.updateSortOrder(keys);
     }
 
@@ -34,7 +34,7 @@ public class PermissionRequest implements RequestSource<p.v<Void>> {
         keys.put(ModelNames.nameOf(this.permission.getPropertyClass()), this.permission.getPropertyId());
     }
 
-    public g.b.l_2<p.v<Void>> unlink() {
+    public io.reactivex.Observable<retrofit2.Response<Void>> unlink() {
         return service.updateGroupOrder(keys);
     }
 }

@@ -21,7 +21,7 @@ public class PointsTransactionsRequest implements RequestSource<List<PointsTrans
         this.service = service;
     }
 
-    public g.b.l_2<List<PointsTransaction>> execute() {
+    public io.reactivex.Observable<List<PointsTransaction>> execute() {
         // types is passed before groups here, the reverse of the field order.
         return service.getPointsTransactions(fromTime, toTime, includeAll,
                 fromPeriod, toPeriod, types, groups);
@@ -39,7 +39,7 @@ public class PointsTransactionsRequest implements RequestSource<List<PointsTrans
      * Both bounds are turned into strings now, so later changes to the passed objects do not reach
      * the request.
      */
-    public void setPeriod(n.b.a.b_2 from, n.b.a.b_2 to) {
+    public void setPeriod(org.joda.time.DateTime from, org.joda.time.DateTime to) {
 
         this.fromPeriod = TimestampFormatter.formatIsoDateTime(from);
         this.toPeriod = TimestampFormatter.formatIsoDateTime(to);

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.Position;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 public class PositionRequest implements RequestSource<Position> {
 
@@ -18,7 +18,7 @@ public class PositionRequest implements RequestSource<Position> {
      * The timestamp is taken when fetch is called. A request built early and subscribed later
      * still carries that earlier time.
      */
-    public l_2<Position> fetch() {
+    public Observable<Position> fetch() {
         return api.getPosition(deviceId, System.currentTimeMillis());
     }
 

@@ -20,7 +20,7 @@ public class PositionsRequest implements RequestSource<List<Position>> {
      * Both the single device id and the id list are sent; an unset id is zero and an unset list is
      * null.
      */
-    public g.b.l_2<List<Position>> execute() {
+    public io.reactivex.Observable<List<Position>> fetch() {
         return service.getRoutePositions(deviceId, deviceIds, fromPeriod, toPeriod);
     }
 
@@ -35,7 +35,7 @@ public class PositionsRequest implements RequestSource<List<Position>> {
     /**
      * Bounds are formatted immediately with the same ISO formatter used for points transactions.
      */
-    public void setPeriod(n.b.a.b_2 from, n.b.a.b_2 to) {
+    public void setPeriod(org.joda.time.DateTime from, org.joda.time.DateTime to) {
         this.fromPeriod = TimestampFormatter.formatIsoDateTime(from);
         this.toPeriod = TimestampFormatter.formatIsoDateTime(to);
     }

@@ -30,7 +30,7 @@ public class ReportRequest {
     /**
      * types is read only by fetchEvents.
      */
-    public g.b.l_2<List<Event>> fetchEvents() {
+    public io.reactivex.Observable<List<Event>> fetchEvents() {
         return service.getEvents(deviceIds, groupIds, types, from, to);
     }
 
@@ -42,7 +42,7 @@ public class ReportRequest {
         this.deviceIds = deviceIds;
     }
 
-    public g.b.l_2<List<Position>> fetchPositions() {
+    public io.reactivex.Observable<List<Position>> fetchPositions() {
         return service.getPositionsReport(deviceIds, groupIds, from, to);
     }
 
@@ -57,7 +57,7 @@ public class ReportRequest {
         this.groupIds = groupIds;
     }
 
-    public g.b.l_2<List<StopReport>> fetchStops() {
+    public io.reactivex.Observable<List<StopReport>> fetchStops() {
         return service.getStopReports(deviceIds, groupIds, from, to);
     }
 
@@ -69,11 +69,11 @@ public class ReportRequest {
         this.types = types;
     }
 
-    public g.b.l_2<List<SummaryReport>> fetchSummary() {
+    public io.reactivex.Observable<List<SummaryReport>> fetchSummary() {
         return service.getSummaryReports(deviceIds, groupIds, from, to, groupBy);
     }
 
-    public g.b.l_2<List<TripReport>> fetchTrips() {
+    public io.reactivex.Observable<List<TripReport>> fetchTrips() {
         return service.getTripReports(deviceIds, groupIds, from, to);
     }
 }

@@ -17,7 +17,7 @@ public class ResetPasswordRequest implements RequestSource<User> {
      * Both user and reset data should be set first; an unset field is passed to the service as
      * null.
      */
-    public g.b.l_2<User> execute() {
+    public io.reactivex.Observable<User> execute() {
         return service.resetPassword(user, resetData);
     }
 

@@ -18,29 +18,29 @@ public class ServerRequest {
         this.service = service;
     }
 
-    public g.b.l_2<Server> fetchServer() {
+    public io.reactivex.Observable<Server> fetchServer() {
         return service.getServer();
     }
 
-    public g.b.l_2<List<ModelWithPort>> fetchPorts() {
+    public io.reactivex.Observable<List<ModelWithPort>> fetchPorts() {
         return service.getPortModels();
     }
 
     /**
      * The device id is passed straight through; the result arrives as a plain string.
      */
-    public g.b.l_2<String> fetchServerUrl(long deviceId) {
+    public io.reactivex.Observable<String> fetchServerUrl(long deviceId) {
         return service.getPublicLink(deviceId);
     }
 
-    public g.b.l_2<p.v<Void>> setEnabled(boolean enabled) {
+    public io.reactivex.Observable<retrofit2.Response<Void>> setEnabled(boolean enabled) {
         return service.setEnabled(enabled);
     }
 
     /**
      * Sends the server from the last setServer call, or null if it was never set.
      */
-    public g.b.l_2<Server> fetchCurrent() {
+    public io.reactivex.Observable<Server> fetchCurrent() {
         return service.updateServer(server);
     }
 
@@ -48,7 +48,7 @@ public class ServerRequest {
         this.server = server;
     }
 
-    public g.b.l_2<p.v<Void>> ping() {
+    public io.reactivex.Observable<retrofit2.Response<Void>> ping() {
         return service.logout();
     }
 

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * archived defaults to false if never set. setUser is required before fetch, which reads the
@@ -20,7 +20,7 @@ public class UserDevicesRequest implements RequestSource<UserDevicesState> {
         this.api = api;
     }
 
-    public l_2<UserDevicesState> fetch() {
+    public Observable<UserDevicesState> fetch() {
         return api.getUserDevicesState(user.getId(), archived);
     }
 

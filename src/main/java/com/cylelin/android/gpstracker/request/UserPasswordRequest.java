@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.request;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * User and new password are sent together on fetch. Both setters must run first, because neither
@@ -19,7 +19,7 @@ public class UserPasswordRequest implements RequestSource<User> {
         this.api = api;
     }
 
-    public l_2<User> fetch() {
+    public Observable<User> fetch() {
         return api.changePassword(user, password);
     }
 

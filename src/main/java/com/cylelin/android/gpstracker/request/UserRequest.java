@@ -7,14 +7,14 @@ import com.cylelin.android.gpstracker.mvp.model.PublicAPIToken;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.b.l_2;
-import p.v;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Holds the user for the calls that need one. setUser must precede delete, fetchPermissions,
  * update and fetchCount. The other calls take all their input from their arguments.
  */
-public class UserRequest implements ModelRequest<User, v<Void>> {
+public class UserRequest implements ModelRequest<User, Response<Void>> {
 
     private ApiService api;
     private User user;
@@ -23,23 +23,23 @@ public class UserRequest implements ModelRequest<User, v<Void>> {
         this.api = api;
     }
 
-    public l_2<v<Void>> delete() {
+    public Observable<Response<Void>> delete() {
         return api.deleteUser(user);
     }
 
-    public l_2<PublicAPIToken> fetchToken(long userId) {
+    public Observable<PublicAPIToken> fetchToken(long userId) {
         return api.getPublicApiToken(userId);
     }
 
-    public l_2<User> extendExpiration(ExpirationExtendRequest request) {
+    public Observable<User> extendExpiration(ExpirationExtendRequest request) {
         return api.extendExpiration(request);
     }
 
-    public l_2<User> updateExpiration(ExpirationRequest expirationRequest) {
+    public Observable<User> updateExpiration(ExpirationRequest expirationRequest) {
         return api.setExpiration(expirationRequest);
     }
 
-    public l_2<User> updatePoints(PointsRequest pointsRequest) {
+    public Observable<User> updatePoints(PointsRequest pointsRequest) {
         return api.transferPoints(pointsRequest);
     }
 
@@ -47,11 +47,11 @@ public class UserRequest implements ModelRequest<User, v<Void>> {
         this.user = user;
     }
 
-    public l_2<User> fetchPermissions() {
+    public Observable<User> fetchPermissions() {
         return api.updateUser(user);
     }
 
-    public l_2<User> update() {
+    public Observable<User> update() {
         return api.addUser(user);
     }
 
@@ -59,7 +59,7 @@ public class UserRequest implements ModelRequest<User, v<Void>> {
      * Throws NullPointerException if no user was set, because the id is read before anything is
      * sent.
      */
-    public l_2<Long> fetchCount() {
+    public Observable<Long> fetchCount() {
         return api.getDeviceCount(user.getId());
     }
 }

@@ -16,7 +16,7 @@ public class UsersRequest implements RequestSource<List<User>> {
     /**
      * ownerId is zero when setOwnerId was never called.
      */
-    public g.b.l_2<List<User>> execute() {
+    public io.reactivex.Observable<List<User>> execute() {
         return service.getUsers(ownerId);
     }
 
@@ -24,7 +24,7 @@ public class UsersRequest implements RequestSource<List<User>> {
      * Takes its user id as an argument and does not read ownerId, so no setter call is needed
      * first.
      */
-    public g.b.l_2<List<User>> fetchLinkedUsers(long userId) {
+    public io.reactivex.Observable<List<User>> fetchLinkedUsers(long userId) {
         return service.getManagedUsers(userId);
     }
 

@@ -103,7 +103,7 @@ public class ClusterMarkerRenderer extends DefaultClusterRenderer<MyClusterItem>
         // 24 x 42 dp before the category width offset is applied.
         Float rotation = MarkerIconResolver.getAdjustedRotation(clusterItem.getImageName(), clusterItem.getCourse());
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(context, createMarkerView(clusterItem.getTitle(), clusterItem.getImageName(), 24, 42, rotation))))
-                .a(0.5f, 0.5f).f(clusterItem.getSnippet());
+                .anchor(0.5f, 0.5f).snippet(clusterItem.getSnippet());
         super.onBeforeClusterItemRendered(clusterItem, markerOptions);
     }
 }

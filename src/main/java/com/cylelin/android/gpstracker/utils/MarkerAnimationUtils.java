@@ -72,10 +72,10 @@ public class MarkerAnimationUtils {
                 LatLng newPosition = latLngInterpolator.interpolate(v, startPosition, toPosition);
 
                 System.out.println("Rotate: " + rotation);
-                marker.a(rotation);
+                marker.setRotation(rotation);
                 marker.setPosition(newPosition);
                 if (cameraMove) {
-                    googleMap.b(CameraUpdateFactory.newLatLng(newPosition));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(newPosition));
                 }
                 if (drawPolyline) {
                     if (polyline == null) {
@@ -106,8 +106,8 @@ public class MarkerAnimationUtils {
     private static PolylineOptions createPolylineOptions(Context context, LatLng startPosition, LatLng newPosition) {
         PolylineOptions options = new PolylineOptions();
         options.add(startPosition, newPosition);
-        options.a(BaseActivity.dpToPx(context, 3.0F));
-        options.j(Color.BLACK);
+        options.width(BaseActivity.dpToPx(context, 3.0F));
+        options.color(Color.BLACK);
         return options;
     }
 

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * When the animation ends, calls marker.a once more with the same rotation that every frame
- * already used.
+ * When the animation ends, calls marker.setRotation once more with the same rotation that every
+ * frame already used.
  */
 final class RotationEndListener extends AnimatorListenerAdapter {
     final float rotation;
@@ -21,6 +21,6 @@ final class RotationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         System.out.println("Final Rotation: " + rotation);
-        marker.a(rotation);
+        marker.setRotation(rotation);
     }
 }

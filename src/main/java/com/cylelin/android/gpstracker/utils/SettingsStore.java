@@ -1,13 +1,12 @@
 package com.cylelin.android.gpstracker.utils;
 
-import c.g.a.a.a_2;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.DateTimeDeserializer;
 import com.cylelin.android.gpstracker.network.DateTimeSerializer;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.joda.time.DateTime;
 
@@ -20,11 +19,11 @@ public class SettingsStore {
     private static final String MANAGER_CONTACT = "managerContact";
 
     public static void saveUser(User user) {
-        a_2.b(USER_DATA, createGson().toJson(user, User.class));
+        Prefs.putString(USER_DATA, createGson().toJson(user, User.class));
     }
 
     public static void saveAppStates(AppStates appStates) {
-        a_2.b(APP_STATES_KEY, createGson().toJson(appStates, AppStates.class));
+        Prefs.putString(APP_STATES_KEY, createGson().toJson(appStates, AppStates.class));
     }
 
     /**
@@ -32,23 +31,23 @@ public class SettingsStore {
      * for null input.
      */
     public static User getUser() {
-        User   user = createGson().fromJson(a_2.a(USER_DATA, null), User.class);
+        User   user = createGson().fromJson(Prefs.getString(USER_DATA, null), User.class);
         return user == null ? new User() : user;
     }
 
     public static void saveManagerContact(String manager) {
-        a_2.b(MANAGER_CONTACT, manager);
+        Prefs.putString(MANAGER_CONTACT, manager);
     }
 
     public static String getManagerContact() {
-        return a_2.a(MANAGER_CONTACT, null);
+        return Prefs.getString(MANAGER_CONTACT, null);
     }
 
     /**
      * Returns a fresh AppStates when nothing is stored, so callers never see null.
      */
     public static AppStates getAppStates() {
-        AppStates appStates = createGson().fromJson(a_2.a(APP_STATES_KEY, null), AppStates.class);
+        AppStates appStates = createGson().fromJson(Prefs.getString(APP_STATES_KEY, null), AppStates.class);
         return appStates == null ? new AppStates() : appStates;
     }
 

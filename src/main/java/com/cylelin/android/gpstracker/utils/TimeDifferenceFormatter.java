@@ -1,37 +1,42 @@
 package com.cylelin.android.gpstracker.utils;
 
-import n.b.a.E;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Months;
+import org.joda.time.Years;
 
 public class TimeDifferenceFormatter {
     /**
      * Returns null unless days and hours are both zero and one of the branches below matches.
      */
-    public static String formatTimeDifference(n.b.a.b_2 start, n.b.a.b_2 end) {
-        E days = E.a(start, end);
+    public static String formatTimeDifference(DateTime start, DateTime end) {
+        Years days = Years.yearsBetween(start, end);
         // Each period is added onto start before the next is measured, so each later value counts
         // only the remainder.
-        start = start.h(days.d());
-        n.b.a.s hours = n.b.a.s.a(start, end);
-        start = start.g(hours.d());
-        n.b.a.h_2 minutes = n.b.a.h_2.a(start, end);
-        start = start.e(minutes.d());
-        n.b.a.l_2 seconds = n.b.a.l_2.a(start, end);
-        start = start.f(seconds.d());
-        n.b.a.r milliSeconds = n.b.a.r.a(start, end);
+        start = start.plusYears(days.getYears());
+        Months hours = Months.monthsBetween(start, end);
+        start = start.plusMonths(hours.getMonths());
+        Days minutes = Days.daysBetween(start, end);
+        start = start.plusDays(minutes.getDays());
+        Hours seconds = Hours.hoursBetween(start, end);
+        start = start.plusHours(seconds.getHours());
+        Minutes milliSeconds = Minutes.minutesBetween(start, end);
 
         String difference = null;
-        if (days.d() == 0 && hours.d() == 0) {
-            if (minutes.d() > 0 && seconds.d() > 0) {
-                if (seconds.d() > 1) {
-                    difference = ", " + seconds.d() + " hours";
+        if (days.getYears() == 0 && hours.getMonths() == 0) {
+            if (minutes.getDays() > 0 && seconds.getHours() > 0) {
+                if (seconds.getHours() > 1) {
+                    difference = ", " + seconds.getHours() + " hours";
                 } else {
-                    difference = ", " + seconds.d() + " hour";
+                    difference = ", " + seconds.getHours() + " hour";
                 }
-            } else if (seconds.d() > 0 && milliSeconds.d() > 0) {
-                if (milliSeconds.d() > 1) {
-                    difference = ", " + milliSeconds.d() + " minutes";
+            } else if (seconds.getHours() > 0 && milliSeconds.getMinutes() > 0) {
+                if (milliSeconds.getMinutes() > 1) {
+                    difference = ", " + milliSeconds.getMinutes() + " minutes";
                 } else {
-                    difference = ", " + milliSeconds.d() + " minute";
+                    difference = ", " + milliSeconds.getMinutes() + " minute";
                 }
             }
         }

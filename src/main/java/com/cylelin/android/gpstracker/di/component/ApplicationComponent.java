@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.interceptor.AuthInterceptor;
 import com.cylelin.android.gpstracker.network.ApiService;
-import c.d.c.p_2;
+import com.google.gson.Gson;
 
 /**
  * Root component. The methods below are what child components such as UserShowComponentImpl read
@@ -17,7 +17,7 @@ public interface ApplicationComponent {
 
     AuthInterceptor database();
 
-    p_2 gson();
+    Gson gson();
 
     GPSTrackerApplication application(); // can expose the Application object
 }

@@ -25,15 +25,15 @@ import com.cylelin.android.gpstracker.network.CustomMapObjectDeserializer;
 import com.cylelin.android.gpstracker.network.DateTimeDeserializer;
 import com.cylelin.android.gpstracker.network.DateTimeSerializer;
 import com.cylelin.android.gpstracker.network.ObjectTypeAdapter;
-import c.d.c.p_2;
+import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import l.F;
-import p.x;
-import p.a.a.h_2;
-import p.b.a.a_2;
-import p.b.b.k_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Root graph. Every binding is wrapped in DoubleCheck, so one instance of each lives per
@@ -46,7 +46,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   private Provider<AuthInterceptor> dataStoreProvider;
 
-  private Provider<F> okHttpClient;
+  private Provider<OkHttpClient> okHttpClient;
 
   private Provider<DateTimeDeserializer> dateTimeDeserializerProvider;
 
@@ -56,15 +56,15 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   private Provider<CustomMapObjectDeserializer> mapObjectDeserializerProvider;
 
-  private Provider<p_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<a_2> retrofitProvider;
+  private Provider<GsonConverterFactory> retrofitProvider;
 
-  private Provider<k_2> rxCallAdapterFactoryProvider;
+  private Provider<ScalarsConverterFactory> rxCallAdapterFactoryProvider;
 
-  private Provider<h_2> gsonConverterFactoryProvider;
+  private Provider<RxJava2CallAdapterFactory> gsonConverterFactoryProvider;
 
-  private Provider<x> retrofitBuilderProvider;
+  private Provider<Retrofit> retrofitBuilderProvider;
 
   private Provider<ApiService> networkServiceProvider;
 
@@ -105,7 +105,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public p_2 gson() {
+  public Gson gson() {
     return gsonProvider.get();
   }
 

@@ -21,15 +21,15 @@ import com.cylelin.android.gpstracker.request.GroupRequest;
 public final class DaggerGroupComponent implements GroupComponent {
   private ApplicationComponent applicationComponent;
 
-  private i.a.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private i.a.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private NetworkServiceProvider repositoryProvider;
 
-  private i.a.a_2<GroupRequest> preferencesProvider;
+  private javax.inject.Provider<GroupRequest> preferencesProvider;
 
-  private i.a.a_2<GroupPresenter> presenterProvider;
+  private javax.inject.Provider<GroupPresenter> presenterProvider;
 
   private DaggerGroupComponent(Builder builder) {
     initialize(builder);
@@ -46,18 +46,18 @@ public final class DaggerGroupComponent implements GroupComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.userProvider = e.a.a_2.a(UserFactory.create(builder.sessionModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.sessionModule));
 
-    this.appStatesProvider = e.a.a_2.a(AppStatesFactory.create(builder.sessionModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
     // ApiService is not kept here. Each get() reads applicationComponent.repository() again.
     this.repositoryProvider = new NetworkServiceProvider(builder.component);
 
     this.preferencesProvider =
-        e.a.a_2.a(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
+        dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
 
     this.presenterProvider =
-        e.a.a_2.a(GroupPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(GroupPresenterFactory.create(builder.repositoryModule, preferencesProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -69,7 +69,7 @@ public final class DaggerGroupComponent implements GroupComponent {
     GroupActivityMembersInjector.injectUser(instance, userProvider.get());
     GroupActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     GroupActivityMembersInjector.injectGson(
-        instance, e.a.c_2.a(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        instance, dagger.internal.Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -88,17 +88,17 @@ public final class DaggerGroupComponent implements GroupComponent {
     private Builder() {}
 
     public Builder sessionModule(SessionModule sessionModule) {
-      this.sessionModule = e.a.c_2.a(sessionModule);
+      this.sessionModule = dagger.internal.Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
     public Builder repositoryModule(SettingsServiceModule repositoryModule) {
-      this.repositoryModule = e.a.c_2.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent component) {
-      this.component = e.a.c_2.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -122,7 +122,7 @@ public final class DaggerGroupComponent implements GroupComponent {
     }
   }
 
-  private static class NetworkServiceProvider implements i.a.a_2<ApiService> {
+  private static class NetworkServiceProvider implements javax.inject.Provider<ApiService> {
     private final ApplicationComponent applicationComponent;
 
     NetworkServiceProvider(ApplicationComponent applicationComponent) {
@@ -131,7 +131,7 @@ public final class DaggerGroupComponent implements GroupComponent {
 
     @Override
     public ApiService get() {
-      return e.a.c_2.a(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

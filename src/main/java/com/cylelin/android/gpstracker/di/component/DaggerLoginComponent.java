@@ -21,15 +21,15 @@ import com.cylelin.android.gpstracker.request.LoginRequest;
 public final class DaggerLoginComponent implements LoginComponent {
   private ApplicationComponent applicationComponent;
 
-  private i.a.a_2<User> userProvider;
+  private javax.inject.Provider<User> userProvider;
 
-  private i.a.a_2<AppStates> appStatesProvider;
+  private javax.inject.Provider<AppStates> appStatesProvider;
 
   private NetworkServiceProvider repositoryProvider;
 
-  private i.a.a_2<LoginRequest> preferencesProvider;
+  private javax.inject.Provider<LoginRequest> preferencesProvider;
 
-  private i.a.a_2<LoginPresenter> presenterProvider;
+  private javax.inject.Provider<LoginPresenter> presenterProvider;
 
   private DaggerLoginComponent(Builder builder) {
     initialize(builder);
@@ -46,18 +46,18 @@ public final class DaggerLoginComponent implements LoginComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.userProvider = e.a.a_2.a(UserFactory.create(builder.sessionModule));
+    this.userProvider = dagger.internal.DoubleCheck.provider(UserFactory.create(builder.sessionModule));
 
-    this.appStatesProvider = e.a.a_2.a(AppStatesFactory.create(builder.sessionModule));
+    this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
     // No ApiService is cached. Each get() asks applicationComponent.repository() anew.
     this.repositoryProvider = new NetworkServiceProvider(builder.component);
 
     this.preferencesProvider =
-        e.a.a_2.a(LoginRequestFactory.create(builder.repositoryModule, repositoryProvider));
+        dagger.internal.DoubleCheck.provider(LoginRequestFactory.create(builder.repositoryModule, repositoryProvider));
 
     this.presenterProvider =
-        e.a.a_2.a(LoginPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.repositoryModule, preferencesProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -67,7 +67,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     // Gson is read from the application component at injection time rather than through a provider
     // built in initialize.
     LoginActivityMembersInjector.injectGson(
-        instance, e.a.c_2.a(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+        instance, dagger.internal.Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     LoginActivityMembersInjector.injectUser(instance, userProvider.get());
     LoginActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
@@ -88,17 +88,17 @@ public final class DaggerLoginComponent implements LoginComponent {
     private Builder() {}
 
     public Builder sessionModule(SessionModule sessionModule) {
-      this.sessionModule = e.a.c_2.a(sessionModule);
+      this.sessionModule = dagger.internal.Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
     public Builder repositoryModule(LoginRepositoryModule repositoryModule) {
-      this.repositoryModule = e.a.c_2.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent component) {
-      this.component = e.a.c_2.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -123,7 +123,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
   }
 
-  private static class NetworkServiceProvider implements i.a.a_2<ApiService> {
+  private static class NetworkServiceProvider implements javax.inject.Provider<ApiService> {
     private final ApplicationComponent applicationComponent;
 
     NetworkServiceProvider(ApplicationComponent applicationComponent) {
@@ -132,7 +132,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public ApiService get() {
-      return e.a.c_2.a(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

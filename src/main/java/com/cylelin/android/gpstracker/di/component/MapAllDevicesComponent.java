@@ -64,7 +64,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
   private Provider<UserDevicesRequest> userDevicesRequestProvider;
   private Provider<UserRepository> userRepositoryProvider;
   private GpsTrackerApplicationProvider gpsTrackerApplicationProvider;
-  private Provider<com.patloew.rxlocation.o_2> rxLocationProvider;
+  private Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider;
   private ApplicationComponent applicationComponent;
   private Provider<PositionsRequest> positionsRequestProvider;
   private Provider<RoutePresenter> routePresenterProvider;

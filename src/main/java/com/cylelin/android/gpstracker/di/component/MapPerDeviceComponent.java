@@ -66,7 +66,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
   private Provider<DeviceRequest> deviceRequestProvider;
   private Provider<DevicePresenter> devicePresenterProvider;
   private GpsTrackerApplicationProvider gpsTrackerApplicationProvider;
-  private Provider<com.patloew.rxlocation.o_2> rxLocationProvider;
+  private Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider;
   private ApplicationComponent applicationComponent;
   private Provider<PositionsRequest> positionsRequestProvider;
   private Provider<RoutePresenter> routePresenterProvider;

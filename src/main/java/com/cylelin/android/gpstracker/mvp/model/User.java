@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.mvp.model;
 
-import n.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Plain data holder. Every setter stores its argument unchecked, so null strings, negative limits
@@ -37,7 +37,7 @@ public class User extends ExtendedModel {
      * Can be null, like creationTime, because object fields have no default here and setters
      * accept null.
      */
-    private b_2 expirationTime;
+    private DateTime expirationTime;
     private String login;
     private String email;
     private String phone;
@@ -53,14 +53,14 @@ public class User extends ExtendedModel {
     private String coordinateFormat;
     private String username;
     private String map;
-    private b_2 creationTime;
+    private DateTime creationTime;
     private boolean prepaid;
 
     public String getCoordinateFormat() {
         return coordinateFormat;
     }
 
-    public b_2 getCreationTime() {
+    public DateTime getCreationTime() {
         return creationTime;
     }
 
@@ -80,7 +80,7 @@ public class User extends ExtendedModel {
         return email;
     }
 
-    public b_2 getExpirationTime() {
+    public DateTime getExpirationTime() {
         return expirationTime;
     }
 
@@ -187,7 +187,7 @@ public class User extends ExtendedModel {
         this.coordinateFormat = coordinateFormat;
     }
 
-    public void setCreationTime(b_2 creationTime) {
+    public void setCreationTime(DateTime creationTime) {
         this.creationTime = creationTime;
     }
 
@@ -215,7 +215,7 @@ public class User extends ExtendedModel {
         this.email = email;
     }
 
-    public void setExpirationTime(b_2 expirationTime) {
+    public void setExpirationTime(DateTime expirationTime) {
         this.expirationTime = expirationTime;
     }
 
