@@ -237,7 +237,7 @@ public class BaseActivity extends BaseAlertActivity {
     }
 
     public void saveUser(ApplicationComponent applicationComponent, User user) {
-        applicationComponent.getUserHolder().setUser(user);
+        applicationComponent.database().setToken(user);
     }
 
     public void showSweetAlert(String title, String message, int alertType) {

@@ -389,7 +389,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		// toolbar is assigned by the view binding, so this must come after the binding call.
 		setupToolbar(toolbar, getDataExtra(), null, true);
 
-		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getComponent();
+		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
 		DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.builder();
 		builder.setApplicationComponent(applicationComponent);

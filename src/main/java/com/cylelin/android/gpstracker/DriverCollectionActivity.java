@@ -135,7 +135,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 
 		setupToolbar(toolbar, "All Drivers",null, true);
 
-		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getComponent();
+		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
 		DriverCollectionComponent.Builder builder = DriverCollectionComponent.builder();
 		builder.setApplicationComponent(applicationComponent);

@@ -139,7 +139,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         builder.setSessionModule(new SessionModule());
         GroupCollectionComponent buildComp = builder.build();
         buildComp.inject(this);
-        component.database().saveUser(user);
+        component.database().setToken(user);
 
         // Views are attached only after injection has filled the presenter fields.
         attachPresenters();

@@ -757,7 +757,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         ButterKnife.bind(this);
         setupToolbar(toolbar, "Reports", null, true);
 
-        ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).a();
+        ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ReportComponent.Builder builder = ReportComponent.builder();
         builder.applicationComponent(appComponent);
         builder.userModule(new UserModule());

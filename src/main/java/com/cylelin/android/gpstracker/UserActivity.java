@@ -1014,7 +1014,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         ButterKnife.bind(this);
         setupToolbar(toolbar, "User", null, true);
 
-        ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getAppComponent();
+        ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         UserActivityComponent.Builder builder = UserActivityComponent.builder();
         builder.applicationComponent(applicationComponent);
         builder.groupModule(new GroupModule());

@@ -75,7 +75,7 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
   private CalendarCollectionActivity injectCalendarCollectionActivity(CalendarCollectionActivity instance) {
     CalendarCollectionActivityMembersInjector.injectRouter(instance, calendarPresenterProvider.get());
     CalendarCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
-    CalendarCollectionActivityMembersInjector.injectPresenter(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    CalendarCollectionActivityMembersInjector.injectPresenter(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     CalendarCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -135,7 +135,7 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
       }
   }
 }

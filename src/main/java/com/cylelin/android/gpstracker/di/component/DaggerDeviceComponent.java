@@ -153,7 +153,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
     DeviceCollectionActivityInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
     DeviceCollectionActivityInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
     DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
-    DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -167,7 +167,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
     DeviceStateWiseInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
     DeviceStateWiseInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
     DeviceStateWiseInjector.injectUser(instance, userProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceStateWiseInjector.injectAppStates(instance, appStatesProvider.get());
     DeviceStateWiseInjector.injectDevicePresenter(instance, reportPresenterProvider.get());
     DeviceStateWiseInjector.injectCommandListPresenter(instance, stateWisePresenterProvider.get());
@@ -284,7 +284,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
       }
   }
 }

@@ -50,7 +50,7 @@ public final class DaggerGroupComponent implements GroupComponent {
 
     this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
-    // ApiService is not kept here. Each get() reads applicationComponent.repository() again.
+    // ApiService is not kept here. Each get() reads applicationComponent.networkService() again.
     this.repositoryProvider = new NetworkServiceProvider(builder.component);
 
     this.preferencesProvider =
@@ -131,7 +131,7 @@ public final class DaggerGroupComponent implements GroupComponent {
 
     @Override
     public ApiService get() {
-      return dagger.internal.Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -55,7 +55,7 @@ public final class DaggerGroupSelectActivityComponent implements GroupSelectActi
   private GroupSelectActivity injectGroupSelectActivity(GroupSelectActivity instance) {
     GroupSelectInjector.injectUser(instance, userProvider.get());
     GroupSelectInjector.injectAppStates(instance, appStatesProvider.get());
-    GroupSelectInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.sharedInstance(), "Cannot return null from a non-@Nullable component method"));
+    GroupSelectInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

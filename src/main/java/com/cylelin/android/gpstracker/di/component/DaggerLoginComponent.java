@@ -50,7 +50,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
-    // No ApiService is cached. Each get() asks applicationComponent.repository() anew.
+    // No ApiService is cached. Each get() asks applicationComponent.networkService() anew.
     this.repositoryProvider = new NetworkServiceProvider(builder.component);
 
     this.preferencesProvider =
@@ -132,7 +132,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public ApiService get() {
-      return dagger.internal.Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

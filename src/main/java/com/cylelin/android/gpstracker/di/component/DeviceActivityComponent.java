@@ -405,7 +405,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   }
 
   /**
-   * Adapts applicationComponent.repository() to a Provider<ApiService> so factories can take it
+   * Adapts applicationComponent.networkService() to a Provider<ApiService> so factories can take it
    * like any other dependency. A null repository throws NullPointerException, with the given
    * message, on the first get() from a consumer.
    */
@@ -418,7 +418,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(),
+      return Preconditions.checkNotNull(applicationComponent.networkService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -293,7 +293,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   }
 
   /**
-   * Bridges applicationComponent.repository() into a Provider<ApiService>. A null repository fails
+   * Bridges applicationComponent.networkService() into a Provider<ApiService>. A null repository fails
    * with NullPointerException on get(), not at construction.
    */
   private static class NetworkServiceProvider implements Provider<ApiService> {
@@ -305,7 +305,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(),
+      return Preconditions.checkNotNull(applicationComponent.networkService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

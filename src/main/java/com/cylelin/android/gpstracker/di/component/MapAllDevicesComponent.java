@@ -139,7 +139,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     // settings() is not cached here; it is fetched again on every injection. A null result throws
     // NullPointerException with this message instead of leaving the field null.
     MapAllDevicesActivityMembersInjector.injectSettings(instance,
-        Preconditions.checkNotNull(applicationComponent.settings(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapAllDevicesActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     MapAllDevicesActivityMembersInjector.injectLoader(instance, deviceSearchPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectMapHelper(instance, routePresenterProvider.get());
@@ -247,7 +247,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
   }
 
   /**
-   * Adapts applicationComponent.repository() to a Provider so module factories can depend on it.
+   * Adapts applicationComponent.networkService() to a Provider so module factories can depend on it.
    * It converts a null return into NullPointerException at the point of use.
    */
   private static class ApiServiceProvider implements Provider<ApiService> {
@@ -259,13 +259,13 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same pattern for the application instance that RxLocationFactory needs. A null from
-   * gpsTrackerApplication() fails on the first rxLocationProvider.get().
+   * application() fails on the first rxLocationProvider.get().
    */
   private static class GpsTrackerApplicationProvider
       implements Provider<GPSTrackerApplication> {
@@ -277,7 +277,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
 
     @Override
     public GPSTrackerApplication get() {
-      return Preconditions.checkNotNull(applicationComponent.gpsTrackerApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -158,7 +158,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     // settings() is fetched on every injection and not stored in a provider. A null result throws
     // NullPointerException with this message.
     MapPerDeviceActivityMembersInjector.injectSettings(instance,
-        Preconditions.checkNotNull(applicationComponent.settings(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapPerDeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -273,7 +273,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
   }
 
   /**
-   * Wraps applicationComponent.repository() as a Provider and turns a null return into
+   * Wraps applicationComponent.networkService() as a Provider and turns a null return into
    * NullPointerException when a request binding is first created.
    */
   private static class ApiServiceProvider implements Provider<ApiService> {
@@ -285,7 +285,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -303,7 +303,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
 
     @Override
     public GPSTrackerApplication get() {
-      return Preconditions.checkNotNull(applicationComponent.gpsTrackerApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

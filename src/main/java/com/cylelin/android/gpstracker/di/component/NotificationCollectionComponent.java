@@ -102,7 +102,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     // settings() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
     NotificationCollectionActivityMembersInjector.injectSettings(instance,
-        Preconditions.checkNotNull(applicationComponent.settings(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     NotificationCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -181,7 +181,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
   }
 
   /**
-   * Exposes applicationComponent.repository() as a Provider for the request factories. A null
+   * Exposes applicationComponent.networkService() as a Provider for the request factories. A null
    * return fails with NullPointerException when first requested.
    */
   private static class ApiServiceProvider implements Provider<ApiService> {
@@ -193,7 +193,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
 
     @Override
     public ApiService get() {
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -143,7 +143,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
     @Override
     public ApiService get() {
       // A null repository() fails here with NullPointerException carrying this message.
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -253,7 +253,7 @@ public final class ReportComponent implements ReportActivityInjector {
     @Override
     public ApiService get() {
       // Throws NullPointerException with this message if repository() gives null.
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

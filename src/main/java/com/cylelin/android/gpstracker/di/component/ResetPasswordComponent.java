@@ -145,7 +145,7 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
     @Override
     public ApiService get() {
       // Throws NullPointerException with this message when repository() returns null.
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

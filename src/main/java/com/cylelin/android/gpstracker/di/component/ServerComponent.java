@@ -136,7 +136,7 @@ public final class ServerComponent implements ServerComponentApi {
     @Override
     public ApiService get() {
       // A null repository() throws NullPointerException with this message.
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -137,7 +137,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
     @Override
     public ApiService get() {
       // Throws NullPointerException with this message when repository() is null.
-      return Preconditions.checkNotNull(applicationComponent.repository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

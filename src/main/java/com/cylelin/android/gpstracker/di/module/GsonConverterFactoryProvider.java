@@ -1,0 +1,23 @@
+package com.cylelin.android.gpstracker.di.module;
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GsonConverterFactoryProvider implements Factory<RxJava2CallAdapterFactory> {
+    private final NetworkModule module;
+
+    public GsonConverterFactoryProvider(NetworkModule module) {
+        this.module = module;
+    }
+
+    public static GsonConverterFactoryProvider create(NetworkModule module) {
+        return new GsonConverterFactoryProvider(module);
+    }
+
+    @Override
+    public RxJava2CallAdapterFactory get() {
+        return Preconditions.checkNotNull(module.provideRxJava2CallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Google Maps' Marker (play-services-maps): remembers its options; draws nothing.
+package com.google.android.gms.maps.model;
+
+import java.util.Collection;
+
+public final class Marker {
+    private final Collection<Marker> markers;
+    private LatLng position;
+    private final String title;
+    private BitmapDescriptor icon;
+    private float rotation;
+    private Object tag;
+
+    /** Made by GoogleMap.addMarker, which passes its own marker list; remove() takes the marker out of it. */
+    public Marker(MarkerOptions options, Collection<Marker> markers) {
+        this.markers = markers;
+        position = options.position;
+        title = options.title;
+        icon = options.icon;
+        rotation = options.rotation;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    /** No info window is drawn. */
+    public void showInfoWindow() {
+    }
+
+    public void remove() {
+        markers.remove(this);
+    }
+}
