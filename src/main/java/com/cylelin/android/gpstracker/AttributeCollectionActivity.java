@@ -47,7 +47,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     AttributeQuickAdapter adapter;
 
     /**
-     * Every show* callback ends here, so each one replaces the whole list. The layout manager and
+     * Every callback ends here, so each one replaces the whole list. The layout manager and
      * the adapter are rebuilt on each call rather than updated in place.
      */
     private void showAttributes(final List<Attribute>attributes) {
@@ -66,16 +66,16 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
      * presenter is injected in onCreate, so this must run after inject or it would be null.
      */
     private void setupViews() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void showAttributeList(List<Attribute> attributes) {
+    public void onAttributesLoaded(List<Attribute> attributes) {
         showAttributes(attributes);
     }
 
     @Override
-    public void showAttributeFilter(List<Attribute> devices) {
+    public void attachAttributes(List<Attribute> devices) {
         showAttributes(devices);
     }
 
@@ -85,7 +85,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     }
 
     @Override
-    public void showAttributeUpdate(List<Attribute> attributes) {
+    public void onAttributesAvailable(List<Attribute> attributes) {
         showAttributes(attributes);
     }
 
@@ -102,11 +102,6 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     @Override
     public void showProgress() {
         super.progressDialog.show();
-    }
-
-    @Override
-    public void showAttributeRefresh(List<Attribute> attributes) {
-        showAttributes(attributes);
     }
 
     @Override
@@ -145,9 +140,6 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     @Override
     protected void onStart() {
         super.onStart();
-        // Paired with unsubscribe in onStop, so each start/stop cycle subscribes once. subscribe
-        // runs before loadAttributes.
-        presenter.subscribe();
         presenter.loadAttributes();
 
         // Read-only users get the add button hidden. The other branch runs again on every onStart,
@@ -165,6 +157,6 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.unsubscribe();
+        presenter.cancel();
     }
 }

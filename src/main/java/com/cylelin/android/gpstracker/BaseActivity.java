@@ -415,6 +415,24 @@ public class BaseActivity extends BaseAlertActivity {
         progressDialog.setCancelable(false);
     }
 
+    public void showLoading() {
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    public void showError(String title, String message) {
+        showErrorAlert(title, message);
+    }
+
+    public void onUnauthorized() {
+        logout();
+    }
+
     protected void dismissProgressDialog() {
         // Skipped while finishing so no dialog is dismissed on a closing window.
         if (!isFinishing()) {

@@ -63,16 +63,16 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
      * presenter is injected in onCreate, so this must run after inject.
      */
     private void setupViews() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
-    public void showCalendarList(List<Calendar> calendars) {
+    public void onCalendarsLoaded(List<Calendar> calendars) {
         showCalendars(calendars);
     }
 
     @Override
-    public void showCalendarUpdate(List<Calendar> calendars) {
+    public void onCalendarsAvailable(List<Calendar> calendars) {
 
     }
 
@@ -131,9 +131,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.subscribe();
-        // The user is set before loadCalendars so the load uses it. Paired with unsubscribe in
-        // onStop.
+        // The user is set before loadCalendars so the load uses it.
         presenter.setUser(user);
         presenter.loadCalendars();
 
@@ -150,6 +148,6 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.unsubscribe();
+        presenter.cancel();
     }
 }

@@ -189,12 +189,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private void initServices() {
         // Each presenter is attached before any load is started, and onDestroy detaches the same
         // six.
-        dashboardService.attachView(this);
-        deviceService.attachView(this);
-        pushService.attachView(this);
-        parkingModeService.attachView(this);
-        commandService.attachView(this);
-        commandSender.attachView(this);
+        dashboardService.setView(this);
+        deviceService.setView(this);
+        pushService.setView(this);
+        parkingModeService.setView(this);
+        commandService.setView(this);
+        commandSender.setView(this);
 
         pushService.loadServer();
         pushService.loadModelsWithPort();
@@ -460,7 +460,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showCommands(List<Command> commandList) {
+    public void onCommandsLoaded(List<Command> commandList) {
         final DeviceCommandsFragment commandsFragment = DeviceCommandsFragment.newInstance();
         commandsFragment.setCommands(commandList);
         commandsFragment.setClickListener(command -> {
@@ -480,12 +480,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onDeviceLoaded(Device device) {
+    public void onDeviceCreated(Device device) {
 
     }
 
     @Override
-    public void onServerLoaded(Server server) {
+    public void showServer(Server server) {
         AppConstants.setServer(server);
     }
 
@@ -517,7 +517,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onError(String title, String msg) {
+    public void showError(String title, String msg) {
         showErrorAlert(title, msg);
     }
 
@@ -527,7 +527,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onDeviceSaved(Device device) {
+    public void onDeviceUpdated(Device device) {
 
     }
 
@@ -542,12 +542,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onSuccess(String title, String msg) {
+    public void showMessage(String title, String msg) {
 
     }
 
     @Override
-    public void showSavedCommands(List<Command> commandList) {
+    public void attachCommandsList(List<Command> commandList) {
 
     }
 
@@ -557,7 +557,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onParkingModeUpdated(Device device) {
+    public void onParkingModeChanged(Device device) {
         // Copies the new flag into the cached device so the next menu shows the right
         // Enable/Disable label.
         if (selectedDevice.getDevice() != null) {
@@ -566,7 +566,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void onDeviceRemoved(Device device) {
+    public void onDeviceDeleted(Device device) {
 
     }
 
@@ -577,12 +577,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     @Override
-    public void showCommandTypes(List<Command> commandList) {
-
-    }
-
-    @Override
-    public void onCommandsLoaded(List<Command> commandList) {
+    public void onCommandsAvailable(List<Command> commandList) {
 
     }
 
@@ -702,12 +697,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     @Override
     protected void onDestroy() {
         c.e.a.b.g_2.b();
-        dashboardService.detachView();
-        deviceService.detachView();
-        pushService.detachView();
-        parkingModeService.detachView();
-        commandService.detachView();
-        commandSender.detachView();
+        dashboardService.setView(null);
+        deviceService.setView(null);
+        pushService.setView(null);
+        parkingModeService.setView(null);
+        commandService.setView(null);
+        commandSender.setView(null);
         super.onDestroy();
     }
 

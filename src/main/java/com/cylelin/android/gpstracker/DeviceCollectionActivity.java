@@ -29,14 +29,14 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.mvp.presenter.AttributesPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.CommandsPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.DevicesPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.PermissionsPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
 import com.cylelin.android.gpstracker.mvp.view.DevicesView;
-import com.cylelin.android.gpstracker.mvp.view.PermissionsView;
+import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
 import com.cylelin.android.gpstracker.search.SearchDialog;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
@@ -56,14 +56,14 @@ public class DeviceCollectionActivity
         implements
         DevicesView,
         CommandsView,
-        PermissionsView,
+        PermissionView,
         AttributesView,
         ItemActionListener<Device> {
 
-    public DevicesPresenter commandPresenter;
-    public CommandsPresenter commandListPresenter;
-    public PermissionsPresenter pointsTransactionPresenter;
-    public AttributesPresenter groupPresenter;
+    public DeviceSearchPresenter commandPresenter;
+    public CommandListPresenter commandListPresenter;
+    public PointsTransactionPresenter pointsTransactionPresenter;
+    public GroupPresenter2 groupPresenter;
     public User user;
     public Gson fcmApi;
     public AppStates appStates;
@@ -118,10 +118,10 @@ public class DeviceCollectionActivity
      * four.
      */
     private void setupViews() {
-        commandPresenter.attachView(this);
-        commandListPresenter.attachView(this);
-        pointsTransactionPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        commandPresenter.setView(this);
+        commandListPresenter.setView(this);
+        pointsTransactionPresenter.setView(this);
+        groupPresenter.setView(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class DeviceCollectionActivity
     }
 
     @Override
-    public void onUserDevicesLoaded(List<Device> devices) {
+    public void onDevicesAvailable(List<Device> devices) {
         showDevices(devices);
     }
 
@@ -237,7 +237,7 @@ public class DeviceCollectionActivity
             startActivityWithData(fcmApi, device, null, DeviceShowActivity.class, false);
         });
         // For admins, a long press requests positions for that one device; the answer arrives in
-        // onDevicePositionsLoaded. For other users it has no effect, though the press is still
+        // onPositionsLoaded. For other users it has no effect, though the press is still
         // reported as consumed.
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             Device device = devices.get(position);
@@ -251,7 +251,7 @@ public class DeviceCollectionActivity
             List<Long> devices = new ArrayList<>();
             devices.add(device.getId());
             commandPresenter.setDeviceIds(devices);
-            commandPresenter.loadDevicePositions();
+            commandPresenter.loadSummary();
         }
     }
 
@@ -261,12 +261,7 @@ public class DeviceCollectionActivity
     }
 
     @Override
-    public void onAttributesRemoved(List<Attribute> models) {
-
-    }
-
-    @Override
-    public void onAttributesUpdated(List<Attribute> models) {
+    public void attachAttributes(List<Attribute> models) {
 
     }
 
@@ -281,37 +276,32 @@ public class DeviceCollectionActivity
     }
 
     @Override
-    public void onDeviceAttributesLoaded(List<Attribute> models) {
+    public void onAttributesAvailable(List<Attribute> models) {
 
     }
 
     @Override
-    public void onDevicesRemoved(List<Device> models) {
+    public void attachDevices(List<Device> models) {
 
     }
 
     @Override
-    public void onCommandsUpdated(List<Command> models) {
+    public void attachCommandsList(List<Command> models) {
 
     }
 
     @Override
-    public void onCommandsRemoved(List<Command> models) {
+    public void onCommandsAvailable(List<Command> models) {
 
     }
 
     @Override
-    public void onDeviceCommandsLoaded(List<Command> models) {
-        System.out.println();
-    }
-
-    @Override
-    public void onPermissionAdded(Permission permission) {
+    public void attachPermission(Permission permission) {
 
     }
 
     @Override
-    public void onPermissionRemoved(Permission permission) {
+    public void detachPermission(Permission permission) {
 
     }
 
@@ -324,7 +314,7 @@ public class DeviceCollectionActivity
     }
 
     @Override
-    public void onDevicesAdded(List<Device> models) {
+    public void onDeviceListUpdated(List<Device> models) {
 
     }
 
@@ -348,7 +338,7 @@ public class DeviceCollectionActivity
      * no position it shows "No Data"; otherwise it opens the map for the returned device.
      */
     @Override
-    public void onDevicePositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
+    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
         DeviceCumPosition posRecord = deviceCumPositions.get(0);
         if (ValueUtils.isNullOrEmpty(posRecord.getPosition())) {
             showErrorMessage("No Data");

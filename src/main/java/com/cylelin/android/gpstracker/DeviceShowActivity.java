@@ -30,20 +30,20 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.mvp.presenter.AttributesPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.CommandsPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.DriversPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.GeofencesPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.PermissionsPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandSendView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
-import com.cylelin.android.gpstracker.view.DeviceView;
+import com.cylelin.android.gpstracker.view.DriverView;
 import com.cylelin.android.gpstracker.mvp.view.DriversView;
 import com.cylelin.android.gpstracker.mvp.view.GeofencesView;
-import com.cylelin.android.gpstracker.mvp.view.PermissionsView;
+import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.utils.PermissionListener;
 import com.cylelin.android.gpstracker.utils.UnitFormatter;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
@@ -59,21 +59,21 @@ import java.util.List;
 public class DeviceShowActivity
         extends FragmentBindingHelper
         implements
-        DeviceView,
+        DriverView,
         CommandsView,
-        PermissionsView,
+        PermissionView,
         AttributesView,
         CommandSendView,
         DriversView,
         GeofencesView, PermissionListener {
 
     public DevicePresenter devicePresenter;
-    public CommandsPresenter commandListPresenter;
-    public PermissionsPresenter permissionPresenter;
-    public AttributesPresenter groupPresenter;
+    public CommandListPresenter commandListPresenter;
+    public PointsTransactionPresenter permissionPresenter;
+    public GroupPresenter2 groupPresenter;
     public SendCommandPresenter sendCommandPresenter;
-    public GeofencesPresenter geofenceRepository;
-    public DriversPresenter driverPresenter;
+    public AlertRepository geofenceRepository;
+    public DriverPresenter driverPresenter;
     public User user;
     public AppStates appStates;
     public Gson fcmApi;
@@ -146,13 +146,13 @@ public class DeviceShowActivity
     }
 
     private void bindPresenters() {
-        devicePresenter.attachView(this);
-        commandListPresenter.attachView(this);
-        permissionPresenter.attachView(this);
-        groupPresenter.attachView(this);
-        sendCommandPresenter.attachView(this);
-        driverPresenter.attachView(this);
-        geofenceRepository.attachView(this);
+        devicePresenter.setView(this);
+        commandListPresenter.setView(this);
+        permissionPresenter.setView(this);
+        groupPresenter.setView(this);
+        sendCommandPresenter.setView(this);
+        driverPresenter.setView(this);
+        geofenceRepository.setView(this);
     }
 
     /**
@@ -249,11 +249,11 @@ public class DeviceShowActivity
     }
 
     /**
-     * This callback and the other onDevice...Loaded callbacks pass the device's linked items to
-     * bindModels for the open model fragment.
+     * This callback, onCommandsLoaded, onDriversAvailable and onGeofencesAvailable pass the
+     * device's linked items to bindModels for the open model fragment.
      */
     @Override
-    public void onDeviceAttributesLoaded(List<Attribute> models) {
+    public void onAttributesAvailable(List<Attribute> models) {
         bindModels(modelFragment, permission, models, this);
     }
 
@@ -264,29 +264,24 @@ public class DeviceShowActivity
      * bindModels.
      */
     @Override
-    public void onCommandsLoaded(List<Command> models) {
+    public void attachCommandsList(List<Command> models) {
         if (models.isEmpty()) {
             showErrorMessage("You don't have Commands!");
         } else {
             showModelFragment("Attach Commands", models);
-            commandListPresenter.setDevice(device);
-            commandListPresenter.setLoadAll(false);
-            commandListPresenter.load();
+            commandListPresenter.setDeviceQuietly(device);
+            commandListPresenter.setEnabled(false);
+            commandListPresenter.loadData();
         }
     }
 
     @Override
-    public void onAttributesRemoved(List<Attribute> models) {
-
-    }
-
-    @Override
-    public void onAttributesUpdated(List<Attribute> models) {
-
-    }
-
-    @Override
     public void onAttributesLoaded(List<Attribute> models) {
+
+    }
+
+    @Override
+    public void attachAttributes(List<Attribute> models) {
         if (models.isEmpty()) {
             showErrorMessage("You don't have Attributes!");
         } else {
@@ -298,7 +293,7 @@ public class DeviceShowActivity
     }
 
     @Override
-    public void onDriversLoaded(List<Driver> models) {
+    public void attachDrivers(List<Driver> models) {
         if (models.isEmpty()) {
             showErrorMessage("You don't have Drivers!");
         } else {
@@ -310,7 +305,7 @@ public class DeviceShowActivity
     }
 
     @Override
-    public void onGeofencesLoaded(List<Geofence> models) {
+    public void attachGeofences(List<Geofence> models) {
         if (models.isEmpty()) {
             showErrorMessage("You don't have Geofence!");
         } else {
@@ -322,17 +317,12 @@ public class DeviceShowActivity
     }
 
     @Override
-    public void onCommandsUpdated(List<Command> models) {
+    public void onCommandsAvailable(List<Command> models) {
 
     }
 
     @Override
-    public void onCommandsRemoved(List<Command> models) {
-
-    }
-
-    @Override
-    public void onDeviceCommandsLoaded(List<Command> models) {
+    public void onCommandsLoaded(List<Command> models) {
         bindModels(modelFragment, permission, models, this);
     }
 
@@ -341,7 +331,7 @@ public class DeviceShowActivity
      * device; the displayed text is not refreshed.
      */
     @Override
-    public void onDeviceLoaded(Device device) {
+    public void onDeviceCreated(Device device) {
         this.device = device;
     }
 
@@ -351,7 +341,7 @@ public class DeviceShowActivity
     }
 
     @Override
-    public void onDeviceSaved(Device device) {
+    public void onParkingModeChanged(Device device) {
 
     }
 
@@ -360,14 +350,14 @@ public class DeviceShowActivity
      * open.
      */
     @Override
-    public void onPermissionAdded(Permission permission) {
+    public void attachPermission(Permission permission) {
         if (modelFragment != null) {
             modelFragment.selectItem(permission.getPropertyId());
         }
     }
 
     @Override
-    public void onPermissionRemoved(Permission permission) {
+    public void detachPermission(Permission permission) {
         if (modelFragment != null) {
             modelFragment.deselectItem(permission.getPropertyId());
         }
@@ -377,38 +367,28 @@ public class DeviceShowActivity
      * Check and uncheck events from the picker become permission add and remove requests.
      */
     @Override
-    public void onPermissionChecked(Permission permission) {
+    public void onPermissionAdded(Permission permission) {
         permissionPresenter.addPermission(permission);
     }
 
     @Override
-    public void onPermissionUnchecked(Permission permission) {
+    public void onPermissionRemoved(Permission permission) {
         permissionPresenter.removePermission(permission);
     }
 
     @Override
-    public void onDriversUpdated(List<Driver> driverList) {
+    public void onDriversLoaded(List<Driver> driverList) {
 
     }
 
     @Override
-    public void onDriversRemoved(List<Driver> driverList) {
-
-    }
-
-    @Override
-    public void onDeviceDriversLoaded(List<Driver> driverList) {
+    public void onDriversAvailable(List<Driver> driverList) {
         bindModels(modelFragment, permission, driverList, this);
     }
 
     @Override
-    public void onDeviceGeofencesLoaded(List<Geofence> geofenceList) {
+    public void onGeofencesAvailable(List<Geofence> geofenceList) {
         bindModels(modelFragment, permission, geofenceList, this);
-    }
-
-    @Override
-    public void onGeofencesUpdated(List<Geofence> geofenceList) {
-
     }
 
     @Override
@@ -422,17 +402,12 @@ public class DeviceShowActivity
     }
 
     @Override
-    public void showInfo(String title, String message) {
+    public void showMessage(String title, String message) {
         showInfoAlert(title, message);
     }
 
     @Override
     public void showError(String title, String message) {
         showErrorAlert(title, message);
-    }
-
-    @Override
-    public void onGeofencesRemoved(List<Geofence> geofenceList) {
-
     }
 }

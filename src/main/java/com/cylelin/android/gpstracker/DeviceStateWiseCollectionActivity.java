@@ -103,9 +103,9 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		devicePresenter.setView(this);
 		// Use the dashboard's positions when present, otherwise load them by device id
 		if (!EmptyChecks.isEmpty(positions)) {
-			// The dashboard's list is passed on as is, and setupList sorts it in place, so
+			// The dashboard's list is passed on as is, and onPositionsLoaded sorts it in place, so
 			// DashboardActivity.deviceCumPositions is reordered too.
-			setupList(this.positions);
+			onPositionsLoaded(this.positions);
 		} else {
 			devicePresenter.setDeviceIds(deviceIds);
 			devicePresenter.loadSummary();
@@ -152,7 +152,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 					parkingPresenter.setDevice(device);
 					// The cached device is not touched here; onParkingModeChanged updates its
 					// parkingMode afterwards.
-					parkingPresenter.setEnabled(!parkingMode);
+					parkingPresenter.setParkingMode(!parkingMode);
 				},
 				Dialog::dismiss);
 
@@ -447,17 +447,16 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		geofencePresenter.cancel();
 		positionPresenter.cancel();
 		commandSender.cancel();
-		// The parking presenter is reset rather than cancelled like the others.
-		parkingPresenter.reset();
+		parkingPresenter.cancel();
 	}
 
 	@Override
-	public void onPermissionAdded(Permission permission) {
+	public void attachPermission(Permission permission) {
 
 	}
 
 	@Override
-	public void onPermissionRemoved(Permission permission) {
+	public void detachPermission(Permission permission) {
 
 	}
 
@@ -472,32 +471,27 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	@Override
-	public void onAttributesSaved(List<Attribute> attributes) {
+	public void attachAttributes(List<Attribute> attributes) {
 
 	}
 
 	@Override
-	public void onAttributesFetched(List<Attribute> attributeList) {
+	public void onAttributesAvailable(List<Attribute> attributeList) {
 
 	}
 
 	@Override
-	public void onAttributesUpdated(List<Attribute> attributeList) {
+	public void attachDevices(List<Device> devices) {
 
 	}
 
 	@Override
-	public void onDevicesSynced(List<Device> devices) {
+	public void onDevicesAvailable(List<Device> devices) {
 
 	}
 
 	@Override
-	public void onDevicesRemoved(List<Device> devices) {
-
-	}
-
-	@Override
-	public void onDevicesFetched(List<Device> deviceList) {
+	public void onDevicesUpdated(List<Device> deviceList) {
 
 	}
 
@@ -507,7 +501,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	@Override
-	public void onDeviceAdded(Device device) {
+	public void onDeviceCreated(Device device) {
 
 	}
 
@@ -530,17 +524,12 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	@Override
-	public void onCommandsFetched(List<Command> commands) {
+	public void attachCommandsList(List<Command> commands) {
 
 	}
 
 	@Override
-	public void onCommandsUpdated(List<Command> commands) {
-
-	}
-
-	@Override
-	public void onCommandsDeleted(List<Command> commands) {
+	public void onCommandsAvailable(List<Command> commands) {
 
 	}
 
@@ -560,7 +549,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	@Override
-	public void onDeviceRemoved(Device device) {
+	public void onDeviceUpdated(Device device) {
 
 	}
 
@@ -572,17 +561,17 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	@Override
-	public void onDevicesChanged(List<Device> devices) {
+	public void onDeviceListUpdated(List<Device> devices) {
 
 	}
 
 	@Override
-	public void onAlert(String head, String body) {
+	public void showMessage(String head, String body) {
 		showInfoAlert(head, body);
 	}
 
 	@Override
-	public void setupList(List<DeviceCumPosition> deviceCumPositions) {
+	public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
 
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		this.adapter = new DeviceCumPositionQuickAdapter(this, user, deviceCumPositions);

@@ -197,7 +197,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	}
 
 	@Override
-	public void onDriversUpdated(List<Driver> drivers) {
+	public void attachDrivers(List<Driver> drivers) {
 		setupList(drivers);
 	}
 
@@ -227,7 +227,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	}
 
 	@Override
-	public void onMessage(String head, String body) {
+	public void showError(String head, String body) {
 		showErrorAlert(head, body);
 	}
 
@@ -237,28 +237,18 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	}
 
 	@Override
-	public void onDriversFetched(List<Driver> drivers) {
+	public void onDriversAvailable(List<Driver> drivers) {
 		setupList(drivers);
 
 	}
 
 	@Override
-	public void onDriversSynced(List<Driver> drivers) {
-		setupList(drivers);
-	}
-
-	@Override
-	public void onRefresh() {
+	public void hideLoading() {
 		dismissProgressDialog();
 	}
 
 	@Override
-	public void onAlert(String head, String body) {
-		showInfoAlert(head,body);
-	}
-
-	@Override
-	public void showProgress() {
+	public void showLoading() {
 		progressDialog.show();
 	}
 

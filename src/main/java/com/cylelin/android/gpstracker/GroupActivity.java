@@ -122,8 +122,8 @@ public class GroupActivity extends BaseActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with attachView in setupViews, which runs only from onCreate.
-        presenter.detachView();
+        // Pairs with setView in setupViews, which runs only from onCreate.
+        presenter.setView(null);
     }
 
     // validation overrides
@@ -166,12 +166,12 @@ public class GroupActivity extends BaseActivity
     }
 
     private void setupViews() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     // group events
     @Override
-    public void onGroupLoaded(Group group) {
+    public void onGroupAdded(Group group) {
 
     }
 
@@ -181,7 +181,7 @@ public class GroupActivity extends BaseActivity
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         this.dismissProgressDialog();
     }
 
@@ -196,12 +196,12 @@ public class GroupActivity extends BaseActivity
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         super.progressDialog.show();
     }
 
     @Override
-    public void onGroupDeleted(Group group) {
+    public void onGroupRemoved(Group group) {
 
     }
 

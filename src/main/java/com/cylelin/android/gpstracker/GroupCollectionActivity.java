@@ -37,7 +37,7 @@ import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.SessionPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.CommandView;
@@ -81,7 +81,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public User user;
     public Gson gson;
     public AppStates appStates;
-    public SessionPresenter sessionPresenter;
+    public GroupsPresenter sessionPresenter;
     public GroupPresenter groupPresenter;
     public AlertRepository geofencePresenter;
     public DriverPresenter driverPresenter;
@@ -176,24 +176,23 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     @Override
     protected void onStart() {
         super.onStart();
-        // The session is subscribed and run on every start and unsubscribed in onStop, so each
+        // The groups are loaded on every start and the load is cancelled in onStop, so each
         // return to the screen runs it again.
-        sessionPresenter.subscribe();
-        sessionPresenter.execute();
+        sessionPresenter.load();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        sessionPresenter.unsubscribe();
+        sessionPresenter.cancel();
         // The other presenters release this view when the screen stops.
-        groupPresenter.detachView();
-        permissionPresenter.detachView();
-        attributePresenter.detachView();
-        driverPresenter.detachView();
-        geofencePresenter.detachView();
-        notificationPresenter.detachView();
-        commandPresenter.detachView();
+        groupPresenter.setView(null);
+        permissionPresenter.setView(null);
+        attributePresenter.setView(null);
+        driverPresenter.setView(null);
+        geofencePresenter.setView(null);
+        notificationPresenter.setView(null);
+        commandPresenter.setView(null);
     }
 
     @Override
@@ -273,24 +272,24 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     @Override
-    public void onGroupsLoaded(List<Group> groups) {
+    public void attachGroups(List<Group> groups) {
         showGroupTree(groups);
     }
 
     @Override
-    public void onGroupsUpdated(List<Group> groups) {
+    public void onGroupsAvailable(List<Group> groups) {
         showGroupTree(groups);
     }
 
     @Override
     public void onPermissionAdded(Permission permission) {
-        // Forwards to the presenter. The "2" variants only tick or untick the picker item by
-        // property id, and do nothing while no picker is open.
+        // Forwards to the presenter. attachPermission and detachPermission only tick or untick
+        // the picker item by property id, and do nothing while no picker is open.
         permissionPresenter.addPermission(permission);
     }
 
     @Override
-    public void onPermissionAdded2(Permission permission) {
+    public void attachPermission(Permission permission) {
         if (modelFragment != null) {
             modelFragment.selectItem(permission.getPropertyId());
         }
@@ -302,7 +301,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     @Override
-    public void onPermissionRemoved2(Permission permission) {
+    public void detachPermission(Permission permission) {
         if (modelFragment != null)
             modelFragment.deselectItem(permission.getPropertyId());
     }
@@ -313,12 +312,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     @Override
-    public void onAttributesChanged(List<Attribute> attributes) {
-
-    }
-
-    @Override
-    public void onAttachAttributes(List<Attribute> attributes) {
+    public void attachAttributes(List<Attribute> attributes) {
         // Attach flow, continued from the group menu. An empty list ends with a message and no
         // picker. Otherwise the picker lists every item, then the presenter runs again for
         // selectedGroup with loadAll off.
@@ -330,17 +324,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         showModelFragment("Attach Attributes", models);
         attributePresenter.setGroup(selectedGroup);
         attributePresenter.setLoadAll(false);
-        attributePresenter.execute();
-    }
-
-    @Override
-    public void onGeofencesLoaded(List<Geofence> geofences) {
-
-    }
-
-    @Override
-    public void onGeofencesChanged(List<Geofence> geofences) {
-
+        attributePresenter.load();
     }
 
     @Override
@@ -349,45 +333,40 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     @Override
-    public void onDriversChanged(List<Driver> drivers) {
-
-    }
-
-    @Override
-    public void onAlert(String title, String message) {
+    public void showError(String title, String message) {
         showErrorAlert(title, message);
     }
 
     @Override
-    public void onInfo(String title, String message) {
+    public void showSuccess(String title, String message) {
         showInfoAlert(title, message);
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressDialog.show();
     }
 
     @Override
-    public void refresh() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
     @Override
-    public void onGeofencesShown(List<Geofence> geofences) {
-        // The "Shown" callbacks bind a list to the open picker together with the shared permission
-        // that showGroupMenu pointed at the group.
+    public void onGeofencesAvailable(List<Geofence> geofences) {
+        // The "Available" callbacks bind a list to the open picker together with the shared
+        // permission that showGroupMenu pointed at the group.
         bindModels(modelFragment, permission, geofences, this);
     }
 
     @Override
-    public void onAttributesShown(List<Attribute> attributes) {
+    public void onAttributesAvailable(List<Attribute> attributes) {
         bindModels(modelFragment, permission, attributes, this);
     }
 
     @Override
-    public void onAttachGeofences(List<Geofence> geofences) {
-        // Same flow as onAttachAttributes.
+    public void attachGeofences(List<Geofence> geofences) {
+        // Same flow as attachAttributes.
         if (geofences.isEmpty()) {
             showErrorMessage("You don't have Geofence!");
             return;
@@ -396,16 +375,16 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         showModelFragment("Attach Geofences", models);
         geofencePresenter.setLoadAll(false);
         geofencePresenter.setGroup(selectedGroup);
-        geofencePresenter.execute();
+        geofencePresenter.load();
     }
 
     @Override
-    public void onNotificationsShown(List<Notification> notifications) {
+    public void onNotificationsAvailable(List<Notification> notifications) {
         bindModels(modelFragment, permission, notifications, this);
     }
 
     @Override
-    public void onCommandsShown(List<Command> commands) {
+    public void onCommandsAvailable(List<Command> commands) {
         bindModels(modelFragment, permission, commands, this);
     }
 
@@ -419,18 +398,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     @Override
-    public void onCommandsChanged(List<Command> commands) {
-
-    }
-
-    @Override
-    public void onNotificationsChanged(List<Notification> notifications) {
-
-    }
-
-    @Override
-    public void onAttachNotifications(List<Notification> notifications) {
-        // Same flow as onAttachAttributes.
+    public void attachNotifications(List<Notification> notifications) {
+        // Same flow as attachAttributes.
         if (notifications.isEmpty()) {
             showErrorMessage("You don't have Notifications!");
             return;
@@ -444,12 +413,12 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         showModelFragment("Attach Notifications", models);
         notificationPresenter.setGroup(selectedGroup);
         notificationPresenter.setLoadAll(false);
-        notificationPresenter.execute();
+        notificationPresenter.load();
     }
 
     @Override
-    public void onAttachCommands(List<Command> commands) {
-        // Same flow as onAttachAttributes.
+    public void attachCommandsList(List<Command> commands) {
+        // Same flow as attachAttributes.
         if (commands.isEmpty()) {
             showErrorMessage("You don't have Commands!");
             return;
@@ -457,13 +426,13 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         List<Command> models = commands;
         showModelFragment("Attach Commands", models);
         commandPresenter.setGroup(selectedGroup);
-        commandPresenter.setLoadAll(false);
-        commandPresenter.execute();
+        commandPresenter.setEnabled(false);
+        commandPresenter.loadData();
     }
 
     @Override
-    public void onAttachDrivers(List<Driver> drivers) {
-        // Same flow as onAttachAttributes.
+    public void attachDrivers(List<Driver> drivers) {
+        // Same flow as attachAttributes.
         if (drivers.isEmpty()) {
             showErrorMessage("You don't have Drivers!");
             return;
@@ -472,11 +441,11 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         showModelFragment("Attach Drivers", models);
         driverPresenter.setGroup(selectedGroup);
         driverPresenter.setLoadAll(false);
-        driverPresenter.execute();
+        driverPresenter.load();
     }
 
     @Override
-    public void onDriversShown(List<Driver> models) {
+    public void onDriversAvailable(List<Driver> models) {
         bindModels(modelFragment, permission, models, this);
     }
 
@@ -547,14 +516,14 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     private void attachPresenters() {
-        groupPresenter.attachView(this);
-        permissionPresenter.attachView(this);
-        attributePresenter.attachView(this);
-        driverPresenter.attachView(this);
-        geofencePresenter.attachView(this);
-        notificationPresenter.attachView(this);
-        commandPresenter.attachView(this);
-        sessionPresenter.attachView(this);
+        groupPresenter.setView(this);
+        permissionPresenter.setView(this);
+        attributePresenter.setView(this);
+        driverPresenter.setView(this);
+        geofencePresenter.setView(this);
+        notificationPresenter.setView(this);
+        commandPresenter.setView(this);
+        sessionPresenter.setView(this);
     }
 
     /**
@@ -641,36 +610,31 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             powerMenu.dismiss();
             if (item.getTitle().equals(name1)){
                 // Each attach choice first clears the permission presenter, then loads every item
-                // in attach mode. The matching onAttach callback continues the flow.
-                permissionPresenter.reset();
+                // in attach mode. The matching attach callback continues the flow.
+                permissionPresenter.cancel();
                 attributePresenter.setUser(user);
-                attributePresenter.setAttachMode(true);
                 attributePresenter.setLoadAll(true);
-                attributePresenter.execute();
+                attributePresenter.load();
             } else if (item.getTitle().equals(name2)){
-                permissionPresenter.reset();
+                permissionPresenter.cancel();
                 driverPresenter.setUser(user);
-                driverPresenter.setAttachMode(true);
                 driverPresenter.setLoadAll(true);
-                driverPresenter.execute();
+                driverPresenter.load();
             } else if (item.getTitle().equals(name3)){
-                permissionPresenter.reset();
+                permissionPresenter.cancel();
                 geofencePresenter.setUser(user);
-                geofencePresenter.setAttachMode(true);
                 geofencePresenter.setLoadAll(true);
-                geofencePresenter.execute();
+                geofencePresenter.load();
             } else if (item.getTitle().equals(name4)){
-                permissionPresenter.reset();
+                permissionPresenter.cancel();
                 notificationPresenter.setUser(user);
-                notificationPresenter.setAttachMode(true);
                 notificationPresenter.setLoadAll(true);
-                notificationPresenter.execute();
+                notificationPresenter.load();
             } else if (item.getTitle().equals(name5)){
-                permissionPresenter.reset();
+                permissionPresenter.cancel();
                 commandPresenter.setUser(user);
-                commandPresenter.setAttachMode(true);
-                commandPresenter.setLoadAll(true);
-                commandPresenter.execute();
+                commandPresenter.setEnabled(true);
+                commandPresenter.loadData();
             } else if (item.getTitle().equals(name6)) {
                 // Deletion runs only after confirmation and removes the group captured for this
                 // menu.

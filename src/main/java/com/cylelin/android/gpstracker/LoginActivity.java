@@ -65,11 +65,11 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     TextView callManager;
 
     private void setupViews() {
-        this.loginPresenter.attachView(this);
+        this.loginPresenter.setView(this);
     }
 
     @Override
-    public void onLoginError() {
+    public void onUnauthorized() {
         dismissProgressDialog();
     }
 
@@ -88,12 +88,12 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void showError(String title, String message) {
         this.showInfoAlert(title, message);
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         super.progressDialog.show();
     }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     protected void onStop() {
         super.onStop();
         // After onStop the presenter no longer holds this view.
-        this.loginPresenter.detachView();
+        this.loginPresenter.setView(null);
     }
 
     @Override

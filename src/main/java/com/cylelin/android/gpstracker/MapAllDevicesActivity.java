@@ -28,7 +28,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
 import com.cylelin.android.gpstracker.injection.UserServiceModule;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
@@ -70,7 +70,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public DevicePositionPresenter mapPresenter;
 
-    public DevicePresenter devicePresenter;
+    public LocationPresenter devicePresenter;
 
     public UserRepository reportPresenter;
 
@@ -106,7 +106,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     List<MultipleItemDeviceOnMap> multipleItems = new ArrayList<>();
 
     /**
-     * Drops the cluster manager so the next showDevicePositions builds a fresh one. It then resets
+     * Drops the cluster manager so the next showDeviceList builds a fresh one. It then resets
      * search and report state and reloads the user's devices.
      */
     private void resetMapState() {
@@ -120,9 +120,9 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         }
 
         this.tripPresenter.reset();
-        reportPresenter.clear();
-        reportPresenter.setRefreshing(false);
-        reportPresenter.loadDevices(user);
+        reportPresenter.cancel();
+        reportPresenter.setDashboardOnly(false);
+        reportPresenter.loadDevicesState(user);
     }
 
     /**
@@ -130,11 +130,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * to receive the results.
      */
     private void initPresenters() {
-        this.mapPresenter.attachView((DeviceView) this);
-        this.eventPresenter.attachView(this);
-        this.reportPresenter.attachView(this);
+        this.mapPresenter.setView((DeviceView) this);
+        this.eventPresenter.setView(this);
+        this.reportPresenter.setView(this);
         this.tripPresenter.setView(this);
-        this.deviceInteractor.attachView(this);
+        this.deviceInteractor.setView(this);
         this.resetMapState();
     }
 
@@ -159,8 +159,8 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void onPermissionGranted() {
         if (!updatesStarted) {
-            this.devicePresenter.attachView(this);
-            this.devicePresenter.startUpdates();
+            this.devicePresenter.setView(this);
+            this.devicePresenter.start();
         }
 
         updatesStarted = true;
@@ -172,7 +172,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showDeviceAlerts(List<Device> deviceAlerts) {
+    public void onDeviceListUpdated(List<Device> deviceAlerts) {
 
     }
 
@@ -181,7 +181,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * already be set by setupMap.
      */
     @Override
-    public void showDevicePositions(List<DeviceCumPosition> deviceCumPositions) {
+    public void showDeviceList(List<DeviceCumPosition> deviceCumPositions) {
         clusterManager = new ClusterManager<>(this, googleMap);
         googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
         googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
@@ -255,7 +255,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showDevices(List<Device> deviceCumPositions) {
+    public void attachDevices(List<Device> deviceCumPositions) {
 
     }
 
@@ -275,7 +275,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showText(String text) {
+    public void showMessage(String text) {
 
     }
 
@@ -296,17 +296,17 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showGeofences(List<Device> geofences) {
+    public void onDevicesLoaded(List<Device> geofences) {
 
     }
 
     @Override
-    public void showTrackedDevices(List<Device> devices) {
+    public void onDevicesUpdated(List<Device> devices) {
 
     }
 
     @Override
-    public void showSortedDevices(List<Device> devices) {
+    public void onDevicesAvailable(List<Device> devices) {
 
     }
 
@@ -346,11 +346,6 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showProgress() {
-        super.progressDialog.show();
-    }
-
-    @Override
     public void clearMap() {
 
     }
@@ -362,7 +357,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     @Override
     public void showLoading() {
-        this.devicePresenter.stopUpdates();
+        this.devicePresenter.cancel();
     }
 
     @Override
@@ -389,12 +384,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showClusters(List<DeviceCumPosition> deviceCumClusters) {
+    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumClusters) {
 
     }
 
     @Override
-    public void showFuelSummary(List<SummaryReport> reports) {
+    public void showGroupSummary(List<SummaryReport> reports) {
         // Only the first report is used. An empty result shows a short notice instead.
         if (EmptyChecks.isEmpty(reports)) {
             this.showShortMessage("No data found");
@@ -406,7 +401,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showDeviceInfo(String title, Position position, boolean keepMapPosition) {
+    public void onPositionUpdated(String title, Position position, boolean keepMapPosition) {
 
     }
 
@@ -473,7 +468,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      */
     @Override
     protected void onStop() {
-        this.devicePresenter.stopUpdates();
+        this.devicePresenter.cancel();
         this.tripPresenter.cancel();
         this.mapPresenter.stopPositionUpdates();
         this.eventPresenter.cancel();
@@ -487,6 +482,6 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void setupViews() {
         updatesStarted = false;
-        this.devicePresenter.stopUpdates();
+        this.devicePresenter.cancel();
     }
 }

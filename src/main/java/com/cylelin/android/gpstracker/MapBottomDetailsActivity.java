@@ -98,7 +98,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     }
 
     @Override
-    public void showRecentPositions(List<Position> devices) {
+    public void showDevicePositions(List<Position> devices) {
 
     }
 
@@ -108,7 +108,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     }
 
     @Override
-    public void showEventList(List<Event> events) {
+    public void showEventsByGroup(List<Event> events) {
 
     }
 
@@ -133,38 +133,38 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     }
 
     @Override
-    public void showStopList(List<StopReport> stops) {
+    public void showDeviceStops(List<StopReport> stops) {
 
     }
 
     @Override
-    public void showSummaryList(List<SummaryReport> reports) {
+    public void showDeviceSummary(List<SummaryReport> reports) {
 
     }
 
     @Override
-    public void showStopSummaries(List<StopReport> stops) {
+    public void showGroupStops(List<StopReport> stops) {
 
     }
 
     @Override
-    public void showSummaries(List<SummaryReport> summaries) {
+    public void showSummary(List<SummaryReport> summaries) {
 
     }
 
     @Override
-    public void showPositionSummaries(List<Position> positions) {
+    public void showGroupPositions(List<Position> positions) {
 
     }
 
 
     @Override
-    public void showTripSummaries(List<TripReport> trips) {
+    public void showGroupTrips(List<TripReport> trips) {
 
     }
 
     @Override
-    public void showEventSummaries(List<Event> events) {
+    public void showEventsByDevice(List<Event> events) {
 
     }
 

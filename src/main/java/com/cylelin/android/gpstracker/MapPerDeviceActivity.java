@@ -51,7 +51,7 @@ import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.view.LocationView;
 import com.cylelin.android.gpstracker.view.MapView2;
 import com.cylelin.android.gpstracker.view.ReportView;
-import com.cylelin.android.gpstracker.ui.view.RouteView;
+import com.cylelin.android.gpstracker.view.DriverView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.fragments.MySupportMapFragment;
 import com.cylelin.android.gpstracker.fragments.DeviceCommandsFragment;
@@ -81,7 +81,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
 public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
-        DeviceView, RouteView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
+        DeviceView, DriverView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
     @Inject
     public LocationPresenter playbackPresenter;
     @Inject
@@ -232,24 +232,24 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      */
     private void loadHistory(DateTime fromDate, DateTime toDate) {
         currentPosition = null;
-        mapPresenter.stop();
-        trackingController.stop();
-        mapPresenter.reset();
+        mapPresenter.stopPositionUpdates();
+        trackingController.cancel();
+        mapPresenter.clear();
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        trackingController.loadRoute(device, fromDate, toDate);
+        trackingController.loadDeviceRoute(device, fromDate, toDate);
     }
 
     private void bindPresenters() {
-        trackingController.attachView(this);
+        trackingController.setView(this);
         trackingController.setUser(user);
         trackingController.setDevice(device);
-        mapPresenter.attachView((DeviceView) this);
-        commandFetcher.attachView(this);
-        commandSender.attachView(this);
-        parkingController.attachView(this);
-        reportLoader.attachView(this);
+        mapPresenter.setView((DeviceView) this);
+        commandFetcher.setView(this);
+        commandSender.setView(this);
+        parkingController.setView(this);
+        reportLoader.setView(this);
     }
 
     /**
@@ -259,16 +259,16 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     private void requestReport(Device device) {
         List<Long> devicesIdList = new ArrayList<>();
         devicesIdList.add(device.getId());
-        reportLoader.clear();
+        reportLoader.clearFilters();
         reportLoader.setDeviceIds(devicesIdList);
         reportLoader.setFrom(TimestampFormatter.format(getStartOfDay()));
         reportLoader.setTo(TimestampFormatter.format(getTimeWithoutSeconds()));
-        reportLoader.setFilter(null);
-        reportLoader.load();
+        reportLoader.setTimeSlot(null);
+        reportLoader.fetchSummary();
     }
 
     @Override
-    public void onSummaryLoaded(List<SummaryReport> summaryReports) {
+    public void showGroupSummary(List<SummaryReport> summaryReports) {
         if (EmptyChecks.isEmpty(summaryReports)) {
             showShortMessage("No data found");
             return;
@@ -306,16 +306,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onCommandsQueued(List<Command> message) {
+    public void attachCommandsList(List<Command> message) {
     }
 
 
     @Override
-    public void onCommandsRetrieved(List<Command> command) {
-    }
-
-    @Override
-    public void onCommandsSent(List<Command> message) {
+    public void onCommandsAvailable(List<Command> command) {
     }
 
     @Override
@@ -324,7 +320,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         showErrorMessage(message);
     }
 
@@ -412,7 +408,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
     @Override
     public void showLoading() {
-        playbackPresenter.stop();
+        playbackPresenter.cancel();
     }
 
     @Override
@@ -544,7 +540,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onDeviceLoaded(Device device) {
+    public void onDeviceCreated(Device device) {
     }
 
     @Override
@@ -552,7 +548,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onDeviceRemoved(Device device) {
+    public void onDeviceDeleted(Device device) {
     }
 
     @Override
@@ -570,7 +566,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onPositionLoaded(Position position) {
+    public void showPosition(Position position) {
     }
 
     @Override
@@ -605,28 +601,23 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // Clearing the position makes shareLocation refuse until live tracking reports a fresh
         // one.
         currentPosition = null;
-        mapPresenter.reset();
-        trackingController.stop();
-        mapPresenter.setLiveTracking(true);
+        mapPresenter.clear();
+        trackingController.cancel();
+        mapPresenter.setFollowing(true);
         mapPresenter.setUser(user);
         mapPresenter.setDevice(device);
-        mapPresenter.startTracking(device.getId());
+        mapPresenter.setDeviceId(device.getId());
     }
 
     @Override
-    public void onTextReceived(String title, String message) {
+    public void showAlert(String title, String message) {
         showErrorAlert(title, message);
     }
 
     @Override
-    public void onStatusReceived(String title, String message) {
+    public void showMessage(String title, String message) {
         makeViewGone(pathSpeedButton);
         showInfoAlert(title, message);
-    }
-
-    @Override
-    public void showProgress() {
-        progressDialog.show();
     }
 
     /**
@@ -649,7 +640,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     @Override
     public void onPermissionDenied() {
         initialized = false;
-        playbackPresenter.stop();
+        playbackPresenter.cancel();
     }
 
     @Override
@@ -657,7 +648,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // The location presenter is attached and started only once per grant. onPermissionDenied
         // clears the flag so a later grant starts it again.
         if (!initialized) {
-            playbackPresenter.attachView(this);
+            playbackPresenter.setView(this);
             playbackPresenter.start();
         }
         initialized = true;
@@ -676,11 +667,11 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             googleMap.setMapType(getMapType());
             mapPresenter.setMap(googleMap);
             mapPresenter.setViewOption(viewOption);
-            mapPresenter.reset();
-            mapPresenter.setLiveTracking(true);
+            mapPresenter.clear();
+            mapPresenter.setFollowing(true);
             mapPresenter.setUser(user);
             mapPresenter.setDevice(device);
-            mapPresenter.startTracking(device.getId());
+            mapPresenter.setDeviceId(device.getId());
         }
     }
 
@@ -727,7 +718,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         currentButton.setOnClickListener(view -> clearMap());
 
         pathButton.setOnClickListener(view -> {
-            trackingController.setRouteMode(true);
+            trackingController.setDrawRoute(true);
             showReportFragment();
         });
 
@@ -743,7 +734,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             dialPhone(device.getContact());
         });
 
-        fetchCommandsButton.setOnClickListener(view -> commandFetcher.loadCommands(device));
+        fetchCommandsButton.setOnClickListener(view -> commandFetcher.setDevice(device));
 
         radarLocButton.setOnClickListener(view -> {
             if (googleMap != null) {
@@ -785,13 +776,13 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        playbackPresenter.stop();
-        trackingController.stop();
-        mapPresenter.stop();
-        commandFetcher.stop();
-        commandSender.stop();
-        parkingController.stop();
-        reportLoader.stop();
+        playbackPresenter.cancel();
+        trackingController.cancel();
+        mapPresenter.stopPositionUpdates();
+        commandFetcher.cancel();
+        commandSender.cancel();
+        parkingController.cancel();
+        reportLoader.cancelRequests();
         super.onDestroy();
     }
 

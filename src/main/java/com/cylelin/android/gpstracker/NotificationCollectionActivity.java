@@ -97,9 +97,9 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     private void injectPresenters() {
-        this.notificationEditPresenter.attachView(this);
-        this.notificationPresenter.attachView(this);
-        this.calendarPresenter.attachView(this);
+        this.notificationEditPresenter.setView(this);
+        this.notificationPresenter.setView(this);
+        this.calendarPresenter.setView(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void onCalendarsUpdated(List<Calendar> response) {
+    public void onCalendarsAvailable(List<Calendar> response) {
     }
 
     @Override
@@ -153,12 +153,12 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void showMessage(String s, String msg) {
+    public void showError(String s, String msg) {
         showErrorAlert(s, msg);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -173,12 +173,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void showInfoMessage(String title, String message) {
-        showInfoAlert(title, message);
-    }
-
-    @Override
-    public void showProgress() {
+    public void showLoading() {
         this.progressDialog.show();
     }
 
@@ -189,17 +184,12 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void onNotificationsRefreshed(List<Notification> response) {
+    public void attachNotifications(List<Notification> response) {
         setupList(response);
     }
 
     @Override
-    public void onNotificationsUpdated(List<Notification> response) {
-        setupList(response);
-    }
-
-    @Override
-    public void onNotificationsChanged(List<Notification> response) {
+    public void onNotificationsAvailable(List<Notification> response) {
         setupList(response);
     }
 
@@ -272,9 +262,9 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     protected void onStop() {
         super.onStop();
         // Stopping all three presenters pairs with the loads started in onStart.
-        this.calendarPresenter.stop();
-        this.notificationPresenter.stop();
-        this.notificationEditPresenter.stop();
+        this.calendarPresenter.cancel();
+        this.notificationPresenter.cancel();
+        this.notificationEditPresenter.cancel();
     }
 
     private void setupList(List<Notification> notifications) {

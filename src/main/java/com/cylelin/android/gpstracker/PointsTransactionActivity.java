@@ -65,7 +65,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     private String selectedOperation;
 
     private void attachPresenter() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
 
@@ -150,16 +150,6 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     }
 
     @Override
-    public void showFirstPage(List<PointsTransaction> firstPageData) {
-        setupTransactionList(firstPageData, R.layout.list_item_points_transactions);
-    }
-
-    @Override
-    public void showNextPage(List<PointsTransaction> nextPageData) {
-        setupTransactionList(nextPageData, R.layout.list_item_points_transactions);
-    }
-
-    @Override
     public void onDateSet(com.borax12.materialdaterangepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
 
         // The picker was seeded with zero-based Calendar.MONTH values, so one is added: March
@@ -201,25 +191,14 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         dismissProgressDialog();
 
     }
 
     @Override
-    public void showMessage(String title, String message) {
-        showInfoAlert(title, message);
-
-    }
-
-    @Override
-    public void showProgress() {
+    public void showLoading() {
         progressDialog.show();
-    }
-
-    @Override
-    public void showRefreshedTransactions(List<PointsTransaction> refreshedData) {
-        setupTransactionList(refreshedData, R.layout.list_item_points_transactions);
     }
 
     @Override
@@ -289,7 +268,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.detachView();
+        presenter.setView(null);
     }
 
 

@@ -40,7 +40,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
 import com.cylelin.android.gpstracker.injection.UserModule;
 import com.cylelin.android.gpstracker.adapters.ReportQuickAdapter;
-import com.cylelin.android.gpstracker.presenter.TripReportPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -105,7 +105,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public DeviceSearchPresenter stopPresenter;
 
     @Inject
-    public TripReportPresenter tripPresenter;
+    public GroupsPresenter tripPresenter;
 
     @Inject
     public Gson gson;
@@ -140,7 +140,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      */
     private String xlsxMimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     /**
-     * Dialog for downloads only. progressDialog, used by showProgressIndicator, comes from the
+     * Dialog for downloads only. progressDialog, used by showLoading, comes from the
      * superclass and is a separate dialog.
      */
     private SweetAlertDialog progressDialog2;
@@ -245,42 +245,42 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showTripDetails(List<TripReport> data) {
+    public void showTrips(List<TripReport> data) {
     }
 
     @Override
-    public void showSummaryReports(List<SummaryReport> data) {
+    public void showDeviceSummary(List<SummaryReport> data) {
     }
 
     @Override
-    public void showSummaryHeaders(List<SummaryReport> data) {
+    public void showSummary(List<SummaryReport> data) {
     }
 
     @Override
-    public void showSummaryReportList(List<SummaryReport> data) {
+    public void showGroupSummary(List<SummaryReport> data) {
         showReportList(data, R.layout.list_item_summary_reports);
     }
 
     @Override
-    public void showStopReports(List<StopReport> data) {
+    public void showDeviceStops(List<StopReport> data) {
     }
 
     @Override
-    public void showStopDetails(List<StopReport> data) {
+    public void showStops(List<StopReport> data) {
     }
 
     @Override
-    public void showTripReports(List<TripReport> data) {
+    public void showGroupTrips(List<TripReport> data) {
         showReportList(data, R.layout.list_item_trip_reports);
     }
 
     @Override
-    public void showStopReportList(List<StopReport> data) {
+    public void showGroupStops(List<StopReport> data) {
         showReportList(data, R.layout.list_item_stop_reports);
     }
 
     @Override
-    public void showRoutePositions(List<Position> data) {
+    public void showGroupPositions(List<Position> data) {
         showReportList(data, R.layout.list_item_route_reports);
     }
 
@@ -300,20 +300,20 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void reloadData() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
     @Override
-    public void showDevices(List<Device> data) {
+    public void attachDevices(List<Device> data) {
     }
 
     @Override
-    public void showDevicesByGroup(List<Device> data) {
+    public void onDevicesLoaded(List<Device> data) {
     }
 
     @Override
-    public void showDeviceList(List<Device> data) {
+    public void onDevicesUpdated(List<Device> data) {
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showProgressIndicator() {
+    public void showLoading() {
         progressDialog.show();
     }
 
@@ -379,7 +379,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showPositions2(List<Position> data) {
+    public void showDevicePositions(List<Position> data) {
 
     }
 
@@ -586,7 +586,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("route", startDate, endDate, deviceIds), routeFileName);
                 } else {
-                    reportParams.fetchRoute();
+                    reportParams.fetchPositions();
                 }
                 break;
             case "Position Report":
@@ -595,9 +595,9 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("positions", startDate, endDate, deviceIds), positionFileName);
                 } else {
-                    // Locally, the position report uses the same fetchRoute call as the route
+                    // Locally, the position report uses the same fetchPositions call as the route
                     // report.
-                    reportParams.fetchRoute();
+                    reportParams.fetchPositions();
                 }
                 break;
         }
@@ -676,7 +676,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showEventReports(List<Event> data) {
+    public void showEventsByDevice(List<Event> data) {
         // The localized display name is set on each event before the adapter is built, so the rows
         // can show it.
         for (Event event : data) {
@@ -687,15 +687,15 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showEventMarkers(List<Event> data) {
+    public void showEventsByGroup(List<Event> data) {
     }
 
     @Override
-    public void showDeviceStatus(List<Device> data) {
+    public void onDevicesAvailable(List<Device> data) {
     }
 
     @Override
-    public void showDeviceCumPositions(List<DeviceCumPosition> data) {
+    public void onPositionsLoaded(List<DeviceCumPosition> data) {
     }
 
     @Override
@@ -711,19 +711,15 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showNotifications(List<Notification> data) {
+    public void onNotificationsLoaded(List<Notification> data) {
     }
 
     @Override
-    public void showNotificationSummary(List<Notification> data) {
+    public void attachNotifications(List<Notification> data) {
     }
 
     @Override
-    public void showNotificationHistory(List<Notification> data) {
-    }
-
-    @Override
-    public void showNotificationList(List<Notification> data) {
+    public void onNotificationsAvailable(List<Notification> data) {
     }
 
     @Override
@@ -731,7 +727,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showDeviceAlerts(List<Device> data) {
+    public void onDeviceListUpdated(List<Device> data) {
     }
 
     @Override
@@ -740,12 +736,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showGroupList(List<Group> data) {
+    public void attachGroups(List<Group> data) {
         return;
     }
 
     @Override
-    public void showGroups(List<Group> data) {
+    public void onGroupsAvailable(List<Group> data) {
         return;
     }
 
@@ -903,7 +899,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         super.onStop();
 
         // Stops every presenter's pending work, so no results are delivered to a stopped screen.
-        summaryPresenter.stop();
+        summaryPresenter.cancel();
         eventPresenter.cancel();
         stopPresenter.cancel();
         tripPresenter.cancel();

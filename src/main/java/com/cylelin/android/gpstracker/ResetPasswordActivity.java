@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
 
     @Override protected void onStop() {
         super.onStop();
-        presenter.detachView();
+        presenter.setView(null);
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -131,14 +131,14 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
     }
 
     private void setupViews() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
-    @Override public void showProgress() {
+    @Override public void showLoading() {
         progressDialog.show();
     }
 
-    @Override public void hideProgress() {
+    @Override public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -150,7 +150,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
         }));
     }
 
-    @Override public void showErrorDialog(String title, String message) {
+    @Override public void showError(String title, String message) {
         showInfoAlert(title, message);
     }
 

@@ -111,7 +111,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     @Override protected void onStop() {
         super.onStop();
-        injector.detachView();
+        injector.setView(null);
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -161,24 +161,20 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupViews() {
-        injector.attachView(this);
+        injector.setView(this);
         injector.loadServer();
     }
 
-    @Override public void showProgress() {
+    @Override public void showLoading() {
         progressDialog.show();
     }
 
-    @Override public void hideProgress() {
+    @Override public void hideLoading() {
         dismissProgressDialog();
     }
 
-    @Override public void showMessage(String title, String message) {
+    @Override public void showError(String title, String message) {
         showErrorAlert(title, message);
-    }
-
-    @Override public void showErrorDialog(String title, String message) {
-        showInfoAlert(title, message);
     }
 
     /**
@@ -188,11 +184,11 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     }
 
-    @Override public void onWarning(String warning) {
+    @Override public void callManager(String warning) {
 
     }
 
-    @Override public void onInfo(String info) {
+    @Override public void onManagerContactLoaded(String info) {
 
     }
 
@@ -274,12 +270,12 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         this.server.setCoordinateFormat((String) coordinateItems.get(coordinateIndex).getKey());
     }
 
-    @Override public void onPortModelsLoaded(List<ModelWithPort> models) {
+    @Override public void setModelWithPortList(List<ModelWithPort> models) {
         // The models are kept in AppConstants, not on this screen.
         AppConstants.setModelWithPortList(models);
     }
 
-    @Override public void onServerLoaded(Server server) {
+    @Override public void onServerUpdated(Server server) {
         AppConstants.setServer(server);
     }
 }

@@ -49,24 +49,24 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.StateWiseModule;
 import com.cylelin.android.gpstracker.injection.UserModule;
 import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
-import com.cylelin.android.gpstracker.presentation.presenter.AttributePresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.GeofencePresenter;
+import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.PermissionPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.UserSearchPresenter;
+import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CalendarView;
-import com.cylelin.android.gpstracker.presentation.view.CollectionView;
+import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.presentation.view.ModelListView;
+import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.PositionView;
@@ -115,7 +115,7 @@ import javax.inject.Inject;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        ModelListView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, UserView, PermissionListener, PermissionView, NotificationView, CommandView, CollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
+        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, UserView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.
@@ -238,10 +238,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public CommandListPresenter commandsPresenter;
 
     @Inject
-    public AttributePresenter attributesPresenter;
+    public GroupPresenter2 attributesPresenter;
 
     @Inject
-    public PermissionPresenter permissionsPresenter;
+    public PointsTransactionPresenter permissionsPresenter;
 
     @Inject
     public SendCommandPresenter positionsPresenter;
@@ -253,7 +253,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public DriverPresenter driversPresenter;
 
     @Inject
-    public GeofencePresenter geofencesPresenter;
+    public AlertRepository geofencesPresenter;
 
     @Inject
     public NotificationPresenter notificationsPresenter;
@@ -283,7 +283,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     String defaultZoom;
 
     @Inject
-    public UserSearchPresenter usersPresenter;
+    public VehicleRepository usersPresenter;
 
     @Inject
     public GroupsPresenter groupsPresenter;
@@ -346,20 +346,20 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void registerPresenters() {
-        userPresenter.attachView(this);
-        commandsPresenter.attachView(this);
-        permissionsPresenter.attachView(this);
-        attributesPresenter.attachView(this);
-        positionsPresenter.attachView(this);
-        permissionsPresenter.attachView(this);
-        attributesPresenter.attachView(this);
-        driversPresenter.attachView(this);
-        geofencesPresenter.attachView(this);
-        notificationsPresenter.attachView(this);
-        calendarsPresenter.attachView(this);
-        devicesPresenter.attachView(this);
-        usersPresenter.attachView(this);
-        groupsPresenter.attachView(this);
+        userPresenter.setView(this);
+        commandsPresenter.setView(this);
+        permissionsPresenter.setView(this);
+        attributesPresenter.setView(this);
+        positionsPresenter.setView(this);
+        permissionsPresenter.setView(this);
+        attributesPresenter.setView(this);
+        driversPresenter.setView(this);
+        geofencesPresenter.setView(this);
+        notificationsPresenter.setView(this);
+        calendarsPresenter.setView(this);
+        devicesPresenter.setView(this);
+        usersPresenter.setView(this);
+        groupsPresenter.setView(this);
     }
 
     private void loadMapAndCoordinateItems() {
@@ -516,17 +516,17 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (calendarUseCase != null) {
             switch (calendarUseCase) {
                 case GEO_FENCE:
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     geofencesPresenter.setUser(currentUser);
                     geofencesPresenter.setRefresh(true);
-                    geofencesPresenter.setAll(true);
+                    geofencesPresenter.setLoadAll(true);
                     geofencesPresenter.load();
                     break;
                 case NOTIFICATION:
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     notificationsPresenter.setUser(currentUser);
                     notificationsPresenter.setRefresh(true);
-                    notificationsPresenter.setAll(true);
+                    notificationsPresenter.setLoadAll(true);
                     notificationsPresenter.load();
                     break;
             }
@@ -552,9 +552,9 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     private void loadCalendarsForUseCase(CALENDAR_USE_CASE calendarUseCase) {
         pendingCalendarUseCase = calendarUseCase;
-        calendarsPresenter.clear();
+        calendarsPresenter.reset();
         calendarsPresenter.setUser(currentUser);
-        calendarsPresenter.load();
+        calendarsPresenter.loadCalendars();
     }
 
     private void downloadReport(String reportUrl, String fileName) {
@@ -631,11 +631,6 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onUsersLoaded(List<User> items) {
-
-    }
-
-    @Override
     public void onAttributesLoaded(List<Attribute> items) {
 
     }
@@ -646,23 +641,18 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onGroupsLoaded(List<Group> items) {
+    public void onGroupsAvailable(List<Group> items) {
         bindModels(modelFragment, permission, items, this);
-    }
-
-    @Override
-    public void onGeofencesLoaded(List<Geofence> items) {
-
     }
 
     @Override
     public void attachAttributes(List<Attribute> attributes) {
         // The full list is shown first, then the edited user's own items are loaded with
-        // setAll(false). An empty full list stops here with an error.
+        // setLoadAll(false). An empty full list stops here with an error.
         if (!attributes.isEmpty()) {
             showModelFragment("Attach Attributes", attributes);
             attributesPresenter.setUser(editedUser);
-            attributesPresenter.setAll(false);
+            attributesPresenter.setLoadAll(false);
             attributesPresenter.load();
         } else {
             showErrorMessage("You don't have Attributes!");
@@ -684,16 +674,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!devices.isEmpty()) {
             showModelFragment("Attach Devices", devices);
             devicesPresenter.setUser(editedUser);
-            devicesPresenter.setAll(false);
-            devicesPresenter.load();
+            devicesPresenter.setSummaryMode(false);
+            devicesPresenter.loadDevices();
         } else {
             showErrorMessage("You don't have Devices!");
         }
-    }
-
-    @Override
-    public void onGeofencesUpdated(List<Geofence> items) {
-
     }
 
     @Override
@@ -820,18 +805,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onActionRequested(String message, String action) {
+    public void showError(String message, String action) {
         showErrorAlert(message, action);
-    }
-
-    @Override
-    public void onDriversUpdated(List<Driver> items) {
-
-    }
-
-    @Override
-    public void onRefresh() {
-        hideLoading();
     }
 
     @Override
@@ -852,18 +827,12 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
+    public void showMessage(String title, String message) {
+    }
+
+    @Override
     public void onDevicesAvailable(List<Device> items) {
         bindModels(modelFragment, permission, items, this);
-    }
-
-    @Override
-    public void onCommandsAvailable(List<Command> items) {
-
-    }
-
-    @Override
-    public void showDialog() {
-        loadingDialog.show();
     }
 
     @Override
@@ -873,22 +842,17 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     @Override
     public void onPermissionAdded(Permission permission) {
-        permissionsPresenter.add(permission);
+        permissionsPresenter.addPermission(permission);
     }
 
     @Override
-    public void onUserLoaded(User user) {
+    public void setUser(User user) {
         editedUser = user;
     }
 
     @Override
     public void showToken(String token) {
         showActionDialog("Token: " + token, null, "Copy", "Cancel", false, 0, new TokenCopyCallback(this, token), DialogActions.DEFAULT);
-    }
-
-    @Override
-    public void onNotificationsAvailable(List<Notification> items) {
-
     }
 
     @Override
@@ -903,7 +867,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     @Override
     public void onPermissionRemoved(Permission permission) {
-        permissionsPresenter.remove(permission);
+        permissionsPresenter.removePermission(permission);
     }
 
     @Override
@@ -912,12 +876,12 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void attachNotificationsList(List<Notification> notifications) {
+    public void onNotificationsAvailable(List<Notification> notifications) {
         bindModels(modelFragment, permission, notifications, this);
     }
 
     @Override
-    public void attachCommands(List<Command> commands) {
+    public void onCommandsAvailable(List<Command> commands) {
         bindModels(modelFragment, permission, commands, this);
     }
 
@@ -945,7 +909,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             assignNotificationCalendarNames(notifications);
             showModelFragment("Attach Notifications", notifications);
             notificationsPresenter.setUser(editedUser);
-            notificationsPresenter.setAll(false);
+            notificationsPresenter.setLoadAll(false);
             notificationsPresenter.load();
         } else {
             showErrorMessage("You don't have Notifications!");
@@ -964,7 +928,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             assignGeofenceCalendarNames(geofences);
             showModelFragment("Attach Geofences", geofences);
             geofencesPresenter.setUser(editedUser);
-            geofencesPresenter.setAll(false);
+            geofencesPresenter.setLoadAll(false);
             geofencesPresenter.load();
         } else {
             showErrorMessage("You don't have Geofence!");
@@ -973,11 +937,6 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     @Override
     public void onDeviceListUpdated(List<Device> items) {
-
-    }
-
-    @Override
-    public void onAttributesUpdated(List<Attribute> items) {
 
     }
 
@@ -1210,12 +1169,12 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                     showErrorMessage("Can't attach Attributes without creating User");
                 } else {
                     // The pattern for each list is the same. Clear permissions, load everything
-                    // for the signed-in user with setAll(true), and let the matching attach
+                    // for the signed-in user with setLoadAll(true), and let the matching attach
                     // callback reload for the edited user.
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     attributesPresenter.setUser(currentUser);
                     attributesPresenter.setRefresh(true);
-                    attributesPresenter.setAll(true);
+                    attributesPresenter.setLoadAll(true);
                     attributesPresenter.load();
                 }
                 return true;
@@ -1226,11 +1185,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach Commands without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     commandsPresenter.setUser(currentUser);
-                    commandsPresenter.setRefresh(true);
-                    commandsPresenter.setAll(true);
-                    commandsPresenter.load();
+                    commandsPresenter.setFilterEnabled(true);
+                    commandsPresenter.setEnabled(true);
+                    commandsPresenter.loadData();
                 }
                 return true;
             case R.id.action_notifications:
@@ -1251,10 +1210,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach Devices without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     devicesPresenter.setUser(currentUser);
-                    devicesPresenter.setAll(true);
-                    devicesPresenter.load();
+                    devicesPresenter.setSummaryMode(true);
+                    devicesPresenter.loadDevices();
                 }
                 return true;
             case R.id.action_geofences:
@@ -1272,9 +1231,9 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach Drivers without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     driversPresenter.setUser(currentUser);
-                    driversPresenter.setAll(true);
+                    driversPresenter.setLoadAll(true);
                     driversPresenter.setRefresh(true);
                     driversPresenter.load();
                 }
@@ -1283,7 +1242,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach Group without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     groupsPresenter.setUser(currentUser);
                     groupsPresenter.load();
                 }
@@ -1292,7 +1251,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach User without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     usersPresenter.load();
                 }
                 return true;
@@ -1300,9 +1259,9 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 if (editedUser.getId() == 0) {
                     showErrorMessage("Can't attach Calendars without creating User");
                 } else {
-                    permissionsPresenter.clear();
+                    permissionsPresenter.cancel();
                     calendarsPresenter.setUser(currentUser);
-                    calendarsPresenter.load();
+                    calendarsPresenter.loadCalendars();
                 }
                 return true;
             case R.id.action_manager_points:
@@ -1401,19 +1360,19 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     protected void onStop() {
         super.onStop();
-        userPresenter.detachView();
-        commandsPresenter.detachView();
-        permissionsPresenter.detachView();
-        attributesPresenter.detachView();
-        positionsPresenter.detachView();
-        permissionsPresenter.detachView();
-        driversPresenter.detachView();
-        geofencesPresenter.detachView();
-        notificationsPresenter.detachView();
-        calendarsPresenter.detachView();
-        devicesPresenter.detachView();
-        usersPresenter.detachView();
-        groupsPresenter.detachView();
+        userPresenter.setView(null);
+        commandsPresenter.setView(null);
+        permissionsPresenter.setView(null);
+        attributesPresenter.setView(null);
+        positionsPresenter.setView(null);
+        permissionsPresenter.setView(null);
+        driversPresenter.setView(null);
+        geofencesPresenter.setView(null);
+        notificationsPresenter.setView(null);
+        calendarsPresenter.setView(null);
+        devicesPresenter.setView(null);
+        usersPresenter.setView(null);
+        groupsPresenter.setView(null);
     }
 
     @Override
@@ -1480,8 +1439,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!items.isEmpty()) {
             showModelFragment("Attach Commands", items);
             commandsPresenter.setUser(editedUser);
-            commandsPresenter.setAll(false);
-            commandsPresenter.load();
+            commandsPresenter.setEnabled(false);
+            commandsPresenter.loadData();
         } else {
             showErrorMessage("You don't have Commands!");
         }
@@ -1495,7 +1454,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     public void attachUsers(List<User> users) {
         // Users and groups load the edited user's links through loadLinked instead of
-        // setAll(false).
+        // setLoadAll(false).
         if (!users.isEmpty()) {
             showModelFragment("Attach Users", users);
             usersPresenter.setUser(editedUser);
@@ -1542,7 +1501,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!drivers.isEmpty()) {
             showModelFragment("Attach Drivers", drivers);
             driversPresenter.setUser(editedUser);
-            driversPresenter.setAll(false);
+            driversPresenter.setLoadAll(false);
             driversPresenter.load();
         } else {
             showErrorMessage("You don't have Drivers!");

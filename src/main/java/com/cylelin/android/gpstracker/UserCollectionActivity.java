@@ -83,7 +83,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	}
 
 	private void setupViews() {
-		presenter.attachView(this);
+		presenter.setView(this);
 	}
 
 	@Override
@@ -97,20 +97,12 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	}
 
 	@Override
-	public void onUsersLoaded(List<User> users) { }
-
-	@Override
-	public void onRefresh() {
+	public void hideLoading() {
 		dismissProgressDialog();
 	}
 
 	@Override
-	public void onSecondaryAction(String title, String message) {
-		showInfoAlert(title, message);
-	}
-
-	@Override
-	public void showDialog() {
+	public void showLoading() {
 		super.progressDialog.show();
 	}
 
@@ -191,7 +183,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	protected void onStop() {
 		super.onStop();
 		// From here on the presenter no longer delivers results to this view while it is stopped.
-		presenter.detachView();
+		presenter.setView(null);
 	}
 
 	@Override

@@ -31,9 +31,9 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
-import com.cylelin.android.gpstracker.mvp.presenter.UserDetailPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.mvp.presenter.UserGroupPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
@@ -43,9 +43,9 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.UserView;
-import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.fragments.RecyclerViewModelFragment;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -72,8 +72,8 @@ import java.util.List;
 /*
   Activity for showing user details
  */
-public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, CalendarView, AttributeView, PositionView,
-		UserView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView {
+public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, PositionView,
+		UserView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
 
 	Toolbar toolbar;
 
@@ -96,13 +96,13 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public Gson navigator;
 	public AppStates appStates;
 	public User loggedInUser;
-	public UserDetailPresenter userDetailPresenter;
+	public UserPresenter userDetailPresenter;
 	public CommandListPresenter presenter;
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
 	public PointsTransactionPresenter permissionPresenter;
 	public GroupPresenter2 attributePresenter;
-	public UserGroupPresenter groupPresenter;
+	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
 	public AlertRepository geofencePresenter;
 	public VehicleRepository userPresenter;
@@ -114,19 +114,19 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * Registers this activity as the view of every presenter. onStop detaches the same set.
 	 */
 	private void attachPresenters() {
-		userDetailPresenter.attachView(this);
-		presenter.attachView(this);
-		permissionPresenter.attachView(this);
-		attributePresenter.attachView(this);
-		sendCommandPresenter.attachView(this);
-		permissionPresenter.attachView(this);
-		attributePresenter.attachView(this);
-		driverPresenter.attachView(this);
-		geofencePresenter.attachView(this);
-		calendarPresenter.attachView(this);
-		devicePresenter.attachView(this);
-		userPresenter.attachView(this);
-		groupPresenter.attachView(this);
+		userDetailPresenter.setView(this);
+		presenter.setView(this);
+		permissionPresenter.setView(this);
+		attributePresenter.setView(this);
+		sendCommandPresenter.setView(this);
+		permissionPresenter.setView(this);
+		attributePresenter.setView(this);
+		driverPresenter.setView(this);
+		geofencePresenter.setView(this);
+		calendarPresenter.setView(this);
+		devicePresenter.setView(this);
+		userPresenter.setView(this);
+		groupPresenter.setView(this);
 	}
 
 	/**
@@ -189,9 +189,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		bindModels(super.modelFragment, permission, attributes, this);
 	}
 
-	@Override
-	public void onAttributesUpdated(List<Attribute> attributes) { }
-
 	/**
 	 * Each attach method below follows the same pattern. An empty list shows an error and returns
 	 * before any fragment opens. Otherwise it opens the picker and then sets this user on the
@@ -220,18 +217,12 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public void onAttributesLoaded(List<Attribute> attributes) { }
 
 	@Override
-	public void onUsersLoaded(List<User> users) { }
-
-	@Override
 	public void onCommandsLoaded(List<Command> commands) { }
 
 	@Override
 	public void onCommandsAvailable(List<Command> commands) {
 		bindModels(super.modelFragment, permission, commands, this);
 	}
-
-	@Override
-	public void onCommandsUpdated(List<Command> commands) { }
 
 	@Override
 	public void attachCommandsList(List<Command> availableCommands) {
@@ -241,8 +232,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		}
 		showModelFragment("Attach Commands", availableCommands);
 		presenter.setUser(user);
-		presenter.setLoadAll(false);
-		presenter.load();
+		presenter.setEnabled(false);
+		presenter.loadData();
 	}
 
 	@Override
@@ -258,8 +249,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		}
 		showModelFragment("Attach Devices", availableDevices);
 		devicePresenter.setUser(user);
-		devicePresenter.setLoadAll(false);
-		devicePresenter.load();
+		devicePresenter.setSummaryMode(false);
+		devicePresenter.loadDevices();
 	}
 
 	@Override
@@ -311,7 +302,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void attachCalendar(List<Calendar> availableCalendars) {
+	public void onCalendarsLoaded(List<Calendar> availableCalendars) {
 		if (availableCalendars.isEmpty()) {
 			showErrorMessage("You don't have Calendar!");
 			return;
@@ -325,12 +316,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public void onGeofencesAvailable(List<Geofence> Calendars) {
 		bindModels(super.modelFragment, permission, Calendars, this);
 	}
-
-	@Override
-	public void onGeofencesUpdated(List<Geofence> geofences) { }
-
-	@Override
-	public void onGeofencesLoaded(List<Geofence> drivers) { }
 
 	@Override
 	public void attachGeofences(List<Geofence> availableGeofences) {
@@ -409,15 +394,12 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onActionRequested(String title, String message) {
+	public void showError(String title, String message) {
 		showErrorAlert(title, message);
 	}
 
 	@Override
-	public void onDriversUpdated(List<Driver> Sounds) { }
-
-	@Override
-	public void onRefresh() {
+	public void hideLoading() {
 		dismissProgressDialog();
 	}
 
@@ -436,6 +418,9 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public void onSecondaryAction(String title, String message) {
 		showInfoAlert(title, message);
 	}
+
+	@Override
+	public void showMessage(String title, String message) { }
 
 	/**
 	 * Permission changes from the picker are passed straight to the permission presenter.
@@ -460,7 +445,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public void updateUser(User user) { }
 
 	@Override
-	public void showDialog() {
+	public void showLoading() {
 		super.progressDialog.show();
 	}
 
@@ -523,17 +508,17 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userDetailPresenter.detachView();
-		presenter.detachView();
-		permissionPresenter.detachView();
-		attributePresenter.detachView();
-		sendCommandPresenter.detachView();
-		permissionPresenter.detachView();
-		driverPresenter.detachView();
-		geofencePresenter.detachView();
-		calendarPresenter.detachView();
-		devicePresenter.detachView();
-		userPresenter.detachView();
-		groupPresenter.detachView();
+		userDetailPresenter.setView(null);
+		presenter.setView(null);
+		permissionPresenter.setView(null);
+		attributePresenter.setView(null);
+		sendCommandPresenter.setView(null);
+		permissionPresenter.setView(null);
+		driverPresenter.setView(null);
+		geofencePresenter.setView(null);
+		calendarPresenter.setView(null);
+		devicePresenter.setView(null);
+		userPresenter.setView(null);
+		groupPresenter.setView(null);
 	}
 }

@@ -34,7 +34,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         applicationComponent.database().setToken(currentUser);
     }
     @Override
-    public void onSyncStarted() {
+    public void showLoading() {
 
     }
 
@@ -43,25 +43,25 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
      * persisted. The presenter is detached on success and on error alike.
      */
     @Override
-    public void onTokenUpdated(User currentUser, String token) {
+    public void onFcmIdUpdated(User currentUser, String token) {
         appStates.setFcmId(token);
         SettingsStore.saveAppStates(appStates);
         SettingsStore.saveUser(currentUser);
-        tokenPresenter.detachView();
+        tokenPresenter.setView(null);
     }
 
     @Override
-    public void onSyncFinished() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onTokenError(String id, String error) {
-        tokenPresenter.detachView();
+    public void showError(String id, String error) {
+        tokenPresenter.setView(null);
     }
 
     @Override
-    public void onSyncFailed() {
+    public void onUnauthorized() {
 
     }
 
@@ -82,14 +82,14 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         builder.deviceServiceModule(new DeviceServiceModule());
         builder.build().inject(this);
         registerUser(component,currentUser);
-        tokenPresenter.attachView(this);
+        tokenPresenter.setView(this);
         appStates = SettingsStore.getAppStates();
         currentUser = SettingsStore.getUser();
         token=refreshedToken;
         // A user id of 0 skips the server update, so the token is only kept in the field.
         if (currentUser.getId()!=0){
             tokenPresenter.setUser(currentUser);
-            tokenPresenter.updateToken(token);
+            tokenPresenter.updateFcmToken(token);
         }
     }
 }

@@ -20,14 +20,14 @@ class DeviceListCallback extends ViewErrorSubscriber<List<Device>> {
         // Checked in this order and the first match wins. If none of these is set, the result is
         // dropped.
         if(owner.summaryMode)
-            owner.view.showSummaryDevices(devices);
+            owner.view.attachDevices(devices);
         else if(owner.deviceIds != null)
-            owner.view.showDevicesByIds(devices);
+            owner.view.onDevicesLoaded(devices);
         else if (owner.keywords != null)
-            owner.view.showDevicesByKeywords(devices);
+            owner.view.onDevicesUpdated(devices);
         else if(owner.user != null)
-            owner.view.showUserDevices(devices);
+            owner.view.onDevicesAvailable(devices);
         else if(owner.searchQuery != null)
-            owner.view.showSearchResults(devices);
+            owner.view.onDeviceListUpdated(devices);
     }
 }

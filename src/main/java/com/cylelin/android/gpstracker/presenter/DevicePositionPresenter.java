@@ -72,7 +72,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     }
 
     /**
-     * Must run before any fetch, since every fetch calls view.showProgress. The view must also be
+     * Must run before any fetch, since every fetch calls view.showLoading. The view must also be
      * a BaseActivity, or the cast throws.
      */
     public void setView(DeviceView view) {
@@ -83,7 +83,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     public void loadDevice(Device device) {
         this.service.setDeviceId(device.getId());
 
-        view.showProgress();
+        view.showLoading();
         Observable<Position> observable = service.fetch()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -106,7 +106,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     }
 
     public void resetRoutePoints() {
-        view.showProgress();
+        view.showLoading();
         DevicePositionPresenter self = this;
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
         Observable<Position> observable = service.fetch()

@@ -20,6 +20,6 @@ class DeviceSummaryCallback extends ViewErrorSubscriber<List<DeviceCumPosition>>
 
     @Override
     public void onSuccess(List<DeviceCumPosition> positions) {
-        presenter.view.showSummaries(positions);
+        presenter.view.onPositionsLoaded(positions);
     }
 }

@@ -25,9 +25,9 @@ class EventsCallback extends ViewErrorSubscriber<List<Event>> {
     public void onSuccess(List<Event> events) {
         // No device ids gives the group view, device ids without group ids give the device view,
         // and both present give the combined view.
-        if (EmptyChecks.isEmpty4(presenter.deviceIds)) {
+        if (EmptyChecks.isEmpty(presenter.deviceIds)) {
             presenter.view.showEventsByGroup(events);
-        } else if (EmptyChecks.isEmpty4(presenter.groupIds)) {
+        } else if (EmptyChecks.isEmpty(presenter.groupIds)) {
             presenter.view.showEventsByDevice(events);
         } else {
             presenter.view.showEvents(events);

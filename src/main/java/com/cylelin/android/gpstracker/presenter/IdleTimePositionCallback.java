@@ -27,7 +27,7 @@ class IdleTimePositionCallback extends ViewLoadingSubscriber<Position> {
             // goes in as the time argument.
             presenter.updateMarker(presenter.user, markerIconName, markerOptions,
                     position, null, 10000, false, true, true);
-            presenter.view.showInfoWindow("Idle Time", position, false);
+            presenter.view.onPositionUpdated("Idle Time", position, false);
         }
     }
 }

@@ -18,12 +18,12 @@ class PositionReportCallback extends ViewErrorSubscriber<List<Position>> {
 
     @Override
     public void onSuccess(List<Position> positions) {
-        // The deviceIds test takes precedence over groupIds; showPositions is reached only when
-        // isEmpty4 is false for both.
-        if(EmptyChecks.isEmpty4(presenter.deviceIds))
+        // The deviceIds test takes precedence over groupIds; showPositionList is reached only when
+        // isEmpty is false for both.
+        if(EmptyChecks.isEmpty(presenter.deviceIds))
             presenter.view.showDevicePositions(positions);
-        else if(EmptyChecks.isEmpty4(presenter.groupIds))
+        else if(EmptyChecks.isEmpty(presenter.groupIds))
             presenter.view.showGroupPositions(positions);
-        else presenter.view.showPositions(positions);
+        else presenter.view.showPositionList(positions);
     }
 }

@@ -62,8 +62,8 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setFrom(from);
         this.service.setTo(to);
 
-        // view must be set before any fetch, or showProgress throws.
-        view.showProgress();
+        // view must be set before any fetch, or showLoading throws.
+        view.showLoading();
         final Observable<List<Event>> observable = service.fetchEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -91,7 +91,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setFrom(from);
         this.service.setTo(to);
 
-        view.showProgress();
+        view.showLoading();
         final Observable<List<Position>> observable = service.fetchPositions()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -114,7 +114,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setFrom(from);
         this.service.setTo(to);
 
-        view.showProgress();
+        view.showLoading();
         final Observable<List<StopReport>> observable = service.fetchStops()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -135,7 +135,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         // timeSlot reaches the request only here, where it is passed as groupBy.
         this.service.setGroupBy(timeSlot);
 
-        view.showProgress();
+        view.showLoading();
         final Observable<List<SummaryReport>> observable = service.fetchSummary()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -150,7 +150,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setFrom(from);
         this.service.setTo(to);
 
-        view.showProgress();
+        view.showLoading();
         final Observable<List<TripReport>> observable = service.fetchTrips()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());

@@ -19,10 +19,10 @@ class StopReportCallback extends ViewErrorSubscriber<List<StopReport>> {
     @Override
     public void onSuccess(List<StopReport> stops) {
         // The deviceIds test takes precedence over groupIds; showStops is reached only when
-        // isEmpty4 is false for both.
-        if(EmptyChecks.isEmpty4(presenter.deviceIds))
+        // isEmpty is false for both.
+        if(EmptyChecks.isEmpty(presenter.deviceIds))
             presenter.view.showDeviceStops(stops);
-        else if(EmptyChecks.isEmpty4(presenter.groupIds))
+        else if(EmptyChecks.isEmpty(presenter.groupIds))
             presenter.view.showGroupStops(stops);
         else presenter.view.showStops(stops);
     }

@@ -7,8 +7,8 @@ class StringCallback extends ViewErrorSubscriber<String> {
 
     final ReportRepository presenter;
     /**
-     * Fixed at construction and decides whether the returned string is shown as an error or as
-     * plain text.
+     * Fixed at construction: true hands the returned contact to callManager, false to
+     * onManagerContactLoaded.
      */
     final boolean isError;
 
@@ -23,9 +23,9 @@ class StringCallback extends ViewErrorSubscriber<String> {
     public void onSuccess(String number) {
         // The string is shown unchanged in both branches.
         if (isError) {
-            presenter.view.showErrorText(number);
+            presenter.view.callManager(number);
         } else {
-            presenter.view.showText(number);
+            presenter.view.onManagerContactLoaded(number);
         }
     }
 }

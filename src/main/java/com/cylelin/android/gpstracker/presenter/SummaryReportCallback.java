@@ -19,10 +19,10 @@ class SummaryReportCallback extends ViewErrorSubscriber<List<SummaryReport>> {
     @Override
     public void onSuccess(List<SummaryReport> reports) {
         // The deviceIds test takes precedence over groupIds; showSummary is reached only when
-        // isEmpty4 is false for both.
-        if(EmptyChecks.isEmpty4(presenter.deviceIds))
+        // isEmpty is false for both.
+        if(EmptyChecks.isEmpty(presenter.deviceIds))
             presenter.view.showDeviceSummary(reports);
-        else if(EmptyChecks.isEmpty4(presenter.groupIds))
+        else if(EmptyChecks.isEmpty(presenter.groupIds))
             presenter.view.showGroupSummary(reports);
         else presenter.view.showSummary(reports);
     }

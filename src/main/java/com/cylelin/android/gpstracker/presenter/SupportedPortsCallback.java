@@ -21,6 +21,6 @@ class SupportedPortsCallback extends ViewErrorSubscriber<List<ModelWithPort>> {
 
     @Override
     public void onSuccess(List<ModelWithPort> list) {
-        presenter.view.showSupportedPorts(list);
+        presenter.view.setModelWithPortList(list);
     }
 }

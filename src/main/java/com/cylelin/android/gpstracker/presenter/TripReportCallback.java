@@ -19,10 +19,10 @@ class TripReportCallback extends ViewErrorSubscriber<List<TripReport>> {
     @Override
     public void onSuccess(List<TripReport> trips) {
         // The deviceIds test takes precedence over groupIds; showTrips is reached only when
-        // isEmpty4 is false for both.
-        if(EmptyChecks.isEmpty4(presenter.deviceIds))
-            presenter.view.showDeviceTrips(trips);
-        else if(EmptyChecks.isEmpty4(presenter.groupIds))
+        // isEmpty is false for both.
+        if(EmptyChecks.isEmpty(presenter.deviceIds))
+            presenter.view.showTripList(trips);
+        else if(EmptyChecks.isEmpty(presenter.groupIds))
             presenter.view.showGroupTrips(trips);
         else presenter.view.showTrips(trips);
     }

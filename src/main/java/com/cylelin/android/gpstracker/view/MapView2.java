@@ -27,4 +27,6 @@ public interface MapView2 extends BaseView {
 
     void showPositions(List<Position> positions);
 
+    void showMessage(String message);
+
 }

@@ -1,0 +1,133 @@
+package com.cylelin.android.gpstracker.presentation.presenter;
+
+import com.cylelin.android.gpstracker.mvp.model.ExpirationExtendRequest;
+import com.cylelin.android.gpstracker.mvp.model.ExpirationRequest;
+import com.cylelin.android.gpstracker.mvp.model.PointsRequest;
+import com.cylelin.android.gpstracker.mvp.model.PublicAPIToken;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
+import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
+import com.cylelin.android.gpstracker.presenter.Presenter;
+import com.cylelin.android.gpstracker.request.UserRequest;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+/**
+ * Creates, updates and deletes the user that was set, changes a user's expiry and points, and
+ * reads the device count and a public API token.
+ */
+public class UserPresenter implements Presenter<UserDetailView> {
+
+    private UserRequest dataService;
+    private Disposable subscription;
+    UserDetailView view;
+    private User user;
+
+    public UserPresenter(UserRequest dataService) {
+        this.dataService = dataService;
+    }
+
+    public void setView(UserDetailView view) {
+        this.view = view;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+        dataService.setUser(user);
+    }
+
+    /**
+     * Answered through the view's setUser with the created user.
+     */
+    public void createUser() {
+        send(dataService.update(), new ViewErrorSubscriber<User>(view) {
+            @Override
+            protected void onSuccess(User created) {
+                view.setUser(created);
+                view.onSecondaryAction("Success", "User created successfully!");
+            }
+        });
+    }
+
+    public void updateUser() {
+        save(dataService.fetchPermissions());
+    }
+
+    public void extendExpiration(ExpirationExtendRequest request) {
+        save(dataService.extendExpiration(request));
+    }
+
+    public void updateExpiration(ExpirationRequest request) {
+        save(dataService.updateExpiration(request));
+    }
+
+    public void updatePoints(PointsRequest request) {
+        save(dataService.updatePoints(request));
+    }
+
+    public void generateToken(long userId) {
+        send(dataService.fetchToken(userId), new ViewErrorSubscriber<PublicAPIToken>(view) {
+            @Override
+            protected void onSuccess(PublicAPIToken token) {
+                view.showToken(token.getToken());
+            }
+        });
+    }
+
+    /**
+     * The number of devices of the user that was set, answered through onIdChanged.
+     */
+    public void loadDeviceCount() {
+        send(dataService.fetchCount(), new ViewErrorSubscriber<Long>(view) {
+            @Override
+            protected void onSuccess(Long count) {
+                view.onIdChanged(count);
+            }
+        });
+    }
+
+    /**
+     * Answered through onUserSaved with the user that was set.
+     */
+    public void deleteUser() {
+        User deleted = user;
+        send(dataService.delete(), new ViewErrorSubscriber<Response<Void>>(view) {
+            @Override
+            protected void onSuccess(Response<Void> response) {
+                view.onUserSaved(deleted);
+            }
+        });
+    }
+
+    /**
+     * Answered through updateUser with the changed user.
+     */
+    private void save(Observable<User> request) {
+        send(request, new ViewErrorSubscriber<User>(view) {
+            @Override
+            protected void onSuccess(User updated) {
+                view.updateUser(updated);
+                view.onSecondaryAction("Success", "User updated successfully!");
+            }
+        });
+    }
+
+    private <T> void send(Observable<T> request, ViewErrorSubscriber<T> callback) {
+        view.showLoading();
+        request.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(callback);
+        subscription = callback;
+    }
+
+    public void cancel() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+    }
+}

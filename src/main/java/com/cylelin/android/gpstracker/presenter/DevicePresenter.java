@@ -1,0 +1,83 @@
+package com.cylelin.android.gpstracker.presenter;
+
+import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
+import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
+import com.cylelin.android.gpstracker.view.DriverView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+/**
+ * Acts on the device given to setDevice, so setDevice must come before every request.
+ */
+public class DevicePresenter implements Presenter<DriverView> {
+
+    private DeviceRequest service;
+    private Disposable subscription;
+    private Device device;
+    DriverView view;
+
+    public DevicePresenter(DeviceRequest service) {
+        this.service = service;
+    }
+
+    public void setView(DriverView view) {
+        this.view = view;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+        service.setDevice(device);
+    }
+
+    public void setParkingMode(boolean enabled) {
+        send(service.setStatus(enabled), new ViewErrorSubscriber<Device>(view) {
+            @Override
+            protected void onSuccess(Device device) {
+                view.onParkingModeChanged(device);
+            }
+        });
+    }
+
+    public void deleteDevice() {
+        Device deleted = device;
+        send(service.delete(), new ViewErrorSubscriber<Response<Void>>(view) {
+            @Override
+            protected void onSuccess(Response<Void> response) {
+                view.onDeviceDeleted(deleted);
+            }
+        });
+    }
+
+    public void createDevice() {
+        send(service.fetchPermissions(), new DeviceCreateCallback(this, view));
+    }
+
+    public void updateDevice() {
+        send(service.update(), new DeviceUpdateCallback(this, view));
+    }
+
+    public void updateAccumulators(DeviceAccumulators accumulators) {
+        send(service.updateAccumulators(accumulators), new AccumulatorsCallback(this, view));
+    }
+
+    private <T> void send(Observable<T> request, ViewErrorSubscriber<T> callback) {
+        view.showLoading();
+        request.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(callback);
+        subscription = callback;
+    }
+
+    public void cancel() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylelin.android.gpstracker.ui.view;
+
+import com.cylelin.android.gpstracker.mvp.model.Driver;
+import com.cylelin.android.gpstracker.view.BaseView;
+
+/**
+ * Driver create and update, the view of AccountRepository.
+ */
+public interface DriverListView extends BaseView {
+
+    /**
+     * The driver was created.
+     */
+    void onDriverAdded(Driver driver);
+
+    /**
+     * The driver was updated; it replaces the one with the same id.
+     */
+    void onDriverRemoved(Driver driver);
+}

@@ -1,0 +1,13 @@
+package com.cylelin.android.gpstracker.view;
+
+import com.cylelin.android.gpstracker.mvp.model.User;
+
+/**
+ * The view of ResetPasswordPresenter.
+ */
+public interface ResetPasswordView extends BaseView {
+
+    void onUserLoaded(User user);
+
+    void showSuccessDialog(String title, String message);
+}
