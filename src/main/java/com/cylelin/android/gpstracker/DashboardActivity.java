@@ -30,7 +30,7 @@ import com.hitomi.cmlibrary.CircleMenu;
 import com.millitrack.rgms.gpstracker.R;
 import com.pkmmte.view.CircularImageView;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
-import com.cylelin.android.gpstracker.di.component.DaggerDashboardActivityComponent;
+import com.cylelin.android.gpstracker.di.component.DashboardActivityComponent;
 import com.cylelin.android.gpstracker.injection.ReportServiceModule;
 import com.cylelin.android.gpstracker.injection.UserServiceModule;
 import com.cylelin.android.gpstracker.injection.ReportModule;
@@ -643,9 +643,9 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
         // Injection must come first: saveUser, showUser and initServices all use the injected
         // fields and user.
-        DaggerDashboardActivityComponent.builder()
+        DashboardActivityComponent.builder()
                 .applicationComponent(applicationComponent)
-                .sessionModule(new SessionModule())
+                .appModule(new SessionModule())
                 .userServiceModule(new UserServiceModule())
                 .stateWiseModule(new StateWiseModule())
                 .resetModule(new ResetModule())

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 public final class DashboardActivityMembersInjector implements MembersInjector<DashboardActivity> {
 
   public static void injectEventBus(DashboardActivity instance, Gson eventBus) {
-    instance.eventBus = eventBus;
+    instance.fcmApi = eventBus;
   }
 
   public static void injectNavigation(DashboardActivity instance, DevicePresenter navigation) {

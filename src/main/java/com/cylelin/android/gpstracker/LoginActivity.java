@@ -18,7 +18,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerLoginComponent;
-import com.cylelin.android.gpstracker.di.module.RepositoryModule;
+import com.cylelin.android.gpstracker.di.module.LoginRepositoryModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.mvp.view.LoginView;
@@ -111,9 +111,9 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
         DaggerLoginComponent.builder()
                 .applicationComponent(applicationComponent)
-                .repositoryModule(new RepositoryModule())
-                .dataModule(new SessionModule())
-                .build().injectLoginActivity(this);
+                .repositoryModule(new LoginRepositoryModule())
+                .sessionModule(new SessionModule())
+                .build().inject(this);
 
         // This runs after injection, so it receives the injected user.
         saveUser(applicationComponent, user);

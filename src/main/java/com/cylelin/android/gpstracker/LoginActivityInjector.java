@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.domain.presenter.LoginPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -10,9 +10,9 @@ import dagger.MembersInjector;
 
 /**
  * Static setters for LoginActivity fields. Values, including null, are stored as given, and the
- * Gson value goes into gson.
+ * Gson value goes into loginInteractor.
  */
-public final class LoginActivityInjector implements MembersInjector<LoginActivity> {
+public final class LoginActivityInjector {
   public static void injectDependency(LoginActivity target, LoginPresenter value) {
     target.loginPresenter = value;
   }
@@ -22,7 +22,7 @@ public final class LoginActivityInjector implements MembersInjector<LoginActivit
   }
 
   public static void injectDependency(LoginActivity target, Gson value) {
-    target.gson = value;
+    target.loginInteractor = value;
   }
 
   public static void injectAppStates(LoginActivity target, AppStates value) {

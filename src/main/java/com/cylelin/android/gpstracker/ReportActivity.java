@@ -234,7 +234,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * date-times. Example: param "stops" gives ".../stops?<ids>&from=<start>&to=<end>".
      */
     private String buildReportUrl(String param, DateTime from, DateTime to, List<Long> deviceId) {
-        return "https://tracker.example/api/reports/" + param
+        return com.cylelin.android.gpstracker.di.module.NetworkModule.getBaseUrl() + "reports/" + param
                 + "?" + ListJoiner.joinDeviceIdParams(deviceId, "&")
                 + "&from=" + TimestampFormatter.formatIsoDateTime(from)
                 + "&to=" + TimestampFormatter.formatIsoDateTime(to);

@@ -617,7 +617,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
      * The report is scoped to the edited user through the userId query parameter.
      */
     private String buildReportUrl(String route) {
-        return "https://tracker.example/api/reports/" + route + "?userId=" + editedUser.getId();
+        return com.cylelin.android.gpstracker.di.module.NetworkModule.getBaseUrl() + "reports/" + route + "?userId=" + editedUser.getId();
     }
 
     protected void dismissProgressDialog() {

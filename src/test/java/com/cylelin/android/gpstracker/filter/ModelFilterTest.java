@@ -1,7 +1,11 @@
 package com.cylelin.android.gpstracker.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -21,33 +25,39 @@ public class ModelFilterTest {
         return new Gson().fromJson(json, type.getType());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> kept(ModelFilter<?> filter, String text) {
-        return (List<T>) filter.performFiltering(text).values;
+    private List<?> filtered;
+
+    /** Runs the filter as a search dialog does, and waits for the list it publishes. */
+    private <T extends BaseModel> List<?> kept(List<T> models, boolean fuzzy, Class<T> type, String text) throws InterruptedException {
+        filtered = null;
+        new ModelFilter<>(models, results -> filtered = results, fuzzy, 0.5f, type).filter(text);
+        for (int i = 0; i < 200 && filtered == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return filtered;
     }
 
     @Test
-    public void devicesMatchAnyOfTheirFieldsIgnoringCase() {
+    public void devicesMatchAnyOfTheirFieldsIgnoringCase() throws Exception {
         List<Device> devices = list("[{\"id\":1,\"name\":\"Truck\",\"contact\":\"Ravi\"},"
                 + "{\"id\":2,\"name\":\"Van\",\"uniqueId\":\"8600RAV\"},{\"id\":3,\"name\":\"Bus\"}]",
                 new TypeToken<List<Device>>() {});
-        ModelFilter<Device> filter = new ModelFilter<>(devices, results -> { }, false, 0.5f, Device.class);
-        assertEquals(2, kept(filter, "rav").size());
-        assertEquals(3, kept(filter, "").size());
-        assertEquals(0, kept(filter, "car").size());
+        assertEquals(2, kept(devices, false, Device.class, "rav").size());
+        assertEquals(3, kept(devices, false, Device.class, "").size());
+        assertEquals(0, kept(devices, false, Device.class, "car").size());
 
         List<DeviceCumPosition> positions = list("[{\"device\":{\"id\":1,\"name\":\"Truck\"},\"position\":{\"address\":\"Sector 18, Noida\"}},"
                 + "{\"device\":{\"id\":2,\"name\":\"Van\"}}]", new TypeToken<List<DeviceCumPosition>>() {});
-        ModelFilter<DeviceCumPosition> byAddress = new ModelFilter<>(positions, results -> { }, false, 0.5f, DeviceCumPosition.class);
-        assertEquals(1, kept(byAddress, "noida").size());
+        assertEquals(1, kept(positions, false, DeviceCumPosition.class, "noida").size());
     }
 
     @Test
-    public void usersMatchLimitsAsTextAndFuzzyNames() {
+    public void usersMatchLimitsAsTextAndFuzzyNames() throws Exception {
         List<User> users = list("[{\"id\":1,\"name\":\"Admin\",\"userLimit\":15},{\"id\":2,\"name\":\"Manager\",\"deviceLimit\":3}]",
                 new TypeToken<List<User>>() {});
-        assertEquals(1, kept(new ModelFilter<>(users, results -> { }, false, 0.5f, User.class), "5").size());
-        assertEquals(0, kept(new ModelFilter<>(users, results -> { }, false, 0.5f, User.class), "mngr").size());
-        assertEquals(1, kept(new ModelFilter<>(users, results -> { }, true, 0.5f, User.class), "mngr").size());
+        assertEquals(1, kept(users, false, User.class, "5").size());
+        assertEquals(0, kept(users, false, User.class, "mngr").size());
+        assertEquals(1, kept(users, true, User.class, "mngr").size());
     }
 }

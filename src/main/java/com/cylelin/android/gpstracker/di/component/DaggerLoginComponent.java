@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.LoginActivity;
-import com.cylelin.android.gpstracker.LoginActivityMembersInjector;
+import com.cylelin.android.gpstracker.LoginActivityInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.LoginPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.LoginRepositoryModule;
@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.domain.presenter.LoginPresenter;
+import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.request.LoginRequest;
 
 /**
@@ -63,13 +63,13 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    LoginActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    LoginActivityInjector.injectDependency(instance, presenterProvider.get());
     // Gson is read from the application component at injection time rather than through a provider
     // built in initialize.
-    LoginActivityMembersInjector.injectGson(
+    LoginActivityInjector.injectDependency(
         instance, dagger.internal.Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
-    LoginActivityMembersInjector.injectUser(instance, userProvider.get());
-    LoginActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    LoginActivityInjector.injectUser(instance, userProvider.get());
+    LoginActivityInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
 

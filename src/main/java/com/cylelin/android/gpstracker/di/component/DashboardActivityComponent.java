@@ -1,14 +1,14 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DashboardActivity;
-import com.cylelin.android.gpstracker.DashboardActivityFieldInjector;
+import com.cylelin.android.gpstracker.DashboardActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
-import com.cylelin.android.gpstracker.di.module.ReportRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceModule;
 import com.cylelin.android.gpstracker.injection.ResetModule;
@@ -26,17 +26,17 @@ import com.cylelin.android.gpstracker.injection.UserServiceModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.services.ReportRequest;
-import com.cylelin.android.gpstracker.services.ResetServiceImpl;
-import com.cylelin.android.gpstracker.services.ServerServiceImpl;
-import com.cylelin.android.gpstracker.services.StateWiseService;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.ServerRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.UserPasswordRequest;
-import com.cylelin.android.gpstracker.services.UserServiceImpl;
+import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
-import com.cylelin.android.gpstracker.ui.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
-import com.cylelin.android.gpstracker.ui.presenter.ResetPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.UserRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -56,7 +56,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    */
   private com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository repositoryProvider;
 
-  private Provider<UserServiceImpl> userServiceProvider;
+  private Provider<UserDevicesRequest> userServiceProvider;
 
   private Provider<UserRepository> userRepositoryProvider;
 
@@ -64,21 +64,21 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private Provider<ServerServiceImpl> serverServiceProvider;
+  private Provider<ServerRequest> serverServiceProvider;
 
   private Provider<ReportRepository> reportRepositoryProvider;
 
-  private Provider<ReportRequest> reportRequestProvider;
+  private Provider<DeviceRequest> reportRequestProvider;
 
-  private Provider<ReportPresenter> reportPresenterProvider;
+  private Provider<DevicePresenter> reportPresenterProvider;
 
-  private Provider<StateWiseService> stateWiseServiceProvider;
+  private Provider<CommandListRequest> stateWiseServiceProvider;
 
   private Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private Provider<ResetServiceImpl> resetServiceProvider;
+  private Provider<CommandRequest> resetServiceProvider;
 
-  private Provider<ResetPresenter> resetPresenterProvider;
+  private Provider<SendCommandPresenter> resetPresenterProvider;
 
   private ApplicationComponent applicationComponent;
 
@@ -112,7 +112,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     this.applicationComponent = builder.applicationComponent;
     // Report requests and the report presenter use ReportModule, while the report repository above
     // uses ReportServiceModule. The two chains share only the ApiService provider.
-    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, repositoryProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, repositoryProvider));
     this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
     this.commandListPresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
@@ -122,21 +122,21 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   /**
    * The first call forces creation of each dependency chain, for example reportRepositoryProvider
-   * builds serverServiceProvider first. Arguments differ in static type, so each call binds to its
-   * own inject overload.
+   * builds serverServiceProvider first. Each call sets one field through its own injector
+   * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-    DashboardActivityFieldInjector.inject(instance, userRepositoryProvider.get());
-    DashboardActivityFieldInjector.inject(instance, deviceRepositoryProvider.get());
-    DashboardActivityFieldInjector.inject(instance, reportRepositoryProvider.get());
-    DashboardActivityFieldInjector.inject(instance, userProvider.get());
+    DashboardActivityMembersInjector.injectLocalStore(instance, userRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectSocket(instance, deviceRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectSettings(instance, reportRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and
     // is never handed to the activity.
-    DashboardActivityFieldInjector.inject(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
-    DashboardActivityFieldInjector.inject(instance, appStatesProvider.get());
-    DashboardActivityFieldInjector.inject(instance, reportPresenterProvider.get());
-    DashboardActivityFieldInjector.inject(instance, commandListPresenterProvider.get());
-    DashboardActivityFieldInjector.inject(instance, resetPresenterProvider.get());
+    DashboardActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DashboardActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    DashboardActivityMembersInjector.injectNavigation(instance, reportPresenterProvider.get());
+    DashboardActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
+    DashboardActivityMembersInjector.injectCommandSender(instance, resetPresenterProvider.get());
     return instance;
   }
 

@@ -1,0 +1,28 @@
+package com.cylelin.android.gpstracker.di.module;
+
+import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.request.GroupRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GroupSettingsPresenterFactory implements Factory<GroupPresenter> {
+    private final SettingsServiceModule module;
+    private final Provider<GroupRequest> provider;
+
+    public GroupSettingsPresenterFactory(SettingsServiceModule module, Provider<GroupRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static GroupSettingsPresenterFactory create(SettingsServiceModule module, Provider<GroupRequest> provider) {
+        return new GroupSettingsPresenterFactory(module, provider);
+    }
+
+    @Override
+    public GroupPresenter get() {
+        return Preconditions.checkNotNull(module.provideSettingsRepository(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.AttributeListRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GroupServiceFactory implements Factory<AttributeListRequest> {
+    private final AlarmModule module;
+    private final Provider<ApiService> provider;
+
+    public GroupServiceFactory(AlarmModule module, Provider<ApiService> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static GroupServiceFactory create(AlarmModule module, Provider<ApiService> provider) {
+        return new GroupServiceFactory(module, provider);
+    }
+
+    @Override
+    public AttributeListRequest get() {
+        return Preconditions.checkNotNull(module.provideGroupService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

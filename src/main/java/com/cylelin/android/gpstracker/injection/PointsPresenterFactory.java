@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PointsPresenterFactory implements Factory<PointsTransactionPresenter> {
+    private final GroupModule module;
+    private final Provider<PermissionRequest> provider;
+
+    public PointsPresenterFactory(GroupModule module, Provider<PermissionRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PointsPresenterFactory create(GroupModule module, Provider<PermissionRequest> provider) {
+        return new PointsPresenterFactory(module, provider);
+    }
+
+    @Override
+    public PointsTransactionPresenter get() {
+        return Preconditions.checkNotNull(module.providePointsPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PointsServiceFactory implements Factory<PermissionRequest> {
+    private final GroupModule module;
+    private final Provider<ApiService> provider;
+
+    public PointsServiceFactory(GroupModule module, Provider<ApiService> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PointsServiceFactory create(GroupModule module, Provider<ApiService> provider) {
+        return new PointsServiceFactory(module, provider);
+    }
+
+    @Override
+    public PermissionRequest get() {
+        return Preconditions.checkNotNull(module.providePointsService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

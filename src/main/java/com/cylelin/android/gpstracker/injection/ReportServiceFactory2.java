@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportServiceFactory2 implements Factory<DeviceRequest> {
+    private final ReportModule module;
+    private final Provider<ApiService> provider;
+
+    public ReportServiceFactory2(ReportModule module, Provider<ApiService> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ReportServiceFactory2 create(ReportModule module, Provider<ApiService> provider) {
+        return new ReportServiceFactory2(module, provider);
+    }
+
+    @Override
+    public DeviceRequest get() {
+        return Preconditions.checkNotNull(module.provideReportService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ResetPresenterFactory implements Factory<SendCommandPresenter> {
+    private final ResetModule module;
+    private final Provider<CommandRequest> provider;
+
+    public ResetPresenterFactory(ResetModule module, Provider<CommandRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ResetPresenterFactory create(ResetModule module, Provider<CommandRequest> provider) {
+        return new ResetPresenterFactory(module, provider);
+    }
+
+    @Override
+    public SendCommandPresenter get() {
+        return Preconditions.checkNotNull(module.provideResetPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ResetServiceFactory implements Factory<CommandRequest> {
+    private final ResetModule module;
+    private final Provider<ApiService> provider;
+
+    public ResetServiceFactory(ResetModule module, Provider<ApiService> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ResetServiceFactory create(ResetModule module, Provider<ApiService> provider) {
+        return new ResetServiceFactory(module, provider);
+    }
+
+    @Override
+    public CommandRequest get() {
+        return Preconditions.checkNotNull(module.provideResetService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

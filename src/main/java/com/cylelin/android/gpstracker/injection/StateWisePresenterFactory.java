@@ -1,0 +1,27 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class StateWisePresenterFactory implements Factory<CommandListPresenter> {
+    private final StateWiseModule module;
+    private final Provider<CommandListRequest> provider;
+
+    public StateWisePresenterFactory(StateWiseModule module, Provider<CommandListRequest> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static StateWisePresenterFactory create(StateWiseModule module, Provider<CommandListRequest> provider) {
+        return new StateWisePresenterFactory(module, provider);
+    }
+
+    @Override
+    public CommandListPresenter get() {
+        return Preconditions.checkNotNull(module.provideStateWisePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
