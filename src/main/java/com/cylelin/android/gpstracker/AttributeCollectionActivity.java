@@ -66,7 +66,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
      * presenter is injected in onCreate, so this must run after inject or it would be null.
      */
     private void setupViews() {
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         ButterKnife.bind(this);
         setupToolbar(toolbar, "All Attributes", null, true);
         ApplicationComponent appComponent = ((GPSTrackerApplication)getApplication()).getApplicationComponent();
-        AttributeCollectionComponentImpl.Builder builder = AttributeCollectionComponentImpl.builder();
+        AttributeCollectionComponentImpl.Builder builder = AttributeCollectionComponentImpl.newBuilder();
         builder.setApplicationComponent(appComponent);
         builder.setDeviceModule(new AlarmModule());
         builder.setAppModule(new SessionModule());

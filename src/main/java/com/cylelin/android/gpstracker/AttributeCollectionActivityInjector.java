@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Each static method assigns one AttributeCollectionActivity field, so those fields must not be
  * private.
  */
-public final class AttributeCollectionActivityInjector implements MembersInjector<AttributeCollectionActivity> {
+public final class AttributeCollectionActivityInjector {
 
 	public static void injectRouter(AttributeCollectionActivity instance, Gson router) {
 		instance.router = router;

@@ -63,7 +63,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
      * presenter is injected in onCreate, so this must run after inject.
      */
     private void setupViews() {
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -12,16 +12,16 @@ import dagger.MembersInjector;
  * Static setters write each injected value straight into the activity's field, so those fields
  * cannot be private.
  */
-public final class CalendarCollectionActivityMembersInjector implements MembersInjector<CalendarCollectionActivity> {
+public final class CalendarCollectionActivityMembersInjector {
 
   public static void injectGson(CalendarCollectionActivity instance,
       Gson param) {
-    instance.gson = param;
+    instance.router = param;
   }
 
   public static void injectCalendarPresenter(CalendarCollectionActivity instance,
       CalendarPresenter param) {
-    instance.calendarPresenter = param;
+    instance.presenter = param;
   }
 
   public static void injectUser(CalendarCollectionActivity instance,

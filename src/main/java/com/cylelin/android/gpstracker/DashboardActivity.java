@@ -189,12 +189,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private void initServices() {
         // Each presenter is attached before any load is started, and onDestroy detaches the same
         // six.
-        dashboardService.setView(this);
-        deviceService.setView(this);
-        pushService.setView(this);
-        parkingModeService.setView(this);
-        commandService.setView(this);
-        commandSender.setView(this);
+        dashboardService.attachView(this);
+        deviceService.attachView(this);
+        pushService.attachView(this);
+        parkingModeService.attachView(this);
+        commandService.attachView(this);
+        commandSender.attachView(this);
 
         pushService.loadServer();
         pushService.loadModelsWithPort();
@@ -697,12 +697,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     @Override
     protected void onDestroy() {
         c.e.a.b.g_2.b();
-        dashboardService.setView(null);
-        deviceService.setView(null);
-        pushService.setView(null);
-        parkingModeService.setView(null);
-        commandService.setView(null);
-        commandSender.setView(null);
+        dashboardService.detachView();
+        deviceService.detachView();
+        pushService.detachView();
+        parkingModeService.detachView();
+        commandService.detachView();
+        commandSender.detachView();
         super.onDestroy();
     }
 

@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
  * pushService, a UserRepository to dashboardService and a DeviceRepository to deviceService.
  */
-public final class DashboardActivityMembersInjector implements MembersInjector<DashboardActivity> {
+public final class DashboardActivityMembersInjector {
 
   public static void injectEventBus(DashboardActivity instance, Gson eventBus) {
     instance.fcmApi = eventBus;

@@ -8,7 +8,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.EventPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
@@ -22,7 +22,7 @@ import dagger.MembersInjector;
  * Static setters that place each injected dependency into a DeviceActivity field. Each one
  * overwrites its field unconditionally and checks nothing for null.
  */
-public final class DeviceActivityMembersInjector implements MembersInjector<DeviceActivity> {
+public final class DeviceActivityMembersInjector {
 
   public static void injectJsonParser(DeviceActivity instance, Gson jsonParser) {
     instance.jsonParser = jsonParser;
@@ -46,7 +46,7 @@ public final class DeviceActivityMembersInjector implements MembersInjector<Devi
     instance.geofencePresenter = geofencePresenter;
   }
 
-  public static void injectEventPresenter(DeviceActivity instance, EventPresenter eventPresenter) {
+  public static void injectEventPresenter(DeviceActivity instance, GroupsPresenter eventPresenter) {
     instance.eventPresenter = eventPresenter;
   }
 

@@ -118,10 +118,10 @@ public class DeviceCollectionActivity
      * four.
      */
     private void setupViews() {
-        commandPresenter.setView(this);
-        commandListPresenter.setView(this);
-        pointsTransactionPresenter.setView(this);
-        groupPresenter.setView(this);
+        commandPresenter.attachView(this);
+        commandListPresenter.attachView(this);
+        pointsTransactionPresenter.attachView(this);
+        groupPresenter.attachView(this);
     }
 
     @Override

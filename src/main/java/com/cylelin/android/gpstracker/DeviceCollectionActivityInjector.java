@@ -15,13 +15,13 @@ import dagger.MembersInjector;
  * Static setters that write straight into DeviceCollectionActivity fields, so those fields must
  * stay visible to this package.
  */
-public final class DeviceCollectionActivityInjector implements MembersInjector<DeviceCollectionActivity> {
+public final class DeviceCollectionActivityInjector {
   /**
    * The injectDependency overloads are chosen at compile time by the declared type of the value
    * argument.
    */
   public static void injectDependency(DeviceCollectionActivity target, DeviceSearchPresenter value) {
-    target.deviceSearchPresenter = value;
+    target.commandPresenter = value;
   }
 
   public static void injectDependency(DeviceCollectionActivity target, CommandListPresenter value) {
@@ -29,7 +29,7 @@ public final class DeviceCollectionActivityInjector implements MembersInjector<D
   }
 
   public static void injectDependency(DeviceCollectionActivity target, GroupPresenter2 value) {
-    target.groupPresenter2 = value;
+    target.groupPresenter = value;
   }
 
   public static void injectDependency(DeviceCollectionActivity target,
@@ -42,10 +42,10 @@ public final class DeviceCollectionActivityInjector implements MembersInjector<D
   }
 
   /**
-   * Sets the gson field from a Gson value.
+   * Sets the fcmApi field from a Gson value.
    */
   public static void injectDependency(DeviceCollectionActivity target, Gson value) {
-    target.gson = value;
+    target.fcmApi = value;
   }
 
   public static void injectAppStates(DeviceCollectionActivity target, AppStates value) {

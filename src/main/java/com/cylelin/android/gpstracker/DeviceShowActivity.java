@@ -104,17 +104,17 @@ public class DeviceShowActivity
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-        DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.newBuilder();
+        DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.builder();
 
-        __.setApplicationComponent(component);
-        __.setReportModule(new ReportModule());
-        __.setStateWiseModule(new StateWiseModule());
-        __.setAlarmModule(new AlarmModule());
-        __.setAlertServiceModule(new AlertServiceModule());
-        __.setCalendarModule2(new CalendarModule2());
-        __.setGroupModule(new GroupModule());
-        __.setSessionModule(new SessionModule());
-        __.setResetModule(new ResetModule());
+        __.applicationComponent(component);
+        __.reportModule(new ReportModule());
+        __.stateWiseModule(new StateWiseModule());
+        __.alarmModule(new AlarmModule());
+        __.alertServiceModule(new AlertServiceModule());
+        __.calendarModule2(new CalendarModule2());
+        __.groupModule(new GroupModule());
+        __.sessionModule(new SessionModule());
+        __.resetModule(new ResetModule());
 
         __.build().inject(this);
 
@@ -146,13 +146,13 @@ public class DeviceShowActivity
     }
 
     private void bindPresenters() {
-        devicePresenter.setView(this);
-        commandListPresenter.setView(this);
-        permissionPresenter.setView(this);
-        groupPresenter.setView(this);
-        sendCommandPresenter.setView(this);
-        driverPresenter.setView(this);
-        geofenceRepository.setView(this);
+        devicePresenter.attachView(this);
+        commandListPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        groupPresenter.attachView(this);
+        sendCommandPresenter.attachView(this);
+        driverPresenter.attachView(this);
+        geofenceRepository.attachView(this);
     }
 
     /**

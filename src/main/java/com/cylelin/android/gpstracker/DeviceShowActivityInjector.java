@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  * Static setters for DeviceShowActivity. Each assigns a single field with no checks, so a null
  * value is stored as given.
  */
-public final class DeviceShowActivityInjector implements MembersInjector<DeviceShowActivity> {
+public final class DeviceShowActivityInjector {
   /**
    * Overloads share one name and differ only by value type. A new field of a type already used
    * here therefore needs a setter with a different name.
@@ -28,7 +28,7 @@ public final class DeviceShowActivityInjector implements MembersInjector<DeviceS
   }
 
   public static void injectDependency(DeviceShowActivity target, AlertRepository value) {
-    target.alertRepository = value;
+    target.geofenceRepository = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, DriverPresenter value) {
@@ -40,11 +40,11 @@ public final class DeviceShowActivityInjector implements MembersInjector<DeviceS
   }
 
   public static void injectDependency(DeviceShowActivity target, GroupPresenter2 value) {
-    target.groupPresenter2 = value;
+    target.groupPresenter = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, PointsTransactionPresenter value) {
-    target.pointsTransactionPresenter = value;
+    target.permissionPresenter = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, SendCommandPresenter value) {
@@ -56,10 +56,10 @@ public final class DeviceShowActivityInjector implements MembersInjector<DeviceS
   }
 
   /**
-   * The Gson value goes into the gson field.
+   * The Gson value goes into the fcmApi field.
    */
   public static void injectDependency(DeviceShowActivity target, Gson value) {
-    target.gson = value;
+    target.fcmApi = value;
   }
 
   public static void injectAppStates(DeviceShowActivity target, AppStates value) {

@@ -100,7 +100,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	 */
 	private void initPresenters() {
 
-		devicePresenter.setView(this);
+		devicePresenter.attachView(this);
 		// Use the dashboard's positions when present, otherwise load them by device id
 		if (!EmptyChecks.isEmpty(positions)) {
 			// The dashboard's list is passed on as is, and onPositionsLoaded sorts it in place, so
@@ -111,11 +111,11 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 			devicePresenter.loadSummary();
 		}
 
-		commandPresenter.setView(this);
-		geofencePresenter.setView(this);
-		positionPresenter.setView(this);
-		commandSender.setView(this);
-		parkingPresenter.setView(this);
+		commandPresenter.attachView(this);
+		geofencePresenter.attachView(this);
+		positionPresenter.attachView(this);
+		commandSender.attachView(this);
+		parkingPresenter.attachView(this);
 
 	}
 
@@ -391,7 +391,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-		DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.builder();
+		DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 		builder.setApplicationComponent(applicationComponent);
 		builder.setDeviceModule(new DeviceModule());
 		builder.setStateWiseModule(new StateWiseModule());

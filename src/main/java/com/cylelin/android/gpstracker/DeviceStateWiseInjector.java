@@ -17,24 +17,24 @@ import dagger.MembersInjector;
  * Static setters for DeviceStateWiseCollectionActivity. Each assigns one field directly with no
  * null check, so the target's fields must stay visible in this package.
  */
-public final class DeviceStateWiseInjector implements MembersInjector<DeviceStateWiseCollectionActivity> {
+public final class DeviceStateWiseInjector {
   /**
    * Overloads are picked at compile time by the value's declared type. A new field of a type
    * already used here needs its own method name.
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       DeviceSearchPresenter value) {
-    target.deviceSearchPresenter = value;
+    target.devicePresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       GroupPresenter2 value) {
-    target.groupPresenter2 = value;
+    target.positionPresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       PointsTransactionPresenter value) {
-    target.pointsTransactionPresenter = value;
+    target.geofencePresenter = value;
   }
 
   public static void injectUser(DeviceStateWiseCollectionActivity target, User value) {
@@ -42,10 +42,10 @@ public final class DeviceStateWiseInjector implements MembersInjector<DeviceStat
   }
 
   /**
-   * Fills the gson field from a Gson value.
+   * Fills the session field from a Gson value.
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target, Gson value) {
-    target.gson = value;
+    target.session = value;
   }
 
   public static void injectAppStates(DeviceStateWiseCollectionActivity target, AppStates value) {
@@ -54,16 +54,16 @@ public final class DeviceStateWiseInjector implements MembersInjector<DeviceStat
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       DevicePresenter value) {
-    target.devicePresenter = value;
+    target.parkingPresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       CommandListPresenter value) {
-    target.commandListPresenter = value;
+    target.commandPresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       SendCommandPresenter value) {
-    target.sendCommandPresenter = value;
+    target.commandSender = value;
   }
 }

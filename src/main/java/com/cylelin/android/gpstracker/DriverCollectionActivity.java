@@ -123,8 +123,8 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	}
 
 	private void setupViews() {
-		driverPresenter.setView(this);
-		driverEditor.setView(this);
+		driverPresenter.attachView(this);
+		driverEditor.attachView(this);
 	}
 
 	@Override
@@ -138,10 +138,10 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
 		DriverCollectionComponent.Builder builder = DriverCollectionComponent.builder();
-		builder.setApplicationComponent(applicationComponent);
-		builder.setCalendarModule2(new CalendarModule2());
-		builder.setAccountServiceModule(new AccountServiceModule());
-		builder.setModule(new SessionModule());
+		builder.applicationComponent(applicationComponent);
+		builder.driverModule(new CalendarModule2());
+		builder.accountServiceModule(new AccountServiceModule());
+		builder.sessionModule(new SessionModule());
 
 		// user and the presenters are read by saveUser and setupViews, so injection must come
 		// first.

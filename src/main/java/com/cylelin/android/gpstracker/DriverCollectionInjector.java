@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker;
 import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AccountRepository;
-import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -13,13 +13,13 @@ import dagger.MembersInjector;
  * Static setters writing directly into DriverCollectionActivity fields. No value is checked, so
  * null is stored as given.
  */
-public final class DriverCollectionInjector implements MembersInjector<DriverCollectionActivity> {
+public final class DriverCollectionInjector {
   public static void injectDependency(DriverCollectionActivity target, DriverPresenter value) {
     target.driverPresenter = value;
   }
 
   public static void injectDependency(DriverCollectionActivity target, AccountRepository value) {
-    target.accountRepository = value;
+    target.driverEditor = value;
   }
 
   public static void injectUser(DriverCollectionActivity target, User value) {
@@ -27,10 +27,10 @@ public final class DriverCollectionInjector implements MembersInjector<DriverCol
   }
 
   /**
-   * The Gson value is stored in the gson field.
+   * The Gson value is stored in the session field.
    */
   public static void injectDependency(DriverCollectionActivity target, Gson value) {
-    target.gson = value;
+    target.session = value;
   }
 
   public static void injectAppStates(DriverCollectionActivity target, AppStates value) {

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Static setters assigning GeofenceCollectionActivity fields one by one. Overloads differ only by
  * value type and are chosen at compile time.
  */
-public final class GeofenceCollectionInjector implements MembersInjector<GeofenceCollectionActivity> {
+public final class GeofenceCollectionInjector {
   public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
     target.alertRepository = value;
   }

@@ -72,9 +72,9 @@ public class GroupActivity extends BaseActivity
         DaggerGroupComponent.builder()
                 .applicationComponent(applicationComponent)
                 .repositoryModule(new SettingsServiceModule())
-                .dataModule(new SessionModule())
+                .sessionModule(new SessionModule())
                 .build()
-                .injectGroupActivity(this);
+                .inject(this);
 
         saveUser(applicationComponent, user);
 
@@ -123,7 +123,7 @@ public class GroupActivity extends BaseActivity
     protected void onStop() {
         super.onStop();
         // Pairs with setView in setupViews, which runs only from onCreate.
-        presenter.setView(null);
+        presenter.detachView();
     }
 
     // validation overrides
@@ -166,7 +166,7 @@ public class GroupActivity extends BaseActivity
     }
 
     private void setupViews() {
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     // group events

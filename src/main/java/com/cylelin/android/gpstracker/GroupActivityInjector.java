@@ -12,9 +12,9 @@ import dagger.MembersInjector;
  * Static setters for GroupActivity. Each stores the value as given, and the Gson value fills the
  * gson field.
  */
-public final class GroupActivityInjector implements MembersInjector<GroupActivity> {
+public final class GroupActivityInjector {
   public static void injectDependency(GroupActivity target, GroupPresenter value) {
-    target.groupPresenter = value;
+    target.presenter = value;
   }
 
   public static void injectUser(GroupActivity target, User value) {

@@ -21,6 +21,7 @@ import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.GroupCollectionComponent;
+import com.cylelin.android.gpstracker.di.component.GroupCollectionActivityInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.CalendarModule2;
@@ -127,17 +128,17 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         // inject runs.
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         GroupCollectionComponent.Builder builder = GroupCollectionComponent.builder();
-        builder.setApplicationComponent(component);
-        builder.setPoiServiceModule(new PoiServiceModule());
-        builder.setSettingsServiceModule(new SettingsServiceModule());
-        builder.setAlarmModule(new AlarmModule());
-        builder.setAlertServiceModule(new AlertServiceModule());
-        builder.setCalendarModule2(new CalendarModule2());
-        builder.setUserModule(new UserModule());
-        builder.setStateWiseModule(new StateWiseModule());
-        builder.setGroupModule(new GroupModule());
-        builder.setSessionModule(new SessionModule());
-        GroupCollectionComponent buildComp = builder.build();
+        builder.applicationComponent(component);
+        builder.poiServiceModule(new PoiServiceModule());
+        builder.settingsServiceModule(new SettingsServiceModule());
+        builder.alarmModule(new AlarmModule());
+        builder.alertServiceModule(new AlertServiceModule());
+        builder.driverModule(new CalendarModule2());
+        builder.userModule(new UserModule());
+        builder.stateWiseModule(new StateWiseModule());
+        builder.groupModule(new GroupModule());
+        builder.sessionModule(new SessionModule());
+        GroupCollectionActivityInjector buildComp = builder.build();
         buildComp.inject(this);
         component.database().setToken(user);
 
@@ -186,13 +187,13 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         super.onStop();
         sessionPresenter.cancel();
         // The other presenters release this view when the screen stops.
-        groupPresenter.setView(null);
-        permissionPresenter.setView(null);
-        attributePresenter.setView(null);
-        driverPresenter.setView(null);
-        geofencePresenter.setView(null);
-        notificationPresenter.setView(null);
-        commandPresenter.setView(null);
+        groupPresenter.detachView();
+        permissionPresenter.detachView();
+        attributePresenter.detachView();
+        driverPresenter.detachView();
+        geofencePresenter.detachView();
+        notificationPresenter.detachView();
+        commandPresenter.detachView();
     }
 
     @Override
@@ -516,14 +517,14 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     }
 
     private void attachPresenters() {
-        groupPresenter.setView(this);
-        permissionPresenter.setView(this);
-        attributePresenter.setView(this);
-        driverPresenter.setView(this);
-        geofencePresenter.setView(this);
-        notificationPresenter.setView(this);
-        commandPresenter.setView(this);
-        sessionPresenter.setView(this);
+        groupPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        attributePresenter.attachView(this);
+        driverPresenter.attachView(this);
+        geofencePresenter.attachView(this);
+        notificationPresenter.attachView(this);
+        commandPresenter.attachView(this);
+        sessionPresenter.attachView(this);
     }
 
     /**

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.domain.presenter.GroupCollectionPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
@@ -19,7 +19,7 @@ import dagger.MembersInjector;
  * Static setters for GroupCollectionActivity. Each assigns one field with no checks, and
  * GroupPresenter and GroupPresenter2 are set through separate overloads.
  */
-public final class GroupCollectionInjector implements MembersInjector<GroupCollectionActivity> {
+public final class GroupCollectionInjector {
   /**
    * Overloads are resolved at compile time by the value's declared type, so each field type may
    * appear only once here.
@@ -30,29 +30,29 @@ public final class GroupCollectionInjector implements MembersInjector<GroupColle
 
   public static void injectDependency(GroupCollectionActivity target,
       GroupPresenter2 value) {
-    target.groupPresenter2 = value;
+    target.attributePresenter = value;
   }
 
   public static void injectDependency(GroupCollectionActivity target,
       PointsTransactionPresenter value) {
-    target.pointsTransactionPresenter = value;
+    target.permissionPresenter = value;
   }
 
   public static void injectDependency(GroupCollectionActivity target,
       CommandListPresenter value) {
-    target.commandListPresenter = value;
+    target.commandPresenter = value;
   }
 
   public static void injectDependency(GroupCollectionActivity target, DriverPresenter value) {
     target.driverPresenter = value;
   }
 
-  public static void injectDependency(GroupCollectionActivity target, GroupCollectionPresenter value) {
-    target.groupCollectionPresenter = value;
+  public static void injectDependency(GroupCollectionActivity target, GroupsPresenter value) {
+    target.sessionPresenter = value;
   }
 
   public static void injectDependency(GroupCollectionActivity target, AlertRepository value) {
-    target.alertRepository = value;
+    target.geofencePresenter = value;
   }
 
   public static void injectUser(GroupCollectionActivity target, User value) {

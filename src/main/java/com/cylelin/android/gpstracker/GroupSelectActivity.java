@@ -13,6 +13,7 @@ import com.unnamed.b.atv.view.AndroidTreeView;
 
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.DaggerGroupSelectActivityComponent;
 import com.cylelin.android.gpstracker.di.component.GroupSelectActivityComponent;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.holders.SelectGroupHolder;
@@ -53,7 +54,7 @@ public class GroupSelectActivity extends BaseActivity {
         setupToolbar(toolbar, "Select Group", null, true);
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
-        GroupSelectActivityComponent.Builder builder = GroupSelectActivityComponent.builder();
+        DaggerGroupSelectActivityComponent.Builder builder = DaggerGroupSelectActivityComponent.newBuilder();
         builder.setApplicationComponent(component);
         builder.setModule(new SessionModule());
         GroupSelectActivityComponent buildComp = builder.build();

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Sets only user, appStates and gson on GroupSelectActivity. The Gson value fills gson.
  */
-public final class GroupSelectInjector implements MembersInjector<GroupSelectActivity> {
+public final class GroupSelectInjector {
   public static void injectUser(GroupSelectActivity target, User value) {
     target.user = value;
   }

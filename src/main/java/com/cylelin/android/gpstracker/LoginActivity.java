@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     TextView callManager;
 
     private void setupViews() {
-        this.loginPresenter.setView(this);
+        this.loginPresenter.attachView(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     protected void onStop() {
         super.onStop();
         // After onStop the presenter no longer holds this view.
-        this.loginPresenter.setView(null);
+        this.loginPresenter.detachView();
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.millitrack.rgms.gpstracker.R;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
-import com.cylelin.android.gpstracker.di.component.DaggerMapAllDevicesComponent;
+import com.cylelin.android.gpstracker.di.component.MapAllDevicesComponent;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.di.module.EventModule;
+import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
-import com.cylelin.android.gpstracker.di.module.PositionModule;
+import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
 import com.cylelin.android.gpstracker.injection.UserServiceModule;
@@ -130,11 +130,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * to receive the results.
      */
     private void initPresenters() {
-        this.mapPresenter.setView((DeviceView) this);
-        this.eventPresenter.setView(this);
-        this.reportPresenter.setView(this);
-        this.tripPresenter.setView(this);
-        this.deviceInteractor.setView(this);
+        this.mapPresenter.attachView((DeviceView) this);
+        this.eventPresenter.attachView(this);
+        this.reportPresenter.attachView(this);
+        this.tripPresenter.attachView(this);
+        this.deviceInteractor.attachView(this);
         this.resetMapState();
     }
 
@@ -159,7 +159,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void onPermissionGranted() {
         if (!updatesStarted) {
-            this.devicePresenter.setView(this);
+            this.devicePresenter.attachView(this);
             this.devicePresenter.start();
         }
 
@@ -426,14 +426,14 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication())
                 .getApplicationComponent();;
 
-        DaggerMapAllDevicesComponent.builder()
+        MapAllDevicesComponent.builder()
                 .applicationComponent(applicationComponent)
                 .sessionModule(new SessionModule())
-                .positionModule(new PositionModule())
+                .dataModule(new PositionModule())
                 .userServiceModule(new UserServiceModule())
                 .deviceModule(new DeviceModule())
                 .trackerServiceModule(new TrackerServiceModule())
-                .eventModule(new EventModule())
+                .adapterModule(new LocationModule())
                 .geofenceServiceModule(new GeofenceServiceModule())
                 .build().inject(this);
 

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.domain.presenter.DeviceAdapterPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
@@ -19,7 +19,7 @@ import dagger.MembersInjector;
  * private, because these assignments are made from another class in the same package.
  */
 public final class MapAllDevicesActivityMembersInjector
-    implements MembersInjector<MapAllDevicesActivity> {
+{
 
   public static void injectUser(MapAllDevicesActivity instance, User mUser) {
     instance.user = mUser;
@@ -54,7 +54,7 @@ public final class MapAllDevicesActivityMembersInjector
   }
 
   public static void injectDevicePresenter(
-      MapAllDevicesActivity instance, DeviceAdapterPresenter devicePresenter) {
+      MapAllDevicesActivity instance, LocationPresenter devicePresenter) {
     instance.devicePresenter = devicePresenter;
   }
 

@@ -31,9 +31,9 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.StopInfoWindowAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.MapPerDeviceComponent;
-import com.cylelin.android.gpstracker.di.module.CommandServiceModule;
+import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
-import com.cylelin.android.gpstracker.di.module.PositionServiceModule;
+import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.injection.ResetModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -242,14 +242,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     private void bindPresenters() {
-        trackingController.setView(this);
+        trackingController.attachView(this);
         trackingController.setUser(user);
         trackingController.setDevice(device);
-        mapPresenter.setView((DeviceView) this);
-        commandFetcher.setView(this);
-        commandSender.setView(this);
-        parkingController.setView(this);
-        reportLoader.setView(this);
+        mapPresenter.attachView((DeviceView) this);
+        commandFetcher.attachView(this);
+        commandSender.attachView(this);
+        parkingController.attachView(this);
+        reportLoader.attachView(this);
     }
 
     /**
@@ -648,7 +648,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // The location presenter is attached and started only once per grant. onPermissionDenied
         // clears the flag so a later grant starts it again.
         if (!initialized) {
-            playbackPresenter.setView(this);
+            playbackPresenter.attachView(this);
             playbackPresenter.start();
         }
         initialized = true;
@@ -687,11 +687,11 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         MapPerDeviceComponent.builder()
                 .applicationComponent(component)
                 .sessionModule(new SessionModule())
-                .positionServiceModule(new PositionServiceModule())
-                .commandServiceModule(new CommandServiceModule())
-                .stateWiseModule(new StateWiseModule())
-                .resetModule(new ResetModule())
-                .reportModule(new ReportModule())
+                .dataModule(new PositionModule())
+                .adapterModule(new LocationModule())
+                .commandListModule(new StateWiseModule())
+                .commandModule(new ResetModule())
+                .deviceModule(new ReportModule())
                 .geofenceServiceModule(new GeofenceServiceModule())
                 .trackerServiceModule(new TrackerServiceModule())
                 .build()

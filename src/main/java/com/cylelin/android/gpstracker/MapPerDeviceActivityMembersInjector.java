@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker;
 import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.domain.presenter.DeviceAdapterPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
@@ -20,7 +20,7 @@ import dagger.MembersInjector;
  * class in the same package.
  */
 public final class MapPerDeviceActivityMembersInjector
-    implements MembersInjector<MapPerDeviceActivity> {
+{
 
   public static void injectUser(MapPerDeviceActivity instance, User mUser) {
     instance.user = mUser;
@@ -37,7 +37,7 @@ public final class MapPerDeviceActivityMembersInjector
 
   /**
    * Field names differ from the injected types. ReportPresenter goes to reportLoader,
-   * RoutePresenter to trackingController, DeviceAdapterPresenter to playbackPresenter and
+   * RoutePresenter to trackingController, LocationPresenter to playbackPresenter and
    * DevicePresenter to parkingController. Choose the setter by field.
    */
   public static void injectReportLoader(
@@ -61,7 +61,7 @@ public final class MapPerDeviceActivityMembersInjector
   }
 
   public static void injectPlaybackPresenter(
-      MapPerDeviceActivity instance, DeviceAdapterPresenter playbackPresenter) {
+      MapPerDeviceActivity instance, LocationPresenter playbackPresenter) {
     instance.playbackPresenter = playbackPresenter;
   }
 

@@ -19,7 +19,7 @@ import com.cylelin.android.gpstracker.di.component.NotificationCollectionCompone
 import com.cylelin.android.gpstracker.adapters.NotificationQuickAdapter;
 import com.cylelin.android.gpstracker.holders.DialogNotificationHolder;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
-import com.cylelin.android.gpstracker.injection.PresenterModule;
+import com.cylelin.android.gpstracker.di.injection.NotificationModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserModule;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
@@ -97,9 +97,9 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     private void injectPresenters() {
-        this.notificationEditPresenter.setView(this);
-        this.notificationPresenter.setView(this);
-        this.calendarPresenter.setView(this);
+        this.notificationEditPresenter.attachView(this);
+        this.notificationPresenter.attachView(this);
+        this.calendarPresenter.attachView(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         NotificationCollectionComponent.builder()
                 .applicationComponent(applicationComponent)
                 .userModule(new UserModule())
-                .presenterModule(new PresenterModule())
+                .presenterModule(new NotificationModule())
                 .calendarModule(new CalendarModule())
                 .sessionModule(new SessionModule())
                 .build()

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.NotificationRouter;
+import com.cylelin.android.gpstracker.presentation.presenter.NotificationEditPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * unchecked and uncopied.
  */
 public final class NotificationCollectionActivityMembersInjector
-    implements MembersInjector<NotificationCollectionActivity> {
+{
 
   public static void injectUser(NotificationCollectionActivity instance, User mUser) {
     instance.user = mUser;
@@ -27,27 +27,27 @@ public final class NotificationCollectionActivityMembersInjector
   }
 
   /**
-   * Field names cross the types. CalendarPresenter goes to userPresenter, NotificationRouter to
-   * notificationPresenter, and NotificationPresenter to calendarPresenter. Choose the setter by
-   * field.
+   * Setter names cross the fields: injectUserPresenter fills calendarPresenter,
+   * injectNotificationPresenter fills notificationEditPresenter and injectCalendarPresenter fills
+   * notificationPresenter. Choose the setter by type.
    */
   public static void injectUserPresenter(
       NotificationCollectionActivity instance, CalendarPresenter userPresenter) {
-    instance.userPresenter = userPresenter;
+    instance.calendarPresenter = userPresenter;
   }
 
   public static void injectNotificationPresenter(
-      NotificationCollectionActivity instance, NotificationRouter notificationPresenter) {
-    instance.notificationPresenter = notificationPresenter;
+      NotificationCollectionActivity instance, NotificationEditPresenter notificationPresenter) {
+    instance.notificationEditPresenter = notificationPresenter;
   }
 
   public static void injectCalendarPresenter(
       NotificationCollectionActivity instance, NotificationPresenter calendarPresenter) {
-    instance.calendarPresenter = calendarPresenter;
+    instance.notificationPresenter = calendarPresenter;
   }
 
   public static void injectResourcesHelper(
       NotificationCollectionActivity instance, Gson resourcesHelper) {
-    instance.resourcesHelper = resourcesHelper;
+    instance.gson = resourcesHelper;
   }
 }

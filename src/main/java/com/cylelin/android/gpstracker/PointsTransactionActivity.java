@@ -18,7 +18,7 @@ import com.borax12.materialdaterangepicker.time.TimePickerDialog;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.PointsTransactionQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
-import com.cylelin.android.gpstracker.di.module.PointsTransactionModule;
+import com.cylelin.android.gpstracker.injection.PointsTransactionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.fragments.TimeIntervalDialogFragment;
 import com.cylelin.android.gpstracker.mvp.model.PointsTransaction;
@@ -65,7 +65,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     private String selectedOperation;
 
     private void attachPresenter() {
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
 
@@ -209,9 +209,9 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         setupToolbar(toolbar, "Transaction History", null, true);
         ApplicationComponent appComponent = ((GPSTrackerApplication) this.getApplication()).getApplicationComponent();
         com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.Builder builder = com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.builder();
-        builder.applicationComponent(appComponent);
-        builder.pointsTransactionModule(new PointsTransactionModule());
-        builder.sessionModule(new SessionModule());
+        builder.setApplicationComponent(appComponent);
+        builder.setPointsTransactionModule(new PointsTransactionModule());
+        builder.setAppModule(new SessionModule());
         // Injection must come first. user and presenter stay null until build().inject(this) fills
         // them, and the next lines use both.
         builder.build().inject(this);
@@ -268,7 +268,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.setView(null);
+        presenter.detachView();
     }
 
 

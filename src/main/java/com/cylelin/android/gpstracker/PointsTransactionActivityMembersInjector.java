@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.domain.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.TransactionHistoryPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -10,10 +10,10 @@ import dagger.MembersInjector;
 
 /**
  * Static setters that assign directly to PointsTransactionActivity fields, without checks. The
- * PointsTransactionPresenter is stored in the field named adapter.
+ * TransactionHistoryPresenter is stored in the field named presenter.
  */
 public final class PointsTransactionActivityMembersInjector
-    implements MembersInjector<PointsTransactionActivity> {
+{
 
   public static void injectUser(PointsTransactionActivity instance, User mUser) {
     instance.user = mUser;
@@ -25,11 +25,11 @@ public final class PointsTransactionActivityMembersInjector
   }
 
   public static void injectAdapter(
-      PointsTransactionActivity instance, PointsTransactionPresenter adapter) {
-    instance.adapter = adapter;
+      PointsTransactionActivity instance, TransactionHistoryPresenter adapter) {
+    instance.presenter = adapter;
   }
 
   public static void injectSettings(PointsTransactionActivity instance, Gson settings) {
-    instance.settings = settings;
+    instance.eventBus = settings;
   }
 }

@@ -177,11 +177,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     private void attachPresenters() {
-        summaryPresenter.setView(this);
-        stopPresenter.setView(this);
-        tripPresenter.setView(this);
-        eventPresenter.setView(this);
-        reportParams.setView(this);
+        summaryPresenter.attachView(this);
+        stopPresenter.attachView(this);
+        tripPresenter.attachView(this);
+        eventPresenter.attachView(this);
+        reportParams.attachView(this);
     }
 
     final void showDatePicker() {
@@ -755,13 +755,13 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ReportComponent.Builder builder = ReportComponent.builder();
-        builder.applicationComponent(appComponent);
-        builder.userModule(new UserModule());
-        builder.deviceModule(new DeviceModule());
-        builder.poiServiceModule(new PoiServiceModule());
-        builder.trackerServiceModule(new TrackerServiceModule());
-        builder.geofenceServiceModule(new GeofenceServiceModule());
-        builder.sessionModule(new SessionModule());
+        builder.setApplicationComponent(appComponent);
+        builder.setUserModule(new UserModule());
+        builder.setDeviceModule(new DeviceModule());
+        builder.setPoiServiceModule(new PoiServiceModule());
+        builder.setTrackerServiceModule(new TrackerServiceModule());
+        builder.setGeofenceServiceModule(new GeofenceServiceModule());
+        builder.setAppModule(new SessionModule());
         // Injection must finish before saveUser, gson, attachPresenters and the other injected
         // fields are used below.
         builder.build().inject(this);

@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
 
     @Override protected void onStop() {
         super.onStop();
-        presenter.setView(null);
+        presenter.detachView();
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -131,7 +131,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
     }
 
     private void setupViews() {
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override public void showLoading() {

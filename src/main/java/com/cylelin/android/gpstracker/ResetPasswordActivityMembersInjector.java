@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * a null argument is stored as given.
  */
 public final class ResetPasswordActivityMembersInjector
-    implements MembersInjector<ResetPasswordActivity> {
+{
 
   public static void injectPresenter(ResetPasswordActivity instance, ResetPasswordPresenter presenter) {
     instance.presenter = presenter;

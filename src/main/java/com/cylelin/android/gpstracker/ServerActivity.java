@@ -84,7 +84,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         ServerComponent.Builder builder = ServerComponent.builder();
         builder.setApplicationComponent(appComponent);
         builder.setReportServiceModule(new ReportServiceModule());
-        builder.setSessionModule(new SessionModule());
+        builder.setAppModule(new SessionModule());
         builder.build().inject(this);
         // Injection must finish before saveUser and setupViews, which read user and injector.
         saveUser(appComponent, user);
@@ -111,7 +111,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     @Override protected void onStop() {
         super.onStop();
-        injector.setView(null);
+        injector.detachView();
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -161,7 +161,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupViews() {
-        injector.setView(this);
+        injector.attachView(this);
         injector.loadServer();
     }
 

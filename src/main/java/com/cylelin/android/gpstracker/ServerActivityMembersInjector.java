@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import dagger.MembersInjector;
 
 public final class ServerActivityMembersInjector
-    implements MembersInjector<ServerActivity> {
+{
 
   /**
    * The presenter argument is stored in the injector field.

@@ -346,20 +346,20 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void registerPresenters() {
-        userPresenter.setView(this);
-        commandsPresenter.setView(this);
-        permissionsPresenter.setView(this);
-        attributesPresenter.setView(this);
-        positionsPresenter.setView(this);
-        permissionsPresenter.setView(this);
-        attributesPresenter.setView(this);
-        driversPresenter.setView(this);
-        geofencesPresenter.setView(this);
-        notificationsPresenter.setView(this);
-        calendarsPresenter.setView(this);
-        devicesPresenter.setView(this);
-        usersPresenter.setView(this);
-        groupsPresenter.setView(this);
+        userPresenter.attachView(this);
+        commandsPresenter.attachView(this);
+        permissionsPresenter.attachView(this);
+        attributesPresenter.attachView(this);
+        positionsPresenter.attachView(this);
+        permissionsPresenter.attachView(this);
+        attributesPresenter.attachView(this);
+        driversPresenter.attachView(this);
+        geofencesPresenter.attachView(this);
+        notificationsPresenter.attachView(this);
+        calendarsPresenter.attachView(this);
+        devicesPresenter.attachView(this);
+        usersPresenter.attachView(this);
+        groupsPresenter.attachView(this);
     }
 
     private void loadMapAndCoordinateItems() {
@@ -977,8 +977,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         UserActivityComponent.Builder builder = UserActivityComponent.builder();
         builder.applicationComponent(applicationComponent);
         builder.groupModule(new GroupModule());
-        builder.applicationModule(new ApplicationModule());
-        builder.sessionModule(new SessionModule());
+        builder.appModule(new SessionModule());
         builder.deviceModule(new DeviceModule());
         builder.stateWiseModule(new StateWiseModule());
         builder.poiServiceModule(new PoiServiceModule());
@@ -1360,19 +1359,19 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     protected void onStop() {
         super.onStop();
-        userPresenter.setView(null);
-        commandsPresenter.setView(null);
-        permissionsPresenter.setView(null);
-        attributesPresenter.setView(null);
-        positionsPresenter.setView(null);
-        permissionsPresenter.setView(null);
-        driversPresenter.setView(null);
-        geofencesPresenter.setView(null);
-        notificationsPresenter.setView(null);
-        calendarsPresenter.setView(null);
-        devicesPresenter.setView(null);
-        usersPresenter.setView(null);
-        groupsPresenter.setView(null);
+        userPresenter.detachView();
+        commandsPresenter.detachView();
+        permissionsPresenter.detachView();
+        attributesPresenter.detachView();
+        positionsPresenter.detachView();
+        permissionsPresenter.detachView();
+        driversPresenter.detachView();
+        geofencesPresenter.detachView();
+        notificationsPresenter.detachView();
+        calendarsPresenter.detachView();
+        devicesPresenter.detachView();
+        usersPresenter.detachView();
+        groupsPresenter.detachView();
     }
 
     @Override

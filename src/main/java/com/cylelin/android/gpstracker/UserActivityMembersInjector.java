@@ -9,12 +9,12 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.GroupListPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.UserPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 
 import dagger.MembersInjector;
@@ -24,11 +24,11 @@ import dagger.MembersInjector;
  * must stay visible from this package. The field written often differs from what the method or
  * parameter name suggests, so check the assignment before wiring a binding.
  */
-public final class UserActivityMembersInjector implements MembersInjector<UserActivity> {
+public final class UserActivityMembersInjector {
 
   public static void injectEventBus(UserActivity instance, Gson eventBus) {
-    // Fills dataStore; UserActivity has no eventBus field set here.
-    instance.dataStore = eventBus;
+    // Fills jsonMapper; UserActivity has no eventBus field set here.
+    instance.jsonMapper = eventBus;
   }
 
   public static void injectRepository(UserActivity instance, DriverPresenter repository) {
@@ -49,7 +49,7 @@ public final class UserActivityMembersInjector implements MembersInjector<UserAc
     instance.userPresenter = navigator;
   }
 
-  public static void injectDataManager(UserActivity instance, GroupListPresenter dataManager) {
+  public static void injectDataManager(UserActivity instance, GroupsPresenter dataManager) {
     instance.groupsPresenter = dataManager;
   }
 

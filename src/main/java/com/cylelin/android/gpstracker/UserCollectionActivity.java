@@ -83,7 +83,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	}
 
 	private void setupViews() {
-		presenter.setView(this);
+		presenter.attachView(this);
 	}
 
 	@Override
@@ -122,9 +122,9 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		ApplicationComponent applicationComponent = application.getApplicationComponent();
 
 		UserCollectionComponent.Builder builder = UserCollectionComponent.builder();
-		builder.applicationComponent(applicationComponent);
-		builder.vehicleServiceModule(new VehicleServiceModule());
-		builder.sessionModule(new SessionModule());
+		builder.setApplicationComponent(applicationComponent);
+		builder.setVehicleServiceModule(new VehicleServiceModule());
+		builder.setAppModule(new SessionModule());
         builder.build().inject(this);
 
 		// currentUser is only filled by inject, so it must be saved after build().inject.
@@ -183,7 +183,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	protected void onStop() {
 		super.onStop();
 		// From here on the presenter no longer delivers results to this view while it is stopped.
-		presenter.setView(null);
+		presenter.detachView();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Each method sets one UserCollectionActivity field directly. injectEventBus fills navigator,
  * which UserCollectionItemListener passes to startActivityWithData.
  */
-public final class UserCollectionActivityMembersInjector implements MembersInjector<UserCollectionActivity> {
+public final class UserCollectionActivityMembersInjector {
 
   public static void injectEventBus(UserCollectionActivity instance, Gson navigator) {
     instance.navigator = navigator;

@@ -114,19 +114,19 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * Registers this activity as the view of every presenter. onStop detaches the same set.
 	 */
 	private void attachPresenters() {
-		userDetailPresenter.setView(this);
-		presenter.setView(this);
-		permissionPresenter.setView(this);
-		attributePresenter.setView(this);
-		sendCommandPresenter.setView(this);
-		permissionPresenter.setView(this);
-		attributePresenter.setView(this);
-		driverPresenter.setView(this);
-		geofencePresenter.setView(this);
-		calendarPresenter.setView(this);
-		devicePresenter.setView(this);
-		userPresenter.setView(this);
-		groupPresenter.setView(this);
+		userDetailPresenter.attachView(this);
+		presenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
+		sendCommandPresenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
+		driverPresenter.attachView(this);
+		geofencePresenter.attachView(this);
+		calendarPresenter.attachView(this);
+		devicePresenter.attachView(this);
+		userPresenter.attachView(this);
+		groupPresenter.attachView(this);
 	}
 
 	/**
@@ -471,10 +471,10 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		builder.setDeviceModule(new AlarmModule());
 		builder.setUserModule(new GroupModule());
 		builder.setAppModule(new SessionModule());
-		builder.setDriverModule(new PoiServiceModule());
+		builder.setDriverModule(new AlertServiceModule());
 		builder.setNotificationModule(new CalendarModule());
 		builder.setDeviceModule(new AlarmModule());
-		builder.setGroupModule(new AlertServiceModule());
+		builder.setGroupModule(new PoiServiceModule());
 		builder.setGeofenceModule(new VehicleServiceModule());
 		builder.setNetworkModule(new DeviceModule());
 		builder.setAttributeModule(new CalendarModule2());
@@ -508,17 +508,17 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userDetailPresenter.setView(null);
-		presenter.setView(null);
-		permissionPresenter.setView(null);
-		attributePresenter.setView(null);
-		sendCommandPresenter.setView(null);
-		permissionPresenter.setView(null);
-		driverPresenter.setView(null);
-		geofencePresenter.setView(null);
-		calendarPresenter.setView(null);
-		devicePresenter.setView(null);
-		userPresenter.setView(null);
-		groupPresenter.setView(null);
+		userDetailPresenter.detachView();
+		presenter.detachView();
+		permissionPresenter.detachView();
+		attributePresenter.detachView();
+		sendCommandPresenter.detachView();
+		permissionPresenter.detachView();
+		driverPresenter.detachView();
+		geofencePresenter.detachView();
+		calendarPresenter.detachView();
+		devicePresenter.detachView();
+		userPresenter.detachView();
+		groupPresenter.detachView();
 	}
 }

@@ -7,11 +7,11 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.EventPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.UserPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -22,7 +22,7 @@ import dagger.MembersInjector;
  * Static setters that place each injected dependency into a UserShowActivity field. Every method
  * overwrites its field unconditionally, and none checks for null.
  */
-public final class UserShowActivityMembersInjector implements MembersInjector<UserShowActivity> {
+public final class UserShowActivityMembersInjector {
 
   /**
    * Despite the method name, the value is stored in the navigator field.
@@ -38,30 +38,30 @@ public final class UserShowActivityMembersInjector implements MembersInjector<Us
   }
 
   public static void injectVehicleRepository(UserShowActivity instance, VehicleRepository vehicleRepository) {
-    instance.vehicleRepository = vehicleRepository;
+    instance.userPresenter = vehicleRepository;
   }
 
   public static void injectAlertRepository(UserShowActivity instance, AlertRepository alertRepository) {
-    instance.alertRepository = alertRepository;
+    instance.geofencePresenter = alertRepository;
   }
 
   public static void injectUserPresenter(UserShowActivity instance,
       UserPresenter userPresenter) {
-    instance.userPresenter = userPresenter;
+    instance.userDetailPresenter = userPresenter;
   }
 
-  public static void injectEventPresenter(UserShowActivity instance, EventPresenter eventPresenter) {
-    instance.eventPresenter = eventPresenter;
+  public static void injectEventPresenter(UserShowActivity instance, GroupsPresenter eventPresenter) {
+    instance.groupPresenter = eventPresenter;
   }
 
   public static void injectGroupPresenter(UserShowActivity instance,
       GroupPresenter2 groupPresenter) {
-    instance.groupPresenter = groupPresenter;
+    instance.attributePresenter = groupPresenter;
   }
 
   public static void injectPointsTransactionPresenter(UserShowActivity instance,
       PointsTransactionPresenter pointsTransactionPresenter) {
-    instance.pointsTransactionPresenter = pointsTransactionPresenter;
+    instance.permissionPresenter = pointsTransactionPresenter;
   }
 
   public static void injectCalendarPresenter(UserShowActivity instance,
@@ -79,7 +79,7 @@ public final class UserShowActivityMembersInjector implements MembersInjector<Us
 
   public static void injectDeviceSearchPresenter(UserShowActivity instance,
       DeviceSearchPresenter deviceSearchPresenter) {
-    instance.deviceSearchPresenter = deviceSearchPresenter;
+    instance.devicePresenter = deviceSearchPresenter;
   }
 
   public static void injectSendCommandPresenter(UserShowActivity instance,

@@ -47,7 +47,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         appStates.setFcmId(token);
         SettingsStore.saveAppStates(appStates);
         SettingsStore.saveUser(currentUser);
-        tokenPresenter.setView(null);
+        tokenPresenter.detachView();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
 
     @Override
     public void showError(String id, String error) {
-        tokenPresenter.setView(null);
+        tokenPresenter.detachView();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         builder.deviceServiceModule(new DeviceServiceModule());
         builder.build().inject(this);
         registerUser(component,currentUser);
-        tokenPresenter.setView(this);
+        tokenPresenter.attachView(this);
         appStates = SettingsStore.getAppStates();
         currentUser = SettingsStore.getUser();
         token=refreshedToken;

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Assigns each dependency straight into RefreshTokenReceiver's public fields, so those fields must
  * stay non-private for the injector to reach them.
  */
-public final class RefreshTokenReceiver_MembersInjector implements MembersInjector<RefreshTokenReceiver> {
+public final class RefreshTokenReceiver_MembersInjector {
   public static void injectFcmApi(RefreshTokenReceiver instance, Gson fcmApi) {
     instance.fcmApi = fcmApi;
   }

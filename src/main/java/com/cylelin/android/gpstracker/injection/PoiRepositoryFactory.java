@@ -1,13 +1,13 @@
 package com.cylelin.android.gpstracker.injection;
 
-import com.cylelin.android.gpstracker.presentation.presenter.GroupListRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class PoiRepositoryFactory implements Factory<GroupListRepository> {
+public final class PoiRepositoryFactory implements Factory<GroupsPresenter> {
     private final PoiServiceModule module;
     private final Provider<GroupListRequest> provider;
 
@@ -25,7 +25,7 @@ public final class PoiRepositoryFactory implements Factory<GroupListRepository> 
      * result makes checkNotNull throw a NullPointerException with the message shown.
      */
     @Override
-    public GroupListRepository get() {
-        return (GroupListRepository) Preconditions.checkNotNull(this.module.providePoiRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public GroupsPresenter get() {
+        return (GroupsPresenter) Preconditions.checkNotNull(this.module.providePoiRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presentation.presenter.GroupListRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 
 /**
@@ -14,7 +14,7 @@ public class PoiServiceModule {
         return new GroupListRequest(apiService);
     }
 
-    public GroupListRepository providePoiRepository(GroupListRequest groupListRequest) {
-        return new GroupListRepository(groupListRequest);
+    public GroupsPresenter providePoiRepository(GroupListRequest groupListRequest) {
+        return new GroupsPresenter(groupListRequest);
     }
 }

@@ -23,7 +23,7 @@ public class AccountRepository implements Presenter<DriverListView> {
         this.dataService = dataService;
     }
 
-    public void setView(DriverListView view) {
+    public void attachView(DriverListView view) {
         this.view = view;
     }
 

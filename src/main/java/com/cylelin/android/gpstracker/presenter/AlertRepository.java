@@ -29,7 +29,7 @@ public class AlertRepository implements Presenter<UserView> {
         this.dataService = dataService;
     }
 
-    public void setView(UserView view) {
+    public void attachView(UserView view) {
         this.view = view;
     }
 

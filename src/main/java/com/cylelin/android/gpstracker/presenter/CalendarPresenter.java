@@ -26,7 +26,7 @@ public class CalendarPresenter implements Presenter<NotificationView> {
         this.dataService = dataService;
     }
 
-    public void setView(NotificationView view) {
+    public void attachView(NotificationView view) {
         this.view = view;
     }
 

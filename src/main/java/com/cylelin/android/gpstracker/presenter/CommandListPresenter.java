@@ -76,7 +76,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.subscription = (Disposable) callback;
     }
 
-    public void setView(CommandView view) {
+    public void attachView(CommandView view) {
         this.view = view;
     }
 

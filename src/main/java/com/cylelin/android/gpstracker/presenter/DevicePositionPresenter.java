@@ -75,7 +75,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
      * Must run before any fetch, since every fetch calls view.showLoading. The view must also be
      * a BaseActivity, or the cast throws.
      */
-    public void setView(DeviceView view) {
+    public void attachView(DeviceView view) {
         this.view = view;
         setContext((BaseActivity) this.view);
     }

@@ -27,7 +27,7 @@ public class DevicePresenter implements Presenter<DriverView> {
         this.service = service;
     }
 
-    public void setView(DriverView view) {
+    public void attachView(DriverView view) {
         this.view = view;
     }
 

@@ -20,7 +20,7 @@ public class DeviceRepository implements Presenter<FcmTokenView> {
         this.service = service;
     }
 
-    public void setView(FcmTokenView view) {
+    public void attachView(FcmTokenView view) {
         this.view = view;
     }
 

@@ -70,7 +70,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         this.subscription = (Disposable) callback;
     }
 
-    public void setView(DeviceSearchView view) {
+    public void attachView(DeviceSearchView view) {
         this.view = view;
     }
 

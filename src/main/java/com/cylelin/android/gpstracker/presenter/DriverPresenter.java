@@ -29,7 +29,7 @@ public class DriverPresenter implements Presenter<PositionView> {
         this.dataService = dataService;
     }
 
-    public void setView(PositionView view) {
+    public void attachView(PositionView view) {
         this.view = view;
     }
 

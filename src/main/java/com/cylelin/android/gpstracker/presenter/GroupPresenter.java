@@ -27,7 +27,7 @@ public class GroupPresenter implements Presenter<GroupView> {
         this.dataService = dataService;
     }
 
-    public void setView(GroupView view) {
+    public void attachView(GroupView view) {
         this.view = view;
     }
 

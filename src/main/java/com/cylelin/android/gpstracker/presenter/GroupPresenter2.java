@@ -29,7 +29,7 @@ public class GroupPresenter2 implements Presenter<AttributeView> {
         this.dataService = dataService;
     }
 
-    public void setView(AttributeView view) {
+    public void attachView(AttributeView view) {
         this.view = view;
     }
 

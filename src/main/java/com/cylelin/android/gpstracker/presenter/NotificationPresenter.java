@@ -29,7 +29,7 @@ public class NotificationPresenter implements Presenter<CalendarView> {
         this.dataService = dataService;
     }
 
-    public void setView(CalendarView view) {
+    public void attachView(CalendarView view) {
         this.view = view;
     }
 

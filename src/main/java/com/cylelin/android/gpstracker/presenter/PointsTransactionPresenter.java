@@ -26,7 +26,7 @@ public class PointsTransactionPresenter implements Presenter<PermissionView> {
         this.dataService = dataService;
     }
 
-    public void setView(PermissionView view) {
+    public void attachView(PermissionView view) {
         this.view = view;
     }
 

@@ -3,7 +3,13 @@ package com.cylelin.android.gpstracker.presenter;
 import com.cylelin.android.gpstracker.view.BaseView;
 
 /**
- * Marker type with no methods; T ties a presenter to its BaseView subtype.
+ * T ties a presenter to its BaseView subtype. A detached presenter has no view to report to.
  */
 public interface Presenter<T extends BaseView> {
+
+    void attachView(T view);
+
+    default void detachView() {
+        attachView(null);
+    }
 }

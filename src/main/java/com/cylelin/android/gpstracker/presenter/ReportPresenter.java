@@ -73,7 +73,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         disposable = (Disposable) subscriber;
     }
 
-    public void setView(ReportView view) {
+    public void attachView(ReportView view) {
         this.view = view;
     }
 

@@ -26,7 +26,7 @@ public class ReportRepository implements Presenter<ServerView> {
         this.service = service;
     }
 
-    public void setView(ServerView view) {
+    public void attachView(ServerView view) {
         this.view = view;
     }
 

@@ -21,7 +21,7 @@ public class ResetPasswordPresenter implements Presenter<ResetPasswordView> {
         this.service = service;
     }
 
-    public void setView(ResetPasswordView view) {
+    public void attachView(ResetPasswordView view) {
         this.view = view;
     }
 

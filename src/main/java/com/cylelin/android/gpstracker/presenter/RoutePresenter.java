@@ -125,7 +125,7 @@ public class RoutePresenter implements Presenter<MapView2> {
         this.subscription = (Disposable) callback;
     }
 
-    public void setView(MapView2 view) {
+    public void attachView(MapView2 view) {
         this.view = view;
         // The view must also be a Context, otherwise this cast throws ClassCastException.
         this.context = (Context) view;

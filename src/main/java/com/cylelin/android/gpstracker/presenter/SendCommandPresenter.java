@@ -36,7 +36,7 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
         }
     }
 
-    public void setView(SendCommandView view) {
+    public void attachView(SendCommandView view) {
         this.view = view;
     }
 

@@ -23,7 +23,7 @@ public class TripRepository implements Presenter<GeofenceListView> {
         this.dataService = dataService;
     }
 
-    public void setView(GeofenceListView view) {
+    public void attachView(GeofenceListView view) {
         this.view = view;
     }
 

@@ -24,7 +24,7 @@ public class UserRepository implements Presenter<DashboardView> {
         this.service = service;
     }
 
-    public void setView(DashboardView view) {
+    public void attachView(DashboardView view) {
         this.view = view;
     }
 

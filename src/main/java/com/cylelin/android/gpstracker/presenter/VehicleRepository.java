@@ -26,7 +26,7 @@ public class VehicleRepository implements Presenter<UserCollectionView> {
         this.dataService = dataService;
     }
 
-    public void setView(UserCollectionView view) {
+    public void attachView(UserCollectionView view) {
         this.view = view;
     }
 

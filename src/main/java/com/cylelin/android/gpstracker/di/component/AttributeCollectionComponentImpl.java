@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.AttributeCollectionActivity;
-import com.cylelin.android.gpstracker.AttributeCollectionActivityMembersInjector;
+import com.cylelin.android.gpstracker.AttributeCollectionActivityInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
@@ -65,10 +65,10 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
    */
   private AttributeCollectionActivity injectAttributeCollectionActivity(
       AttributeCollectionActivity instance) {
-    AttributeCollectionActivityMembersInjector.injectPresenter(instance, attributeServiceProvider.get());
-    AttributeCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
-    AttributeCollectionActivityMembersInjector.injectAndroidInjector(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
-    AttributeCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    AttributeCollectionActivityInjector.injectPresenter(instance, attributeServiceProvider.get());
+    AttributeCollectionActivityInjector.injectUser(instance, userProvider.get());
+    AttributeCollectionActivityInjector.injectRouter(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    AttributeCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
 

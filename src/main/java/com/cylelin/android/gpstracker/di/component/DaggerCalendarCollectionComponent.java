@@ -73,9 +73,9 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
    * application component for its repository.
    */
   private CalendarCollectionActivity injectCalendarCollectionActivity(CalendarCollectionActivity instance) {
-    CalendarCollectionActivityMembersInjector.injectRouter(instance, calendarPresenterProvider.get());
+    CalendarCollectionActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     CalendarCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
-    CalendarCollectionActivityMembersInjector.injectPresenter(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    CalendarCollectionActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     CalendarCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }

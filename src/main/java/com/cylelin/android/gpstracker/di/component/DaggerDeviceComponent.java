@@ -148,10 +148,10 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
    * creates the report or reset request objects.
    */
   private DeviceCollectionActivity injectDeviceCollectionActivity(DeviceCollectionActivity instance) {
-    DeviceCollectionActivityInjector.injectDeviceSearchPresenter(instance, devicePresenterProvider.get());
-    DeviceCollectionActivityInjector.injectCommandListPresenter(instance, stateWisePresenterProvider.get());
-    DeviceCollectionActivityInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
-    DeviceCollectionActivityInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, devicePresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, stateWisePresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, groupPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, pointsPresenterProvider.get());
     DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
@@ -163,15 +163,15 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
    * ones. Each new service asks the application component for its repository once.
    */
   private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {
-    DeviceStateWiseInjector.injectDeviceSearchPresenter(instance, devicePresenterProvider.get());
-    DeviceStateWiseInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
-    DeviceStateWiseInjector.injectPointsTransactionPresenter(instance, pointsPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, devicePresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, groupPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, pointsPresenterProvider.get());
     DeviceStateWiseInjector.injectUser(instance, userProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceStateWiseInjector.injectAppStates(instance, appStatesProvider.get());
-    DeviceStateWiseInjector.injectDevicePresenter(instance, reportPresenterProvider.get());
-    DeviceStateWiseInjector.injectCommandListPresenter(instance, stateWisePresenterProvider.get());
-    DeviceStateWiseInjector.injectSendCommandPresenter(instance, resetPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, reportPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, stateWisePresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, resetPresenterProvider.get());
     return instance;
   }
 

@@ -1,9 +1,9 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.GroupActivity;
-import com.cylelin.android.gpstracker.GroupActivityMembersInjector;
+import com.cylelin.android.gpstracker.GroupActivityInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
@@ -57,7 +57,7 @@ public final class DaggerGroupComponent implements GroupComponent {
         dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(GroupPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.repositoryModule, preferencesProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -65,10 +65,10 @@ public final class DaggerGroupComponent implements GroupComponent {
   private GroupActivity injectGroupActivity(GroupActivity instance) {
     // Presenter, user and app states come from providers built once in initialize. Gson is fetched
     // from the application component on every injection.
-    GroupActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    GroupActivityMembersInjector.injectUser(instance, userProvider.get());
-    GroupActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
-    GroupActivityMembersInjector.injectGson(
+    GroupActivityInjector.injectDependency(instance, presenterProvider.get());
+    GroupActivityInjector.injectUser(instance, userProvider.get());
+    GroupActivityInjector.injectAppStates(instance, appStatesProvider.get());
+    GroupActivityInjector.injectDependency(
         instance, dagger.internal.Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

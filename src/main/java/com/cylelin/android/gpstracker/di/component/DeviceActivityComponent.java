@@ -6,19 +6,19 @@ import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.AttributeListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.CalendarListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarModule2;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.di.module.CommandListPresenterFactory;
-import com.cylelin.android.gpstracker.di.module.CommandListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.CommandRequestFactory;
-import com.cylelin.android.gpstracker.di.module.DevicePositionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.GroupListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
@@ -27,13 +27,13 @@ import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PoiServiceModule;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.di.module.PositionModule;
-import com.cylelin.android.gpstracker.di.module.PositionRequestFactory;
+import com.cylelin.android.gpstracker.di.injection.PositionModule;
+import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.di.module.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.StateWiseModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -46,11 +46,11 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.GroupListPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CalendarListRequest;
@@ -60,9 +60,9 @@ import com.cylelin.android.gpstracker.request.DriverListRequest;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
-import com.cylelin.android.gpstracker.service.PointsService;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
 import com.cylelin.android.gpstracker.request.PositionRequest;
-import com.cylelin.android.gpstracker.service.ReportService;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -84,9 +84,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
    */
   private NetworkServiceProvider apiProvider;
 
-  private Provider<ReportService> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceHelperProvider;
 
-  private Provider<ReportPresenter> devicePresenterProvider;
+  private Provider<DevicePresenter> devicePresenterProvider;
 
   private Provider<PositionRequest> positionRequestProvider;
 
@@ -110,9 +110,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter> groupPresenterProvider;
+  private Provider<GroupPresenter2> groupPresenterProvider;
 
-  private Provider<PointsService> permissionRequestProvider;
+  private Provider<PermissionRequest> permissionRequestProvider;
 
   private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
 
@@ -122,7 +122,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupListPresenter> presenterProvider;
+  private Provider<GroupsPresenter> presenterProvider;
 
   private Provider<CalendarListRequest> calendarListRequestProvider;
 
@@ -173,15 +173,15 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
     this.notificationsRequestProvider =
         DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiProvider));
     this.notificationPresenterProvider =
         DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
     this.groupPresenterProvider =
         DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
     this.permissionRequestProvider =
@@ -189,15 +189,15 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     this.pointsTransactionPresenterProvider =
         DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
     this.groupListRequestProvider =
         DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, apiProvider));
     this.presenterProvider =
-        DoubleCheck.provider(GroupListPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
+        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiProvider));
+        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, apiProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Kept for injectDeviceActivity, which reads gson() from it directly on each injection.
@@ -211,22 +211,22 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
    * component share presenters.
    */
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
-    DeviceActivityMembersInjector.injectReportPresenter(instance, devicePresenterProvider.get());
-    DeviceActivityMembersInjector.injectDevicePositionPresenter(instance, devicePositionPresenterProvider.get());
-    DeviceActivityMembersInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
+    DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());
+    DeviceActivityMembersInjector.injectAccumulatorsPresenter(instance, devicePositionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
     DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
-    DeviceActivityMembersInjector.injectCommandListPresenter(instance, commandListPresenterProvider.get());
+    DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
-    DeviceActivityMembersInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
-    DeviceActivityMembersInjector.injectPointsTransactionPresenter(instance, pointsTransactionPresenterProvider.get());
-    DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
-    DeviceActivityMembersInjector.injectGroupListPresenter(instance, presenterProvider.get());
+    DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
+    DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectDataPresenter(instance, sendCommandPresenterProvider.get());
+    DeviceActivityMembersInjector.injectEventPresenter(instance, presenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     DeviceActivityMembersInjector.injectUser(instance, userProvider.get());
     DeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson() is null-checked on every call. A null result throws NullPointerException here, after
     // all the fields above have already been injected.
-    DeviceActivityMembersInjector.injectAndroidInjector(
+    DeviceActivityMembersInjector.injectJsonParser(
         instance, Preconditions.checkNotNull(applicationComponent.gson(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;

@@ -1,16 +1,15 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceShowActivity;
-import com.cylelin.android.gpstracker.DeviceShowActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule2;
-import com.cylelin.android.gpstracker.di.module.CommandListPresenterFactory;
-import com.cylelin.android.gpstracker.di.module.CommandListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.CommandRequestFactory;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
@@ -22,7 +21,7 @@ import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.di.module.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.StateWiseModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -32,17 +31,17 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.presentation.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.CommandRequest;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
-import com.cylelin.android.gpstracker.service.PointsService;
-import com.cylelin.android.gpstracker.service.ReportService;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -62,9 +61,9 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
    */
   private NetworkServiceProvider apiProvider;
 
-  private Provider<ReportService> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceHelperProvider;
 
-  private Provider<ReportPresenter> devicePresenterProvider;
+  private Provider<DevicePresenter> devicePresenterProvider;
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
@@ -80,9 +79,9 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter> groupPresenterProvider;
+  private Provider<GroupPresenter2> groupPresenterProvider;
 
-  private Provider<PointsService> permissionRequestProvider;
+  private Provider<PermissionRequest> permissionRequestProvider;
 
   private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
 
@@ -127,11 +126,11 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
     this.groupPresenterProvider =
         DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
     this.permissionRequestProvider =
@@ -139,9 +138,9 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     this.pointsTransactionPresenterProvider =
         DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
     // Kept because injectDeviceShowActivity reads gson() from it on every injection.
     this.applicationComponent = builder.applicationComponent;
   }
@@ -152,18 +151,18 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
    * overload or make the call ambiguous.
    */
   private DeviceShowActivity injectDeviceShowActivity(DeviceShowActivity instance) {
-    DeviceShowActivityMembersInjector.injectDependency(instance, devicePresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, alertRepositoryProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, driverPresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, commandListPresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, groupPresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectDependency(instance, sendCommandPresenterProvider.get());
-    DeviceShowActivityMembersInjector.injectUser(instance, userProvider.get());
-    DeviceShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, devicePresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, alertRepositoryProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, driverPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, groupPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, sendCommandPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectUser(instance, userProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectAppStates(instance, appStatesProvider.get());
     // A null gson() throws NullPointerException here, after the earlier fields were already set on
     // the instance.
-    DeviceShowActivityMembersInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(),
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

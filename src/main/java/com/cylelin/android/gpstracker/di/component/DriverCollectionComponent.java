@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.injection.AccountRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.AccountServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.DriverModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.AccountRepository;
-import com.cylelin.android.gpstracker.presenter.impl.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 import com.cylelin.android.gpstracker.request.DriverRequest;
 import dagger.internal.DoubleCheck;
@@ -83,10 +83,10 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
    * there throws NullPointerException before the activity sees it.
    */
   private DriverCollectionActivity injectDriverCollectionActivity(DriverCollectionActivity instance) {
-    DriverCollectionInjector.injectDriverPresenter(instance, driverProvider.get());
-    DriverCollectionInjector.injectAccountRepository(instance, driverPresenterProvider.get());
+    DriverCollectionInjector.injectDependency(instance, driverProvider.get());
+    DriverCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
     DriverCollectionInjector.injectUser(instance, userProvider.get());
-    DriverCollectionInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DriverCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DriverCollectionInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -115,7 +115,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private DriverModule driverModule;
+    private CalendarModule2 driverModule;
 
     private AccountServiceModule accountServiceModule;
 
@@ -134,7 +134,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
         this.sessionModule = new SessionModule();
       }
       if (driverModule == null) {
-        this.driverModule = new DriverModule();
+        this.driverModule = new CalendarModule2();
       }
       if (accountServiceModule == null) {
         this.accountServiceModule = new AccountServiceModule();
@@ -164,7 +164,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       return this;
     }
 
-    public Builder driverModule(DriverModule driverModule) {
+    public Builder driverModule(CalendarModule2 driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }

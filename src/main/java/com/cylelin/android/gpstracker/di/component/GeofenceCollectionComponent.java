@@ -98,11 +98,11 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
    */
   private GeofenceCollectionActivity injectGeofenceCollectionActivity(
       GeofenceCollectionActivity instance) {
-    GeofenceCollectionInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
-    GeofenceCollectionInjector.injectTripRepository(instance, tripRepositoryProvider.get());
-    GeofenceCollectionInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
+    GeofenceCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
+    GeofenceCollectionInjector.injectDependency(instance, tripRepositoryProvider.get());
+    GeofenceCollectionInjector.injectDependency(instance, calendarPresenterProvider.get());
     GeofenceCollectionInjector.injectUser(instance, userProvider.get());
-    GeofenceCollectionInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    GeofenceCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     GeofenceCollectionInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }

@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.DriverModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupModule;
@@ -34,12 +34,12 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.impl.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.presenter.impl.PoiRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
@@ -68,7 +68,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<PoiRepository> poiRepositoryProvider;
+  private Provider<GroupsPresenter> poiRepositoryProvider;
 
   private Provider<GroupRequest> groupRequestProvider;
 
@@ -169,16 +169,16 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
    * gson(); fields set before it stay set and later ones remain unset.
    */
   private GroupCollectionActivity injectGroupCollectionActivity(GroupCollectionActivity instance) {
-    GroupCollectionInjector.injectPoiRepository(instance, poiRepositoryProvider.get());
-    GroupCollectionInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
-    GroupCollectionInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
-    GroupCollectionInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
-    GroupCollectionInjector.injectGroupPresenter2(instance, groupPresenter2Provider.get());
-    GroupCollectionInjector.injectPointsTransactionPresenter(instance, pointsTransactionPresenterProvider.get());
-    GroupCollectionInjector.injectCommandListPresenter(instance, commandListPresenterProvider.get());
-    GroupCollectionInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, poiRepositoryProvider.get());
+    GroupCollectionInjector.injectDependency(instance, groupPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
+    GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, groupPresenter2Provider.get());
+    GroupCollectionInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, commandListPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, notificationPresenterProvider.get());
     GroupCollectionInjector.injectUser(instance, userProvider.get());
-    GroupCollectionInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    GroupCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     GroupCollectionInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }
@@ -213,7 +213,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
     private AlertServiceModule alertServiceModule;
 
-    private DriverModule driverModule;
+    private CalendarModule2 driverModule;
 
     private AlarmModule alarmModule;
 
@@ -247,7 +247,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         this.alertServiceModule = new AlertServiceModule();
       }
       if (driverModule == null) {
-        this.driverModule = new DriverModule();
+        this.driverModule = new CalendarModule2();
       }
       if (alarmModule == null) {
         this.alarmModule = new AlarmModule();
@@ -315,7 +315,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
       return this;
     }
 
-    public Builder driverModule(DriverModule driverModule) {
+    public Builder driverModule(CalendarModule2 driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }

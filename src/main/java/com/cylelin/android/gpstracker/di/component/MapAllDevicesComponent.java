@@ -4,10 +4,10 @@ import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.MapAllDevicesActivity;
 import com.cylelin.android.gpstracker.MapAllDevicesActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.injection.DeviceListModule;
-import com.cylelin.android.gpstracker.di.injection.DeviceListRequestFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
-import com.cylelin.android.gpstracker.di.injection.DeviceSearchPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
@@ -116,9 +116,9 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     // applicationComponent go through the nested providers.
     this.applicationComponent = builder.applicationComponent;
     this.deviceListRequestProvider =
-        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, repositoryProvider));
+        DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, repositoryProvider));
     this.deviceSearchPresenterProvider =
-        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
     this.positionsRequestProvider =
         DoubleCheck.provider(TrackerServiceFactory.create(builder.trackerServiceModule, repositoryProvider));
     this.routePresenterProvider =
@@ -131,18 +131,18 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    * by one component share one LocationPresenter.
    */
   private MapAllDevicesActivity injectMapAllDevicesActivity(MapAllDevicesActivity instance) {
-    MapAllDevicesActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectRepository(instance, devicePositionPresenterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectNavigator(instance, userRepositoryProvider.get());
-    MapAllDevicesActivityMembersInjector.injectPresenter(instance, reportPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDevicePresenter(instance, adapterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, userRepositoryProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDeviceInteractor(instance, reportPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is not cached here; it is fetched again on every injection. A null result throws
     // NullPointerException with this message instead of leaving the field null.
-    MapAllDevicesActivityMembersInjector.injectSettings(instance,
+    MapAllDevicesActivityMembersInjector.injectMapView2(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapAllDevicesActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
-    MapAllDevicesActivityMembersInjector.injectLoader(instance, deviceSearchPresenterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectMapHelper(instance, routePresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectTripPresenter(instance, deviceSearchPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectEventPresenter(instance, routePresenterProvider.get());
     return instance;
   }
 
@@ -161,7 +161,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     private PositionModule dataModule;
     private UserServiceModule userServiceModule;
     private GeofenceServiceModule geofenceServiceModule;
-    private DeviceListModule deviceModule;
+    private DeviceModule deviceModule;
     private TrackerServiceModule trackerServiceModule;
     private ApplicationComponent applicationComponent;
 
@@ -188,7 +188,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
         this.geofenceServiceModule = new GeofenceServiceModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new DeviceListModule();
+        this.deviceModule = new DeviceModule();
       }
       if (trackerServiceModule == null) {
         this.trackerServiceModule = new TrackerServiceModule();
@@ -230,7 +230,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
       return this;
     }
 
-    public Builder deviceModule(DeviceListModule deviceModule) {
+    public Builder deviceModule(DeviceModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }

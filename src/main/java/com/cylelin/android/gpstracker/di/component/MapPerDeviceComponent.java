@@ -4,15 +4,15 @@ import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.MapPerDeviceActivity;
 import com.cylelin.android.gpstracker.MapPerDeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.injection.CommandListModule;
-import com.cylelin.android.gpstracker.di.injection.CommandListPresenterFactory;
-import com.cylelin.android.gpstracker.di.injection.CommandListRequestFactory;
-import com.cylelin.android.gpstracker.di.injection.CommandModule;
-import com.cylelin.android.gpstracker.di.injection.CommandRequestFactory;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
+import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
-import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.di.injection.DeviceRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
@@ -21,7 +21,7 @@ import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
-import com.cylelin.android.gpstracker.di.injection.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
@@ -118,21 +118,21 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     // Both command-list bindings read builder.commandListModule. Changing that module changes both
     // the request and the presenter it is passed to.
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, repositoryProvider));
+        DoubleCheck.provider(StateWiseServiceFactory.create(builder.commandListModule, repositoryProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(
+        DoubleCheck.provider(StateWisePresenterFactory.create(
             builder.commandListModule, commandListRequestProvider));
     // The command request and SendCommandPresenter share commandModule in the same way. The
     // presenter receives the memoized request, so they stay paired one to one.
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, repositoryProvider));
+        DoubleCheck.provider(ResetServiceFactory.create(builder.commandModule, repositoryProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
-    // deviceModule is the DeviceModule type here. DeviceRequestFactory and DevicePresenterFactory
+        DoubleCheck.provider(ResetPresenterFactory.create(builder.commandModule, commandRequestProvider));
+    // deviceModule is the ReportModule type here. ReportServiceFactory2 and ReportPresenterFactory
     // both take it.
-    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, repositoryProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.deviceModule, repositoryProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.reportRequestProvider = DoubleCheck.provider(GeofenceServiceFactory.create(builder.geofenceServiceModule, repositoryProvider));
     this.reportPresenterProvider =
         DoubleCheck.provider(GeofenceRepositoryFactory.create(builder.geofenceServiceModule, reportRequestProvider));
@@ -147,17 +147,17 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * activities would share one SendCommandPresenter.
    */
   private MapPerDeviceActivity injectMapPerDeviceActivity(MapPerDeviceActivity instance) {
-    MapPerDeviceActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectRepository(instance, devicePositionPresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectMapHelper(instance, commandListPresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectLoader(instance, sendCommandPresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectNavigator(instance, devicePresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectCounter(instance, routePresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectPresenter(instance, reportPresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectPlaybackPresenter(instance, adapterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectCommandFetcher(instance, commandListPresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectCommandSender(instance, sendCommandPresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectParkingController(instance, devicePresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectTrackingController(instance, routePresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectReportLoader(instance, reportPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is fetched on every injection and not stored in a provider. A null result throws
     // NullPointerException with this message.
-    MapPerDeviceActivityMembersInjector.injectSettings(instance,
+    MapPerDeviceActivityMembersInjector.injectDataStore(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapPerDeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
@@ -177,9 +177,9 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     private LocationModule adapterModule;
     private PositionModule dataModule;
     private TrackerServiceModule trackerServiceModule;
-    private CommandListModule commandListModule;
-    private CommandModule commandModule;
-    private DeviceModule deviceModule;
+    private StateWiseModule commandListModule;
+    private ResetModule commandModule;
+    private ReportModule deviceModule;
     private GeofenceServiceModule geofenceServiceModule;
     private ApplicationComponent applicationComponent;
 
@@ -203,13 +203,13 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
         this.trackerServiceModule = new TrackerServiceModule();
       }
       if (commandListModule == null) {
-        this.commandListModule = new CommandListModule();
+        this.commandListModule = new StateWiseModule();
       }
       if (commandModule == null) {
-        this.commandModule = new CommandModule();
+        this.commandModule = new ResetModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new DeviceModule();
+        this.deviceModule = new ReportModule();
       }
       if (geofenceServiceModule == null) {
         this.geofenceServiceModule = new GeofenceServiceModule();
@@ -246,17 +246,17 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       return this;
     }
 
-    public Builder commandListModule(CommandListModule commandListModule) {
+    public Builder commandListModule(StateWiseModule commandListModule) {
       this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder commandModule(CommandModule commandModule) {
+    public Builder commandModule(ResetModule commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder deviceModule(DeviceModule deviceModule) {
+    public Builder deviceModule(ReportModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }

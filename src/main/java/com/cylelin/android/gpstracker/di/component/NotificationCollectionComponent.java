@@ -3,15 +3,15 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.NotificationCollectionActivity;
 import com.cylelin.android.gpstracker.NotificationCollectionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.injection.CalendarListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationModule;
-import com.cylelin.android.gpstracker.di.injection.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRouterFactory;
-import com.cylelin.android.gpstracker.di.injection.NotificationsModule;
-import com.cylelin.android.gpstracker.di.injection.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -22,7 +22,7 @@ import com.cylelin.android.gpstracker.request.NotificationRequest;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.NotificationRouter;
+import com.cylelin.android.gpstracker.presentation.presenter.NotificationEditPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -43,7 +43,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
   private Provider<NotificationsRequest> notificationsRequestProvider;
   private Provider<NotificationPresenter> notificationPresenterProvider;
   private Provider<NotificationRequest> notificationRequestProvider;
-  private Provider<NotificationRouter> notificationRouterProvider;
+  private Provider<NotificationEditPresenter> notificationRouterProvider;
   private Provider<CalendarListRequest> calendarListRequestProvider;
   private Provider<CalendarPresenter> calendarPresenterProvider;
   private ApplicationComponent applicationComponent;
@@ -73,16 +73,16 @@ public final class NotificationCollectionComponent implements NotificationCollec
     // Memoization above it means repository() is called at most three times per component.
     this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
     // NotificationsRequestFactory and NotificationPresenterFactory both take builder.userModule,
-    // which is a NotificationsModule.
+    // which is a UserModule.
     this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
     this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
     // builder.presenterModule, a NotificationModule, supplies both the request and the
-    // NotificationRouter built from it.
+    // NotificationEditPresenter built from it.
     this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.presenterModule, repositoryProvider));
     this.notificationRouterProvider =
         DoubleCheck.provider(NotificationRouterFactory.create(builder.presenterModule, notificationRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Only read by inject for settings(). Its position after the providers has no effect on them.
@@ -95,13 +95,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
-    NotificationCollectionActivityMembersInjector.injectNavigator(instance, notificationPresenterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectAdapter(instance, notificationRouterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectMapHelper(instance, calendarPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, notificationPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationRouterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectUserPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
-    NotificationCollectionActivityMembersInjector.injectSettings(instance,
+    NotificationCollectionActivityMembersInjector.injectResourcesHelper(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     NotificationCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
@@ -118,7 +118,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private NotificationsModule userModule;
+    private UserModule userModule;
     private NotificationModule presenterModule;
     private CalendarModule calendarModule;
     private ApplicationComponent applicationComponent;
@@ -134,7 +134,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
         this.sessionModule = new SessionModule();
       }
       if (userModule == null) {
-        this.userModule = new NotificationsModule();
+        this.userModule = new UserModule();
       }
       if (presenterModule == null) {
         this.presenterModule = new NotificationModule();
@@ -159,7 +159,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
       return this;
     }
 
-    public Builder userModule(NotificationsModule userModule) {
+    public Builder userModule(UserModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }

@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.ui.presenter.TransactionHistoryPresenter;
 import com.cylelin.android.gpstracker.request.PointsTransactionsRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,7 +30,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
 
   private Provider<PointsTransactionsRequest> presenterProvider;
 
-  private Provider<PointsTransactionPresenter> interactorProvider;
+  private Provider<TransactionHistoryPresenter> interactorProvider;
 
   private ApplicationComponent component;
 
@@ -74,7 +74,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
    * gson() is fetched fresh every time.
    */
   private PointsTransactionActivity injectActivity(PointsTransactionActivity instance) {
-    // injectAdapter receives the cached PointsTransactionPresenter from interactorProvider.
+    // injectAdapter receives the cached TransactionHistoryPresenter from interactorProvider.
     PointsTransactionActivityMembersInjector.injectAdapter(instance, interactorProvider.get());
     PointsTransactionActivityMembersInjector.injectUser(instance, userProvider.get());
     // The value from component.gson() goes to injectSettings. A null here throws

@@ -9,9 +9,9 @@ import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
-import com.cylelin.android.gpstracker.injection.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.NotificationPresenterFactory;
-import com.cylelin.android.gpstracker.injection.NotificationsRequestFactory;
+import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.PoiServiceModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -26,7 +26,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
-import com.cylelin.android.gpstracker.presenter.RouteListPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
 import com.cylelin.android.gpstracker.request.DeviceListRequest;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
@@ -58,7 +58,7 @@ public final class ReportComponent implements ReportActivityInjector {
 
   private Provider<GroupListRequest> routeProvider;
 
-  private Provider<RouteListPresenter> routeListProvider;
+  private Provider<GroupsPresenter> routeListProvider;
 
   private Provider<ReportRequest> settingsProvider;
 

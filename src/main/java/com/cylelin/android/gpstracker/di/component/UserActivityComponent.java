@@ -1,13 +1,13 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.UserActivity;
-import com.cylelin.android.gpstracker.UserActivityFieldInjector;
+import com.cylelin.android.gpstracker.UserActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.AuthModule;
-import com.cylelin.android.gpstracker.di.module.AuthRepositoryFactory;
+import com.cylelin.android.gpstracker.di.module.CommandModule;
+import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.DriverModule;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
@@ -52,21 +52,21 @@ import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
 import com.cylelin.android.gpstracker.request.PermissionRequest;
-import com.cylelin.android.gpstracker.services.ResetServiceImpl;
-import com.cylelin.android.gpstracker.services.StateWiseService;
+import com.cylelin.android.gpstracker.request.CommandRequest;
+import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.UserRequest;
-import com.cylelin.android.gpstracker.services.VehicleServiceImpl;
+import com.cylelin.android.gpstracker.request.UsersRequest;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
-import com.cylelin.android.gpstracker.ui.presenter.AuthRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.PoiRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.ui.presenter.ResetPresenter;
+import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -89,9 +89,9 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<UserRequest> userRequestProvider;
 
-  private Provider<AuthRepository> authRepositoryProvider;
+  private Provider<UserPresenter> authRepositoryProvider;
 
-  private Provider<StateWiseService> stateWiseServiceProvider;
+  private Provider<CommandListRequest> stateWiseServiceProvider;
 
   private Provider<CommandListPresenter> commandListPresenterProvider;
 
@@ -101,7 +101,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter> groupPresenterProvider;
+  private Provider<GroupPresenter2> groupPresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -109,7 +109,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<PoiRepository> poiRepositoryProvider;
+  private Provider<GroupsPresenter> poiRepositoryProvider;
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
@@ -119,7 +119,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  private Provider<VehicleServiceImpl> vehicleServiceProvider;
+  private Provider<UsersRequest> vehicleServiceProvider;
 
   private Provider<VehicleRepository> vehicleRepositoryProvider;
 
@@ -131,9 +131,9 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<CalendarPresenter> calendarPresenterProvider;
 
-  private Provider<ResetServiceImpl> resetServiceProvider;
+  private Provider<CommandRequest> resetServiceProvider;
 
-  private Provider<ResetPresenter> resetPresenterProvider;
+  private Provider<SendCommandPresenter> resetPresenterProvider;
 
   /**
    * Kept only for the gson lookup in injectUserActivity. Every other value comes through the
@@ -170,7 +170,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     // The request is built from the ApiService. The repository on the next line is then built from
     // this cached request, so each repository sees one shared request object.
     this.userRequestProvider = DoubleCheck.provider(UserRequestFactory.create(builder.authModule, repositoryProvider));
-    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(builder.authModule, userRequestProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.authModule, userRequestProvider));
     this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
     this.commandListPresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
     this.deviceListRequestProvider = DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, repositoryProvider));
@@ -202,27 +202,26 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   /**
    * The get calls run lazily, so the first inject builds the whole graph. A later inject on the
-   * same component reuses those objects. Each argument has a distinct static type, so Java picks
-   * the matching inject overload. Two bindings of one type would make the calls ambiguous.
+   * same component reuses those objects. Each named setter writes the field it is paired with.
    */
   private UserActivity injectUserActivity(UserActivity instance) {
-    UserActivityFieldInjector.inject(instance, authRepositoryProvider.get());
-    UserActivityFieldInjector.inject(instance, commandListPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, deviceSearchPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, groupPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, pointsTransactionPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, poiRepositoryProvider.get());
-    UserActivityFieldInjector.inject(instance, alertRepositoryProvider.get());
-    UserActivityFieldInjector.inject(instance, notificationPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, vehicleRepositoryProvider.get());
-    UserActivityFieldInjector.inject(instance, driverPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, calendarPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, resetPresenterProvider.get());
-    UserActivityFieldInjector.inject(instance, userProvider.get());
-    UserActivityFieldInjector.inject(instance, appStatesProvider.get());
+    UserActivityMembersInjector.injectNavigator(instance, authRepositoryProvider.get());
+    UserActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
+    UserActivityMembersInjector.injectLocationHelper(instance, deviceSearchPresenterProvider.get());
+    UserActivityMembersInjector.injectRouter(instance, groupPresenterProvider.get());
+    UserActivityMembersInjector.injectAnalytics(instance, pointsTransactionPresenterProvider.get());
+    UserActivityMembersInjector.injectDataManager(instance, poiRepositoryProvider.get());
+    UserActivityMembersInjector.injectPreferences(instance, alertRepositoryProvider.get());
+    UserActivityMembersInjector.injectCache(instance, notificationPresenterProvider.get());
+    UserActivityMembersInjector.injectApiService(instance, vehicleRepositoryProvider.get());
+    UserActivityMembersInjector.injectRepository(instance, driverPresenterProvider.get());
+    UserActivityMembersInjector.injectMapper(instance, calendarPresenterProvider.get());
+    UserActivityMembersInjector.injectSendCommandPresenter(instance, resetPresenterProvider.get());
+    UserActivityMembersInjector.injectUser(instance, userProvider.get());
+    UserActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is fetched again on every inject and not cached here. A null result throws
     // NullPointerException with this message instead of being stored in the activity.
-    UserActivityFieldInjector.inject(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -238,7 +237,7 @@ public final class UserActivityComponent implements UserActivityInjector {
   public static final class Builder {
     private SessionModule appModule;
 
-    private AuthModule authModule;
+    private CommandModule authModule;
 
     private StateWiseModule stateWiseModule;
 
@@ -256,7 +255,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
     private VehicleServiceModule vehicleServiceModule;
 
-    private DriverModule driverModule;
+    private CalendarModule2 driverModule;
 
     private CalendarModule calendarModule;
 
@@ -296,7 +295,7 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder authModule(AuthModule authModule) {
+    public Builder authModule(CommandModule authModule) {
       this.authModule = Preconditions.checkNotNull(authModule);
       return this;
     }
@@ -306,7 +305,7 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder driverModule(DriverModule driverModule) {
+    public Builder calendarModule2(CalendarModule2 driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }
@@ -350,7 +349,7 @@ public final class UserActivityComponent implements UserActivityInjector {
         this.appModule = new SessionModule();
       }
       if (authModule == null) {
-        this.authModule = new AuthModule();
+        this.authModule = new CommandModule();
       }
       if (stateWiseModule == null) {
         this.stateWiseModule = new StateWiseModule();
@@ -377,7 +376,7 @@ public final class UserActivityComponent implements UserActivityInjector {
         this.vehicleServiceModule = new VehicleServiceModule();
       }
       if (driverModule == null) {
-        this.driverModule = new DriverModule();
+        this.driverModule = new CalendarModule2();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();

@@ -69,11 +69,11 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
    * Later calls on the same component reuse the presenter, user and appStates made by the first.
    */
   private UserCollectionActivity injectActivity(UserCollectionActivity instance) {
-    UserCollectionActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
+    UserCollectionActivityMembersInjector.injectApiService(instance, interactorProvider.get());
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.
-    UserCollectionActivityMembersInjector.injectGson(
+    UserCollectionActivityMembersInjector.injectEventBus(
         instance, Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method"));
     UserCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;

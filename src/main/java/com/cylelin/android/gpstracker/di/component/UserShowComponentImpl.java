@@ -4,12 +4,12 @@ import com.cylelin.android.gpstracker.UserShowActivity;
 import com.cylelin.android.gpstracker.UserShowActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.di.module.AlertServiceFactory;
+import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.AttributeModule;
-import com.cylelin.android.gpstracker.di.module.AttributeRepositoryFactory;
-import com.cylelin.android.gpstracker.di.module.AttributeServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
@@ -21,7 +21,7 @@ import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
-import com.cylelin.android.gpstracker.di.module.PoiServiceFactory;
+import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PoiServiceModule;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
@@ -42,12 +42,12 @@ import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.domain.presenter.DriverPresenter;
+import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
-import com.cylelin.android.gpstracker.domain.presenter.PoiRepository;
+import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.domain.presenter.UserPresenter;
+import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -103,7 +103,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<GroupListRequest> geofenceRepositoryProvider;
 
-  private Provider<PoiRepository> geofenceServiceProvider;
+  private Provider<GroupsPresenter> geofenceServiceProvider;
 
   private Provider<GeofenceListRequest> attributeRepositoryProvider;
 
@@ -171,11 +171,11 @@ public final class UserShowComponentImpl implements UserShowComponent {
     this.driverServiceProvider = DoubleCheck.provider(
         PointsPresenterFactory.create(builder.userModule, driverRepositoryProvider));
     this.geofenceRepositoryProvider = DoubleCheck.provider(
-        PoiServiceFactory.create(builder.groupModule, networkServiceProvider));
+        GroupListRequestFactory.create(builder.groupModule, networkServiceProvider));
     this.geofenceServiceProvider = DoubleCheck.provider(
         PoiRepositoryFactory.create(builder.groupModule, geofenceRepositoryProvider));
     this.attributeRepositoryProvider = DoubleCheck.provider(
-        AlertServiceFactory.create(builder.driverModule, networkServiceProvider));
+        GeofenceListRequestFactory.create(builder.driverModule, networkServiceProvider));
     this.attributeServiceProvider = DoubleCheck.provider(
         AlertRepositoryFactory.create(builder.driverModule, attributeRepositoryProvider));
     this.notificationRepositoryProvider = DoubleCheck.provider(
@@ -183,9 +183,9 @@ public final class UserShowComponentImpl implements UserShowComponent {
     this.notificationServiceProvider = DoubleCheck.provider(
         VehicleRepositoryFactory.create(builder.geofenceModule, notificationRepositoryProvider));
     this.reportRepositoryProvider = DoubleCheck.provider(
-        AttributeServiceFactory.create(builder.attributeModule, networkServiceProvider));
+        DriverListRequestFactory.create(builder.attributeModule, networkServiceProvider));
     this.reportServiceProvider = DoubleCheck.provider(
-        AttributeRepositoryFactory.create(builder.attributeModule, reportRepositoryProvider));
+        DriverPresenterFactory.create(builder.attributeModule, reportRepositoryProvider));
     this.commandRepositoryProvider = DoubleCheck.provider(
         CalendarServiceFactory.create(builder.notificationModule, networkServiceProvider));
     this.commandServiceProvider = DoubleCheck.provider(
@@ -210,11 +210,11 @@ public final class UserShowComponentImpl implements UserShowComponent {
    */
   private UserShowActivity injectUserShowActivity(
       UserShowActivity instance) {
-    UserShowActivityMembersInjector.injectCommandListPresenter(instance, userRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectPresenter(instance, userRepositoryProvider.get());
     UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceRepositoryProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, deviceServiceProvider.get());
     UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, driverServiceProvider.get());
-    UserShowActivityMembersInjector.injectPoiRepository(instance, geofenceServiceProvider.get());
+    UserShowActivityMembersInjector.injectEventPresenter(instance, geofenceServiceProvider.get());
     UserShowActivityMembersInjector.injectAlertRepository(instance, attributeServiceProvider.get());
     UserShowActivityMembersInjector.injectVehicleRepository(instance, notificationServiceProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, reportServiceProvider.get());
@@ -225,7 +225,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // Fetched from the application component on every injection rather than cached here. A null
     // result throws NullPointerException with this message instead of being injected.
-    UserShowActivityMembersInjector.injectAndroidInjector(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserShowActivityMembersInjector.injectJsonNavigator(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -257,7 +257,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
     private VehicleServiceModule geofenceModule;
 
-    private AttributeModule attributeModule;
+    private CalendarModule2 attributeModule;
 
     private CalendarModule notificationModule;
 
@@ -297,7 +297,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
         this.geofenceModule = new VehicleServiceModule();
       }
       if (attributeModule == null) {
-        this.attributeModule = new AttributeModule();
+        this.attributeModule = new CalendarModule2();
       }
       if (notificationModule == null) {
         this.notificationModule = new CalendarModule();
@@ -356,7 +356,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
       return this;
     }
 
-    public Builder setAttributeModule(AttributeModule attributeModule) {
+    public Builder setAttributeModule(CalendarModule2 attributeModule) {
       this.attributeModule = Preconditions.checkNotNull(attributeModule);
       return this;
     }

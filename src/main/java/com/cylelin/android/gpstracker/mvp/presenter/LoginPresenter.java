@@ -22,7 +22,7 @@ public class LoginPresenter implements Presenter<LoginView> {
         this.service = service;
     }
 
-    public void setView(LoginView view) {
+    public void attachView(LoginView view) {
         this.view = view;
     }
 

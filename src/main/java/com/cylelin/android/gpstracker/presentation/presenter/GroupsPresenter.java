@@ -27,7 +27,7 @@ public class GroupsPresenter implements Presenter<StopReportView> {
         this.dataService = dataService;
     }
 
-    public void setView(StopReportView view) {
+    public void attachView(StopReportView view) {
         this.view = view;
     }
 

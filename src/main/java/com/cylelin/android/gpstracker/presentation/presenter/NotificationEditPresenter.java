@@ -31,7 +31,7 @@ public class NotificationEditPresenter implements Presenter<NotificationListView
         this.dataService = dataService;
     }
 
-    public void setView(NotificationListView view) {
+    public void attachView(NotificationListView view) {
         this.view = view;
     }
 

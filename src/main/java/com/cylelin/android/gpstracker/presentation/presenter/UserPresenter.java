@@ -32,7 +32,7 @@ public class UserPresenter implements Presenter<UserDetailView> {
         this.dataService = dataService;
     }
 
-    public void setView(UserDetailView view) {
+    public void attachView(UserDetailView view) {
         this.view = view;
     }
 

@@ -24,7 +24,7 @@ public class LocationPresenter implements Presenter<LocationView> {
         this.rxLocation = rxLocation;
     }
 
-    public void setView(LocationView view) {
+    public void attachView(LocationView view) {
         this.view = view;
     }
 

@@ -31,7 +31,7 @@ public class TransactionHistoryPresenter implements Presenter<TransactionHistory
         this.dataService = dataService;
     }
 
-    public void setView(TransactionHistoryView view) {
+    public void attachView(TransactionHistoryView view) {
         this.view = view;
     }
 
