@@ -75,11 +75,21 @@ public class Fetch {
     /** Starts a failed download again from its first byte. */
     public Fetch retry(int id) {
         Download download = downloads.get(id);
-        if (download != null && download.status == Status.FAILED) {
+        if (download != null && (download.status == Status.FAILED || download.status == Status.CANCELLED)) {
             download.error = Error.NONE;
             download.downloaded = 0;
             download.total = -1;
             queue(download);
+        }
+        return this;
+    }
+
+    /** Stops the download if it has not finished; it stays known, so retry() can run it again. */
+    public Fetch cancel(int id) {
+        Download download = downloads.get(id);
+        if (download != null && download.status != Status.COMPLETED) {
+            download.status = Status.CANCELLED;
+            report(download, FetchListener::onCancelled);
         }
         return this;
     }
@@ -126,7 +136,7 @@ public class Fetch {
     }
 
     private boolean isCurrent(Download download) {
-        return !closed && downloads.get(download.getId()) == download;
+        return !closed && downloads.get(download.getId()) == download && download.status != Status.CANCELLED;
     }
 
     private void run(Download download) {

@@ -89,17 +89,14 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         showAttributes(attributes);
     }
 
-    @Override
     public void hideProgress() {
         dismissProgressDialog();
     }
 
-    @Override
     public void showMessage(String title, String message) {
         showInfoAlert(title, message);
     }
 
-    @Override
     public void showProgress() {
         super.progressDialog.show();
     }

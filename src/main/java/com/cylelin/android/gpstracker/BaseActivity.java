@@ -261,6 +261,10 @@ public class BaseActivity extends BaseAlertActivity {
         showSweetAlert(title, message, 1);
     }
 
+    public void showInfoAlert(String title, String message) {
+        showSweetAlert(title, message, 0);
+    }
+
     /**
      * Not kept in alertDialog, so dismissAlertDialog never closes it.
      */

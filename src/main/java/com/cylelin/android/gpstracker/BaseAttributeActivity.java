@@ -140,6 +140,12 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
     public abstract void setupViews();
 
     /**
+     * Hook for subclasses; nothing to reset here.
+     */
+    public void onReset() {
+    }
+
+    /**
      * Shows the progress dialog, then localizes each name and gives only the "timezone" key the
      * cached zone list before showing the attributes. The subscription is disposed in onStop.
      */

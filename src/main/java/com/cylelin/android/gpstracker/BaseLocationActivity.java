@@ -12,6 +12,12 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     public abstract void onPermissionGranted();
 
+    public abstract void showMessage(String message);
+
+    public boolean isMyLocationEnabled() {
+        return locationGranted;
+    }
+
     private void requestLocationPermission() {
         new RxPermissions(this)
                 .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
@@ -47,7 +53,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
             Log.e("Activity", "Play Services are not available: " + resultCode);
             GooglePlayServicesUtil.showErrorDialogFragment(resultCode, this, null, 1,
                     dialog -> {
-                        BaseLocationActivity.this.showToast("Please update your google play services.");
+                        BaseLocationActivity.this.showShortMessage("Please update your google play services.");
                         BaseLocationActivity.this.finish();
                     });
         } else {

@@ -76,17 +76,14 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
 
     }
 
-    @Override
     public void hideProgress() {
         dismissProgressDialog();
     }
 
-    @Override
     public void showMessage(String title, String message) {
         showInfoAlert(title, message);
     }
 
-    @Override
     public void showProgress() {
         super.progressDialog.show();
     }

@@ -129,7 +129,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private boolean usePercentValues = true;
 
     @Override
-    protected void setupViews() {
+    protected void openNotifications() {
         // Enable and Disable each close the dialog before calling the push service.
         showTwoButtonAlert("Push Notifications", null, "Enable", "Disable", v -> {
             v.dismiss();
@@ -206,7 +206,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     private void sendSms() {
         // An empty number shows an error instead of opening the SMS app.
-        if (EmptyChecks.isEmpty(selectedDevice.getDevice().getPhone())) {
+        if (EmptyChecks.isBlank(selectedDevice.getDevice().getPhone())) {
             showErrorMessage("Device Phone Number is Empty");
         } else {
             // The stored number gets "+91" prepended, so it is expected without a country code.

@@ -38,9 +38,10 @@ import com.cylelin.android.gpstracker.mvp.view.CommandsView;
 import com.cylelin.android.gpstracker.mvp.view.DevicesView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
-import com.cylelin.android.gpstracker.search.SearchDialog;
+import com.cylelin.android.gpstracker.dialogs.CompatSearchDialog;
+import com.cylelin.android.gpstracker.dialogs.ResultCallback;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
-import com.cylelin.android.gpstracker.utils.ValueUtils;
+import com.cylelin.android.gpstracker.utils.EmptyChecks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +59,7 @@ public class DeviceCollectionActivity
         CommandsView,
         PermissionView,
         AttributesView,
-        ItemActionListener<Device> {
+        ResultCallback<Device> {
 
     public DeviceSearchPresenter commandPresenter;
     public CommandListPresenter commandListPresenter;
@@ -153,7 +154,7 @@ public class DeviceCollectionActivity
         ArrayList<Device> items = new ArrayList<>(devices);
         DeviceCollectionItemListener listener = new DeviceCollectionItemListener(this);
         boolean showCount = assignedUser != null;
-        new SearchDialog<>(this,
+        new CompatSearchDialog<>(this,
                 "Search Devices ..",
                 "What are you looking for...?",
                 null,
@@ -246,7 +247,7 @@ public class DeviceCollectionActivity
         });
     }
 
-    private void assignDevice(Device device) {
+    void assignDevice(Device device) {
         if (UserPermissions.isAdmin(user)) {
             List<Long> devices = new ArrayList<>();
             devices.add(device.getId());
@@ -309,6 +310,10 @@ public class DeviceCollectionActivity
      * The adapter's item action opens the user list for that device.
      */
     @Override
+    public void onResult(Device device) {
+        onItemAction(device);
+    }
+
     public void onItemAction(Device device) {
         startActivityWithData(fcmApi, device, null, UserCollectionActivity.class, false);
     }
@@ -318,17 +323,14 @@ public class DeviceCollectionActivity
 
     }
 
-    @Override
     public void showProgress() {
         progressDialog.show();
     }
 
-    @Override
     public void hideProgress() {
-        hideProgressDialog();
+        dismissProgressDialog();
     }
 
-    @Override
     public void showInfo(String title, String message) {
         showInfoAlert(title, message);
     }
@@ -340,7 +342,7 @@ public class DeviceCollectionActivity
     @Override
     public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
         DeviceCumPosition posRecord = deviceCumPositions.get(0);
-        if (ValueUtils.isNullOrEmpty(posRecord.getPosition())) {
+        if (EmptyChecks.isBlankValue(posRecord.getPosition())) {
             showErrorMessage("No Data");
         } else {
             Device device = posRecord.getDevice();

@@ -20,13 +20,24 @@ class DeviceCollectionItemListener implements ItemActionListener {
     activity.assignDevice((Device) item);
   }
 
-  @Override public void onShowUsers(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.jsonParser, item, null, UserCollectionActivity.class, false);
+  /**
+   * The row's "Users" button.
+   */
+  @Override public void onItemLongClick(BaseSearchDialog d, Object item, int position) {
+    onShowUsers(d, item, position);
+  }
+
+  @Override public void onItemChildClick(BaseSearchDialog d, Object item, int position) {
+    onShowDevice(d, item, position);
+  }
+
+  public void onShowUsers(BaseSearchDialog d, Object item, int position) {
+    activity.startActivityWithData(activity.fcmApi, item, null, UserCollectionActivity.class, false);
     d.dismiss();
   }
 
-  @Override public void onShowDevice(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.jsonParser, item, null, DeviceShowActivity.class, false);
+  public void onShowDevice(BaseSearchDialog d, Object item, int position) {
+    activity.startActivityWithData(activity.fcmApi, item, null, DeviceShowActivity.class, false);
     d.dismiss();
   }
 

@@ -15,7 +15,7 @@ class DeviceCollectionScrollListener extends RecyclerView.OnScrollListener {
    * button.
    */
   @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    activity.handleButtonOnScroll(activity.buttonAdd, dy);
+    activity.toggleFab(activity.buttonAdd, dy);
   }
 
 }

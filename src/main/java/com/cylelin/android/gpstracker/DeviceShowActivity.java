@@ -47,7 +47,7 @@ import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.utils.PermissionListener;
 import com.cylelin.android.gpstracker.utils.UnitFormatter;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
-import com.cylelin.android.gpstracker.utils.ValueUtils;
+import com.cylelin.android.gpstracker.utils.EmptyChecks;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class DeviceShowActivity
         setTextOrEmpty(txtVehicleCategory, "Category: " + device.getCategory());
 
         // Creation and expiry lines are hidden when their value is null or empty.
-        if (!ValueUtils.isNullOrEmpty(device.getCreationTime())) {
+        if (!EmptyChecks.isBlankValue(device.getCreationTime())) {
             makeViewVisible(txtCreation);
             setTextOrEmpty(txtCreation,
                 "Creation Time: " +
@@ -178,7 +178,7 @@ public class DeviceShowActivity
             makeViewGone(txtCreation);
         }
 
-        if (!ValueUtils.isNullOrEmpty(device.getExpirationTime())) {
+        if (!EmptyChecks.isBlankValue(device.getExpirationTime())) {
             makeViewVisible(txtExpiration);
             setTextOrEmpty(txtExpiration,
                     "Expiry: " +
@@ -391,14 +391,12 @@ public class DeviceShowActivity
         bindModels(modelFragment, permission, geofenceList, this);
     }
 
-    @Override
     public void showProgress() {
         progressDialog.show();
     }
 
-    @Override
     public void hideProgress() {
-        hideProgressDialog();
+        dismissProgressDialog();
     }
 
     @Override

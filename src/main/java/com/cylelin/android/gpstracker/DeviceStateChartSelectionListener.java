@@ -5,6 +5,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
+import com.cylelin.android.gpstracker.utils.EmptyChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ class DeviceStateChartSelectionListener implements
         }
 
         // Only one of the two static selections is replaced. The other keeps its previous value.
-        if (!this.dashboard.deviceIdMode) {
+        if (!EmptyChecks.isEmpty(this.state.getDeviceCumPositionList())) {
             final List<DeviceCumPosition> selectedPositions = new ArrayList<>();
 
             // Positions follow the order of deviceIds. An id with no matching position is skipped,
@@ -78,11 +79,11 @@ class DeviceStateChartSelectionListener implements
                 }
             }
 
-            DashboardActivity.selectedPositions = new ArrayList<>(selectedPositions);
+            DashboardActivity.deviceCumPositions = new ArrayList<>(selectedPositions);
         } else {
-            DashboardActivity.selectedDeviceIds = new ArrayList<>(deviceIds);
+            DashboardActivity.deviceIds = new ArrayList<>(deviceIds);
         }
 
-        this.dashboard.showState(deviceState);
+        this.dashboard.openStateCollection(deviceState);
     }
 }

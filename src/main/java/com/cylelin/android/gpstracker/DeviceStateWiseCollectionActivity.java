@@ -123,7 +123,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 		// The search dialog works on a copy, so changes to its list leave the adapter's data
 		// alone.
-		List<DeviceCumPosition> positions = new ArrayList<>(adapter.getData());
+		ArrayList<DeviceCumPosition> positions = new ArrayList<>(adapter.getData());
 		CompatSearchDialog dialog = new CompatSearchDialog<>(this,
 				"Search Devices or Address..",
 				"What are you looking for...?",
@@ -158,11 +158,19 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 	}
 
+	/**
+	 * Takes the position out of the list shown.
+	 */
+	void removeDeviceCumPosition(DeviceCumPosition deviceCumPosition) {
+		adapter.getData().remove(deviceCumPosition);
+		adapter.setNewData(adapter.getData());
+	}
+
 	private void sendSms() {
 
 		// This needs selectedPosition, which buildPositionMenu sets before any menu action can
 		// run.
-		if (EmptyChecks.isEmpty(selectedPosition.getDevice().getPhone())) {
+		if (EmptyChecks.isBlank(selectedPosition.getDevice().getPhone())) {
 			showErrorMessage("Device Phone Number is Empty");
 		} else {
 			// +91 is always prepended, so the stored phone must not carry its own country code.
@@ -337,7 +345,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				callDriver();
 				break;
 			case "Reports":
-				startActivityWithData(
+				startActivityWithStrings(
 						session.toJson(selectedPosition.getDevice(), Device.class),
 						null,
 						ReportActivity.class,
@@ -460,7 +468,6 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 	}
 
-	@Override
 	public void onMessage(String head, String body) {
 		showErrorAlert(head, body);
 	}
@@ -533,12 +540,10 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 	}
 
-	@Override
 	public void showProgress() {
 		progressDialog.show();
 	}
 
-	@Override
 	public void onRefresh() {
 		dismissProgressDialog();
 	}

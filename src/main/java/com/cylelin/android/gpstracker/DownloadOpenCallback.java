@@ -18,11 +18,11 @@ class DownloadOpenCallback implements DownloadCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
     }
 
     @Override
-    public void openFile() {
+    public void onPositiveClick() {
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
         Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(activity, "com.example.tracker.provider", new File(download.getFileUri().getPath())));
@@ -34,6 +34,6 @@ class DownloadOpenCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onNeutralClick() {
     }
 }

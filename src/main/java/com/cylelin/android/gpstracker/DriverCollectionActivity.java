@@ -55,7 +55,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 
 	private void showSearchDialog() {
 		// The search dialog gets a copy of the adapter's data.
-		List<Driver> drivers = new ArrayList<>(adapter.getData());
+		ArrayList<Driver> drivers = new ArrayList<>(adapter.getData());
 		CompatSearchDialog dialog = new CompatSearchDialog<>(this,
 				"Search Drivers ..",
 				"What are you looking for...?",
@@ -63,6 +63,14 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 				Driver.class, R.layout.list_item_my_drivers_search,
 				false);
 		dialog.show();
+	}
+
+	/**
+	 * Takes the driver out of the list shown; the server keeps it.
+	 */
+	void removeDriver(Driver driver) {
+		adapter.getData().remove(driver);
+		adapter.setNewData(adapter.getData());
 	}
 
 	private void showDriverDialog(Driver driver) {

@@ -15,6 +15,6 @@ class DriverCollectionScrollListener extends RecyclerView.OnScrollListener {
    */
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    activity.toggleButtonOnScroll(activity.buttonAdd, dy);
+    activity.toggleFab(activity.buttonAdd, dy);
   }
 }

@@ -23,7 +23,7 @@ class FileOpenCallback implements DownloadCallback {
 	 * chosen app read and write the downloaded file.
 	 */
 	@Override
-	public void openFile() {
+	public void onPositiveClick() {
 		Intent openFileIntent = new Intent(Intent.ACTION_VIEW,
 				FileProvider.getUriForFile(activity,
 						"com.millitrack.rgms.gpstracker.provider",
@@ -37,8 +37,8 @@ class FileOpenCallback implements DownloadCallback {
 	}
 
 	@Override
-	public void onDismissed() { }
+	public void onNeutralClick() { }
 
 	@Override
-	public void onCancelled() { }
+	public void onNegativeClick() { }
 }

@@ -47,7 +47,7 @@ public class FragmentBindingHelper extends BaseActivity {
         // A null fragment makes this a no-op, and nothing is shown.
         if (attributeFragment != null) {
             attributeFragment.updateAttributes(filterAttributes(model, attributes));
-            attributeFragment.setAttributeClickListener(listener);
+            attributeFragment.setClickListener(listener);
             showFragment(attributeFragment);
 
         }
@@ -59,7 +59,7 @@ public class FragmentBindingHelper extends BaseActivity {
             modelFragment.setPermission(permission);
             // Selection is passed as ids in item order, with duplicates kept.
             modelFragment.setSelectedIds(toIdList(items));
-            modelFragment.setPermissionListener(permissionListener);
+            modelFragment.setSelectionListener(permissionListener);
             showFragment(modelFragment);
 
         }

@@ -111,6 +111,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * dialog opens.
      */
     TreeNode parentTreeNode;
+    com.unnamed.b.atv.model.TreeNode selectedHolder;
+    TreeNode selectedTreeNode;
 
     /**
      * Group whose menu was opened last. The second load of every attach flow is limited to it.
@@ -456,7 +458,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      */
     private void addChildNodes(com.unnamed.b.atv.model.TreeNode parent, TreeNode treeNode) {
         com.unnamed.b.atv.model.TreeNode item = createTreeItem(parent, treeNode);
-        if (!EmptyChecks.isEmpty4(treeNode.getChildren())) {
+        if (!EmptyChecks.isEmpty(treeNode.getChildren())) {
             for (TreeNode tn : treeNode.getChildren()) {
                 addChildNodes(item, tn);
             }
@@ -532,7 +534,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * uses sub-group labels. isPut fills in the current name and saves as an update. Edits pass
      * parent 0, so they keep their stored parent id and show the top-level labels.
      */
-    private void showGroupDialog(Group group, long parent, boolean isPut) {
+    void showGroupDialog(Group group, long parent, boolean isPut) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_txt_submit, null);
         dialogHolder = new DialogViewHolder(layout);
@@ -572,7 +574,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         dialog.show();
     }
 
-    private void showGroupMenu(Group group, View v) {
+    void showGroupMenu(Group group, View v) {
         // Id 0 means the group was never saved, so nothing exists yet to own a permission.
         if (group.getId() == 0) {
             showErrorMessage("Can't attach permissions without creating Group");
@@ -679,14 +681,13 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * Row callbacks. Before opening the dialog they record which tree node a newly added group is
      * linked under.
      */
-    private class GroupCollectionAddListener implements GroupAddClickListener {
+    private class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClickListener {
         private Context context;
 
         GroupCollectionAddListener(Context context) {
             this.context = context;
         }
 
-        @Override
         public void onAddSubGroup(Group group, TreeNode treeNode) {
             if (context instanceof GroupCollectionActivity) {
                 // The tapped row becomes the parent that onGroupAdded links the new sub-group to.
@@ -696,7 +697,6 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             }
         }
 
-        @Override
         public void onEdit(Group group, TreeNode treeNode) {
             if (context instanceof GroupCollectionActivity) {
                 // Records the row's parent. Only onGroupAdded reads parentTreeNode.
@@ -707,6 +707,20 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         }
 
         @Override
+        public void onAdd(com.unnamed.b.atv.model.TreeNode node, TreeNode treeNode) {
+            onAddSubGroup(treeNode.getGroup(), treeNode);
+        }
+
+        @Override
+        public void onEdit(com.unnamed.b.atv.model.TreeNode node, TreeNode treeNode) {
+            onEdit(treeNode.getGroup(), treeNode);
+        }
+
+        @Override
+        public void onAttributeMenu(com.unnamed.b.atv.model.TreeNode node, TreeNode treeNode, View anchor) {
+            onMenu(treeNode.getGroup(), anchor);
+        }
+
         public void onMenu(Group group, View v) {
             if (context instanceof GroupCollectionActivity) {
                 GroupCollectionActivity activity = (GroupCollectionActivity) context;

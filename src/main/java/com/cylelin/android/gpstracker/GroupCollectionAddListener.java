@@ -25,7 +25,7 @@ class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClic
     activity.selectedHolder = null;
     activity.selectedTreeNode = null;
     // Clears any stored holder and node, since the attribute menu works on the group alone.
-    activity.showAttributeMenu(treeNode.getGroup(), v);
+    activity.showGroupMenu(treeNode.getGroup(), v);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class GroupSelectActivity extends BaseActivity {
 
     private void addChildNodes(com.unnamed.b.atv.model.TreeNode parent, TreeNode treeNode) {
         com.unnamed.b.atv.model.TreeNode item = createTreeItem(parent, treeNode);
-        if (!EmptyChecks.isEmpty4(treeNode.getChildren())) {
+        if (!EmptyChecks.isEmpty(treeNode.getChildren())) {
             for (TreeNode tn : treeNode.getChildren()) {
                 addChildNodes(item, tn);
             }

@@ -25,7 +25,7 @@ import com.cylelin.android.gpstracker.mvp.view.LoginView;
 import com.cylelin.android.gpstracker.mvp.model.LoginCredential;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.utils.EmailValidator;
+import com.mobsandgeeks.saripaar.annotation.Email;
 import com.cylelin.android.gpstracker.utils.SettingsStore;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
      * format is checked only once the field has text.
      */
     @NotEmpty(sequence = 1, messageResId = R.string.prompt_email_empty)
-    @EmailValidator(sequence = 2, messageResId = R.string.error_invalid_email)
+    @Email(sequence = 2, messageResId = R.string.error_invalid_email)
     EditText txtUserName;
 
     TextView callManager;

@@ -310,7 +310,6 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     }
 
-    @Override
     public void refreshDetails() {
         dismissProgressDialog();
     }
@@ -335,7 +334,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
             googleMap.setMapStyle(getMapStyleOptions());
-            googleMap.setMyLocationEnabled(requestLocationPermission());
+            googleMap.setMyLocationEnabled(isMyLocationEnabled());
             googleMap.setTrafficEnabled(isTrafficEnabled());
         }
     }

@@ -141,7 +141,6 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     DialogRangeBarViewHolder speedDialogHolder;
     private ViewOption viewOption;
 
-    @Override
     public void onRefresh() {
         dismissProgressDialog();
     }
@@ -151,12 +150,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     private void toggleMapType() {
         // A map type other than normal or satellite falls back to normal. The button icon always
         // shows the type a press will switch to.
-        if (getMapType() == GoogleMap.MAP_TYPE_NORMAL ||
-                getMapType() == GoogleMap.MAP_TYPE_SATELLITE) {
-            if (getMapType() == GoogleMap.MAP_TYPE_NORMAL) {
+        if (getMapView() == GoogleMap.MAP_TYPE_NORMAL ||
+                getMapView() == GoogleMap.MAP_TYPE_SATELLITE) {
+            if (getMapView() == GoogleMap.MAP_TYPE_NORMAL) {
                 setMapView(GoogleMap.MAP_TYPE_SATELLITE);
                 mapTypeButton.setImageResource(R.drawable.normal_map);
-            } else if (getMapType() == GoogleMap.MAP_TYPE_SATELLITE) {
+            } else if (getMapView() == GoogleMap.MAP_TYPE_SATELLITE) {
                 setMapView(GoogleMap.MAP_TYPE_NORMAL);
                 mapTypeButton.setImageResource(R.drawable.satellite_map);
             }
@@ -165,19 +164,19 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             mapTypeButton.setImageResource(R.drawable.satellite_map);
         }
         if (googleMap != null) {
-            googleMap.setMapType(getMapType());
+            googleMap.setMapType(getMapView());
         }
     }
 
     private void showReportFragment() {
         final TimeIntervalDialogFragment fragment = TimeIntervalDialogFragment.newInstance();
-        fragment.setUserSetting(UnitFormatter.getUserSetting(user));
-        fragment.setListener(new MapPerDeviceTimeClickListener(this, fragment));
+        fragment.setTimeZone(UnitFormatter.getUserTimeZone(user));
+        fragment.setTimeClickListener(new MapPerDeviceTimeClickListener(this, fragment));
         showFragment(fragment);
     }
 
     private void updateMapTypeIcon() {
-        if (getMapType() == GoogleMap.MAP_TYPE_NORMAL) {
+        if (getMapView() == GoogleMap.MAP_TYPE_NORMAL) {
             mapTypeButton.setImageResource(R.drawable.satellite_map);
         } else {
             mapTypeButton.setImageResource(R.drawable.normal_map);
@@ -192,7 +191,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         speedDialogHolder = new DialogRangeBarViewHolder(seekbarLayout);
         final AlertDialog speedDialog = new AlertDialog.Builder(this).create();
         speedDialog.setView(seekbarLayout);
-        setDialogTitle(speedDialogHolder.getTitleView(), "Select speed");
+        setTextOrEmpty(speedDialogHolder.getTitleView(), "Select speed");
         // The range bar counts pins from zero and speed levels from one. The pin at index 0 is
         // speed level 1.
         speedDialogHolder.getRangeBar().setSeekPinByIndex(speedLevel - 1);
@@ -230,7 +229,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      * Live tracking and any pending playback frame are stopped before the route request. Otherwise
      * an old animation or live update could move the marker over the new history.
      */
-    private void loadHistory(DateTime fromDate, DateTime toDate) {
+    void loadHistory(DateTime fromDate, DateTime toDate) {
         currentPosition = null;
         mapPresenter.stopPositionUpdates();
         trackingController.cancel();
@@ -261,8 +260,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         devicesIdList.add(device.getId());
         reportLoader.clearFilters();
         reportLoader.setDeviceIds(devicesIdList);
-        reportLoader.setFrom(TimestampFormatter.format(getStartOfDay()));
-        reportLoader.setTo(TimestampFormatter.format(getTimeWithoutSeconds()));
+        reportLoader.setFrom(TimestampFormatter.formatIsoDateTime(getStartOfDay()));
+        reportLoader.setTo(TimestampFormatter.formatIsoDateTime(getTimeWithoutSeconds()));
         reportLoader.setTimeSlot(null);
         reportLoader.fetchSummary();
     }
@@ -275,7 +274,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         }
         // Only one device id was requested, so the first summary is the one used.
         BaseReport report = summaryReports.get(0);
-        showErrorMessage("Today Fuel: ~ " + UnitFormatter.formatFuel(user, report.getSpentFuel(), false));
+        showErrorMessage("Today Fuel: ~ " + UnitFormatter.formatVolume(user, report.getSpentFuel(), false));
     }
 
     // Higher speed levels shorten the marker step and the frame delay; the top level gets an extra 100
@@ -331,14 +330,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // The total shown here is for the whole route. The running distance during playback goes
         // to the distance view.
         makeViewVisible(totalDistance);
-        totalDistance.setText("Total : " + UnitFormatter.formatDistance(convertedDistance, distanceTravelled, false));
+        totalDistance.setText("Total : " + UnitFormatter.formatDistanceWithUnit(convertedDistance, distanceTravelled, false));
 
         hasPathData = true;
 
         if (googleMap != null) {
             googleMap.clear();
             googleMap.setTrafficEnabled(false);
-            googleMap.setMapType(getMapType());
+            googleMap.setMapType(getMapView());
         }
         if (points != null && points.size() > 1) {
             com.github.bkhezry.extramaputils.builder.ViewOptionBuilder polylineBuilder = new com.github.bkhezry.extramaputils.builder.ViewOptionBuilder();
@@ -375,7 +374,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             });
         }
         if (googleMap != null) {
-            googleMap.setMapType(getMapType());
+            googleMap.setMapType(getMapView());
             googleMap.setMyLocationEnabled(isMyLocationEnabled());
         }
         // hasPathData marks a freshly drawn route. The first press after drawRoute starts playback
@@ -595,7 +594,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         }
         if (googleMap != null) {
             googleMap.setTrafficEnabled(isTrafficEnabled());
-            googleMap.setMapType(getMapType());
+            googleMap.setMapType(getMapView());
         }
 
         // Clearing the position makes shareLocation refuse until live tracking reports a fresh
@@ -637,7 +636,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         autoFollow = false;
     }
 
+    /**
+     * Runs when the location permission is denied.
+     */
     @Override
+    public void setupViews() {
+        onPermissionDenied();
+    }
+
     public void onPermissionDenied() {
         initialized = false;
         playbackPresenter.cancel();
@@ -664,7 +670,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             googleMap.setTrafficEnabled(isTrafficEnabled());
             googleMap.setMyLocationEnabled(isMyLocationEnabled());
-            googleMap.setMapType(getMapType());
+            googleMap.setMapType(getMapView());
             mapPresenter.setMap(googleMap);
             mapPresenter.setViewOption(viewOption);
             mapPresenter.clear();

@@ -27,7 +27,7 @@ class MapPerDeviceTimeClickListener implements TimeIntervalDialogFragment.TimeCl
 
     @Override
     public void onIntervalSelected(CustomDateTimeInterval interval) {
-        MapPerDeviceActivity.loadInterval(activity, interval.getFrom(), interval.getTo());
+        activity.loadHistory(interval.getFrom(), interval.getTo());
         activity.removeFragment(listener);
     }
 

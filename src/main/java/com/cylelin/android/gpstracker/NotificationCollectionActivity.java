@@ -304,17 +304,17 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
                 .create();
         alertDialog.setView(view);
 
-        this.dialogHolder.setAlarmTypes(this.alarmTypes);
+        this.dialogHolder.setAlarmKeyNames(this.alarmTypes);
         this.dialogHolder.setNotificationTypes(this.notificationTypes);
-        this.dialogHolder.bindViews();
+        this.dialogHolder.bindCalendarSpinner();
         setTextOrEmpty(
                 this.selectedNotification.getId() == 0 ?
-                        this.dialogHolder.getTitleView() :
-                        this.dialogHolder.getTitleView()
+                        this.dialogHolder.getDialogHeader() :
+                        this.dialogHolder.getDialogHeader()
                 ,
                 this.selectedNotification.getId() == 0 ? "Create Notification" : "Update Notification");
 
-        this.dialogHolder.getSaveButton().setOnClickListener(v -> {
+        this.dialogHolder.getBtnUpdate().setOnClickListener(v -> {
             saveNotification(this.selectedNotification);
             alertDialog.dismiss();
         });

@@ -121,7 +121,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         recyclerView.setAdapter(adapter);
     }
 
-    private void loadTransactions(DateTime fromDate, DateTime toDate) {
+    void loadTransactions(DateTime fromDate, DateTime toDate) {
         // Paging state is cleared before the new range is set, so the fetch starts again from the
         // first page.
         presenter.setNextPage(null);

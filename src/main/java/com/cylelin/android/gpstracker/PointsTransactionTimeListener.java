@@ -27,7 +27,7 @@ class PointsTransactionTimeListener implements TimeIntervalDialogFragment.TimeCl
 
     @Override
     public void onIntervalSelected(CustomDateTimeInterval interval) {
-        PointsTransactionActivity.loadInterval(activity, interval.getFrom(),
+        activity.loadTransactions(interval.getFrom(),
                 interval.getTo());
         activity.removeFragment(listener);
     }

@@ -316,7 +316,6 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public void onDevicesUpdated(List<Device> data) {
     }
 
-    @Override
     public void sendData(String title, String message) {
         showInfoAlert(title, message);
     }
@@ -494,7 +493,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         recyclerView.setAdapter(adapter);
     }
 
-    private void loadReport(DateTime startDate, DateTime endDate) {
+    void loadReport(DateTime startDate, DateTime endDate) {
         // Filters are cleared before the new values are set, so settings from an earlier report
         // are not kept. Plain summary still sets the time slot to null explicitly.
         reportParams.clearFilters();
@@ -502,7 +501,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         reportParams.setFrom(TimestampFormatter.formatIsoDateTime(startDate));
         reportParams.setTo(TimestampFormatter.formatIsoDateTime(endDate));
 
-        setToolbarTitle(reportType);
+        setTitle(reportType);
 
         // Empties the old list before the request starts, so its rows never sit under the new
         // title.
@@ -701,7 +700,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     @Override
     public void showPositions(List<Position> data) {
         // An empty result shows nothing. Only the first position's address is displayed.
-        if (!EmptyChecks.isEmpty4(data)) {
+        if (!EmptyChecks.isEmpty(data)) {
             showTimedMessage(data.get(0).getAddress());
         }
     }
@@ -730,7 +729,6 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public void onDeviceListUpdated(List<Device> data) {
     }
 
-    @Override
     public void showDeviceStates(List<Device> data) {
         return;
     }

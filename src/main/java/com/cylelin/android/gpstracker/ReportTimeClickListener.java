@@ -21,13 +21,13 @@ class ReportTimeClickListener implements TimeIntervalDialogFragment.TimeClickLis
     public void onCustomSelected() {
         // The date picker is opened before this dialog is dismissed.
         reportActivity.showDatePicker();
-        reportActivity.dismissDialog(fragment);
+        reportActivity.removeFragment(fragment);
     }
 
     @Override
     public void onIntervalSelected(CustomDateTimeInterval interval) {
         // The report range comes from the chosen interval's from and to values.
         reportActivity.loadReport(interval.getFrom(), interval.getTo());
-        reportActivity.dismissDialog(fragment);
+        reportActivity.removeFragment(fragment);
     }
 }

@@ -152,12 +152,12 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         setTextOrEmpty(txtLongitude, server.getLongitude());
         setTextOrEmpty(txtZoom, server.getZoom());
 
-        setToggleState(twelveToggle, server.getTwelveHourFormat());
-        setToggleState(serverForceSettingsToggle, server.getForceSettings());
-        setToggleState(serverRegistrationToggle, server.getRegistration());
-        setToggleState(readOnlyToggle, server.getReadonly());
-        setToggleState(deviceReadOnlyToggle, server.getDeviceReadonly());
-        setToggleState(limitCommandsToggle, server.getLimitCommands());
+        setCompoundChecked(twelveToggle, server.getTwelveHourFormat());
+        setCompoundChecked(serverForceSettingsToggle, server.getForceSettings());
+        setCompoundChecked(serverRegistrationToggle, server.getRegistration());
+        setCompoundChecked(readOnlyToggle, server.getReadonly());
+        setCompoundChecked(deviceReadOnlyToggle, server.getDeviceReadonly());
+        setCompoundChecked(limitCommandsToggle, server.getLimitCommands());
     }
 
     private void setupViews() {

@@ -94,7 +94,7 @@ import com.cylelin.android.gpstracker.mvp.model.PointsRequest;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.utils.DialogActions;
-import com.cylelin.android.gpstracker.utils.EmailValidator;
+import com.mobsandgeeks.saripaar.annotation.Email;
 import com.cylelin.android.gpstracker.utils.EmptyChecks;
 import com.cylelin.android.gpstracker.utils.PermissionListener;
 import com.cylelin.android.gpstracker.utils.ResourceHelper;
@@ -138,7 +138,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @BindView(R.id.txtEmail)
     @NotEmpty(messageResId = R.string.prompt_email_empty, sequence = 1)
     @Order(4)
-    @EmailValidator(messageResId = R.string.error_invalid_email, sequence = 2)
+    @Email(messageResId = R.string.error_invalid_email, sequence = 2)
     EditText txtEmail;
 
     /**
@@ -384,13 +384,13 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         setDoubleOrDefault(txtLatitude, editedUser.getLatitude(), defaultLatitude);
         setDoubleOrDefault(txtLongitude, editedUser.getLongitude(), defaultLongitude);
         setIntOrDefault(txtZoom, editedUser.getZoom(), defaultZoom);
-        setToggleChecked(twelveToggle, editedUser.isTwelveHourFormat());
-        setToggleChecked(disabledToggle, editedUser.isDisabled());
-        setToggleChecked(adminToggle, editedUser.isAdministrator());
-        setToggleChecked(prepaidToggle, editedUser.isPrepaid());
-        setToggleChecked(readOnlyToggle, editedUser.isReadonly());
-        setToggleChecked(deviceReadOnlyToggle, editedUser.isDeviceReadonly());
-        setToggleChecked(limitCommandsToggle, editedUser.isLimitCommands());
+        setCompoundChecked(twelveToggle, editedUser.isTwelveHourFormat());
+        setCompoundChecked(disabledToggle, editedUser.isDisabled());
+        setCompoundChecked(adminToggle, editedUser.isAdministrator());
+        setCompoundChecked(prepaidToggle, editedUser.isPrepaid());
+        setCompoundChecked(readOnlyToggle, editedUser.isReadonly());
+        setCompoundChecked(deviceReadOnlyToggle, editedUser.isDeviceReadonly());
+        setCompoundChecked(limitCommandsToggle, editedUser.isLimitCommands());
     }
 
     private void showProgressDialog() {
@@ -407,7 +407,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         pointsRequest.setUserId(editedUser.getId());
         String remarks = getTrimmedText(pointsHolder.getTxtRemarks());
         // Remarks are sent only when the trimmed text is non-empty.
-        if (!EmptyChecks.isEmpty(remarks)) {
+        if (!EmptyChecks.isBlank(remarks)) {
             pointsRequest.set("remarks", remarks);
         }
         pointsRequest.setUserMaidenPoints(getLong(pointsHolder.getTxtUserMaidenPoints()));
@@ -537,7 +537,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void setExpirationPicker(User user, DatePickerEditText txtExpirationTime) {
-        txtExpirationTime.setManager(getDatePickerZone());
+        txtExpirationTime.setManager(getSupportFragmentManager());
         txtExpirationTime.setDateFormat(DateFormat.getMediumDateFormat(getApplicationContext()));
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         if (user.getExpirationTime() != null) {
@@ -1350,7 +1350,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             // current state. A null download leaves it as is.
             fetch.getDownload(reportRequest.getId(), download -> {
                 if (download != null) {
-                    updateDownloadProgress((float) download.getProgress());
+                    setProgress((float) download.getProgress());
                 }
             });
         }

@@ -56,7 +56,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	 */
 	private void showSearchDialog() {
 		List<User> users = adapter.getData();
-		List<User> sources = new ArrayList<>(users);
+		ArrayList<User> sources = new ArrayList<>(users);
 		UserCollectionItemListener callback = new UserCollectionItemListener(this);
 		// Items are pre-selected only when this screen was opened for a device.
 		boolean preSelect = device != null;
@@ -134,7 +134,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		// device stays null when no Device extra is present. onStart then loads all users instead
 		// of the device's users.
 		device = parseDataExtra(navigator, Device.class);
-		updateToolbarTitle(device != null ? "Assigned Users" : "All Users");
+		setTitle(device != null ? "Assigned Users" : "All Users");
 	}
 
 	@Override

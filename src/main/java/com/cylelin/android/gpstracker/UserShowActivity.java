@@ -148,14 +148,14 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 
 		// The creation and expiry rows are hidden rather than left blank when isEmpty3 reports the
 		// time as empty. Dates are formatted for the logged-in user, not the shown one.
-		if (!EmptyChecks.isEmpty3(user.getCreationTime())) {
+		if (!EmptyChecks.isBlankValue(user.getCreationTime())) {
 			makeViewVisible(txtCreation);
 			setTextOrEmpty(txtCreation, "Creation Time: " + UnitFormatter.formatDateTime(loggedInUser, user.getCreationTime()));
 		} else {
 			makeViewGone(txtCreation);
 		}
 
-		if (!EmptyChecks.isEmpty3(user.getExpirationTime())) {
+		if (!EmptyChecks.isBlankValue(user.getExpirationTime())) {
 			makeViewVisible(txtExpiration);
 			setTextOrEmpty(txtExpiration, "Expiry: " + UnitFormatter.formatDateTime(loggedInUser, user.getExpirationTime()));
 		} else {

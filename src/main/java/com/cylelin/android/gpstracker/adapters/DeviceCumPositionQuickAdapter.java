@@ -86,7 +86,7 @@ public class DeviceCumPositionQuickAdapter extends BaseQuickAdapter<DeviceCumPos
 
             // Without a position, the expiry is the only device detail shown, and only when an
             // expiration time is set.
-            if (!EmptyChecks.isEmpty3(item.getDevice().getExpirationTime())) {
+            if (!EmptyChecks.isBlankValue(item.getDevice().getExpirationTime())) {
 
                 txtExpiration.setVisibility(View.VISIBLE);
                 txtExpiration.setText("Expiry: " + UnitFormatter.formatDateTime(user, item.getDevice().getExpirationTime()));

@@ -48,7 +48,7 @@ public class DeviceQuickAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
 
         // Creation and expiration lines appear only when a time is set; both branches set
         // visibility so recycled rows don't keep old text.
-        if( !EmptyChecks.isEmpty3(item.getCreationTime())) {
+        if( !EmptyChecks.isBlankValue(item.getCreationTime())) {
 
             helper.setVisible(R.id.txtCreation, true);
             helper.setText(R.id.txtCreation,"Creation Time: " + UnitFormatter.formatDateTime(user, item.getCreationTime()));
@@ -57,7 +57,7 @@ public class DeviceQuickAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
             helper.setVisible(R.id.txtCreation, false);
         }
 
-        if( !EmptyChecks.isEmpty3(item.getExpirationTime())) {
+        if( !EmptyChecks.isBlankValue(item.getExpirationTime())) {
 
             helper.setVisible(R.id.txtExpiration, true);
             helper.setText(R.id.txtExpiration,"Expiration Time: " + UnitFormatter.formatDateTime(user, item.getExpirationTime()));

@@ -171,7 +171,7 @@ public class ModelCheckBoxQuickAdapter<T extends BaseModel> extends BaseQuickAda
      */
     private boolean matchesFilter(final String label, final CharSequence filterBy) {
         // Null or empty labels never match, even against an empty query.
-        if (EmptyChecks.isEmpty2(label)) {
+        if (EmptyChecks.isBlank(label)) {
             return false;
         } else {
             // Case-insensitive substring match using the default locale. For example, "Truck 12"

@@ -33,13 +33,13 @@ public class NotificationQuickAdapter extends BaseQuickAdapter<Notification, Bas
     protected void convert(BaseViewHolder helper, Notification item) {
 
         // Casts the context, so this adapter only works inside NotificationCollectionActivity.
-        helper.setText(R.id.txtName, ((NotificationCollectionActivity) mContext).getDisplayName(ResourceHelper.toEventName(item.getType())));
+        helper.setText(R.id.txtName, ((NotificationCollectionActivity) mContext).getLocalizedString(ResourceHelper.toEventName(item.getType())));
 
         String alarms = item.getString("alarms");
         TextView typesText = helper.getView(R.id.txtAlarmTypes);
         // Visibility is set in both branches because rows are recycled. A null or empty alarms
         // value hides the line.
-        if (EmptyChecks.isEmpty2(alarms)) {
+        if (EmptyChecks.isBlank(alarms)) {
             typesText.setVisibility(View.GONE);
         } else {
             typesText.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class UserQuickAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
                 .setText(R.id.txtMobileNumber, "Mobile: " + user.getPhone());
         // Shown and hidden in both branches because rows are recycled. An empty creation time
         // hides the line rather than printing a bare label.
-        if (!EmptyChecks.isEmpty(user.getCreationTime())) {
+        if (!EmptyChecks.isBlankValue(user.getCreationTime())) {
             helper.setVisible(R.id.txtCreation, true);
             helper.setText(R.id.txtCreation, "Creation Time: " + UnitFormatter.formatDateTime(viewer, user.getCreationTime()));
         }
@@ -44,7 +44,7 @@ public class UserQuickAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
         }
 
         // Same rule for the expiration line.
-        if (!EmptyChecks.isEmpty(user.getExpirationTime())) {
+        if (!EmptyChecks.isBlankValue(user.getExpirationTime())) {
             helper.setVisible(R.id.txtExpiration, true);
             helper.setText(R.id.txtExpiration, "Expiration Time: " + UnitFormatter.formatDateTime(viewer, user.getExpirationTime()));
         }

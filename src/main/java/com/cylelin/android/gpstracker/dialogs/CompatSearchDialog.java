@@ -17,6 +17,7 @@ import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import ir.mirrajabi.searchdialog.core.BaseFilter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T> {
 
@@ -35,10 +36,10 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
     private Class<T> itemClass2;
 
     public CompatSearchDialog(Context context, String title, String hint, Filter filter,
-                              ArrayList<T> items, ItemActionListener<T> listener, Class<T> itemClass, int mode, boolean allowEmptySelection) {
+                              List<T> items, ItemActionListener<T> listener, Class<T> itemClass, int mode, boolean allowEmptySelection) {
         // Adapter and listener start null. setup installs the listener, and initViews creates the
         // adapter.
-        super(context, items, filter, null, null, itemClass);
+        super(context, new ArrayList<>(items), filter, null, null, itemClass);
         this.itemClass2 = itemClass;
         this.mode = mode;
         this.allowEmpty = allowEmptySelection;

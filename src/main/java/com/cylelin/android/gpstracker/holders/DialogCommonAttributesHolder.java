@@ -83,7 +83,7 @@ public class DialogCommonAttributesHolder {
         } else {
             txtValue.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        styler.applyValue(txtValue,value);
+        styler.setTextOrEmpty(txtValue,value);
         registry.getPendingViews().add(txtValue);
         return registry;
     }
@@ -164,7 +164,7 @@ public class DialogCommonAttributesHolder {
             attribute.setValue(state.equals(State.RIGHT));
         });
 
-        styler.applyToggleState(buttonToggle, (Boolean) attribute.getValue());
+        styler.setCompoundChecked(buttonToggle, (Boolean) attribute.getValue());
 
         return registry;
     }
@@ -210,7 +210,7 @@ public class DialogCommonAttributesHolder {
                             case SPEED_UNIT:
                                 // Converts the entered value from the user's speed unit back to
                                 // knots, matching the display conversion in bindAttribute.
-                                value = UnitFormatter.convertSpeedToKnots(user, null, value);
+                                value = UnitFormatter.applySpeedUnit(user, null, value);
                                 break;
                             case DISTANCE_UNIT:
                                 value = UnitFormatter.convertDistanceFromMeters(null, "km", value);

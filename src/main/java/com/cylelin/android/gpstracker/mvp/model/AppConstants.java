@@ -10,6 +10,10 @@ public class AppConstants {
     private static Server server;
     private static List<ModelWithPort> modelWithPortList;
 
+    public static List<ModelWithPort> getModelWithPortList() {
+        return modelWithPortList;
+    }
+
     public static void setModelWithPortList(List<ModelWithPort> modelWithPortList) {
         AppConstants.modelWithPortList = modelWithPortList;
     }

@@ -9,6 +9,7 @@ public class Device extends ExtendedModel {
     private String status;
     private DateTime lastUpdate;
     private long positionId;
+    private long groupId;
     private String phone;
     private String model;
     private String contact;
@@ -61,5 +62,41 @@ public class Device extends ExtendedModel {
 
     public String getUniqueId() {
         return uniqueId;
+    }
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setExpirationTime(DateTime expirationTime) {
+        this.expirationTime = expirationTime;
     }
 }

@@ -1,7 +1,13 @@
 package com.cylelin.android.gpstracker.mvp.model;
 
 /**
- * The answer to generating a public API key; the client reads none of its fields.
+ * The answer to generating a public API key.
  */
 public class PublicAPIToken {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 }

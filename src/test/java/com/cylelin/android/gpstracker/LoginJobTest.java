@@ -1,0 +1,39 @@
+package com.cylelin.android.gpstracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cylelin.android.gpstracker.utils.SettingsStore;
+import com.millitrack.rgms.gpstracker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest extends ServerTestCase {
+
+    @Test
+    public void userLogsInAndReachesTheDashboard() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtUserName)).setText("admin@example.com");
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("admin123");
+        login.findViewById(R.id.btnLogin).performClick();
+
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(SettingsStore.getUser().getToken());
+        assertEquals("Admin", SettingsStore.getUser().getName());
+        assertEquals("session", server.requests().get(0).getPath().replaceAll(".*/api/|\\?.*", ""));
+
+        // The next start goes straight to the dashboard.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
