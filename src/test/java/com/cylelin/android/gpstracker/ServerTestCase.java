@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cylelin.android.gpstracker.mvp.model.LoginCredential;
+import com.cylelin.android.gpstracker.mvp.model.User;
+import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
+import com.cylelin.android.gpstracker.request.LoginRequest;
 import com.cylelin.android.gpstracker.server.StandInServer;
+import com.cylelin.android.gpstracker.utils.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -23,8 +29,29 @@ public abstract class ServerTestCase {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(new File("stubs/server/seed.json"));
+        server = StandInServer.start(seed());
         System.setProperty("tracker.api.url", server.baseUrl());
+    }
+
+    /** The data the server starts with; a test may give its own. */
+    protected File seed() {
+        return new File("stubs/server/seed.json");
+    }
+
+    /** Logs in through the app's own request and keeps the session as LoginActivity does. */
+    protected User loginAs(String email, String password) {
+        LoginCredential credential = new LoginCredential();
+        credential.setUsername(email);
+        credential.setPassword(password);
+        LoginRequest request = new LoginRequest(((GPSTrackerApplication) RuntimeEnvironment.getApplication())
+                .getApplicationComponent().networkService());
+        request.setLoginCredential(credential);
+        User user = request.execute().blockingFirst();
+        SettingsStore.saveUser(user);
+        AppStates appStates = new AppStates();
+        appStates.setLoginDisplayed(true);
+        SettingsStore.saveAppStates(appStates);
+        return user;
     }
 
     @After
