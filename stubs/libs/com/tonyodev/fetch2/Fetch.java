@@ -45,8 +45,10 @@ public class Fetch {
         private static FetchConfiguration defaultConfiguration;
         private static Fetch defaultInstance;
 
+        /** A new configuration closes the default instance made from the old one. */
         public static synchronized void setDefaultInstanceConfiguration(FetchConfiguration configuration) {
             defaultConfiguration = configuration;
+            if (defaultInstance != null) defaultInstance.close();
         }
 
         /** Throws until a configuration is set; once the instance is closed, the next call makes a new one. */

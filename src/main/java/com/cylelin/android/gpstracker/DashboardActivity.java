@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -130,6 +131,11 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void openNotifications() {
+        startActivityAndFinish(NotificationCollectionActivity.class, false);
+    }
+
+    @Override
+    protected void setupViews() {
         // Enable and Disable each close the dialog before calling the push service.
         showTwoButtonAlert("Push Notifications", null, "Enable", "Disable", v -> {
             v.dismiss();
@@ -613,6 +619,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         deviceAdapter.openLoadAnimation();
 
         Collections.sort(devices, new DevicePositionIdComparator());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(deviceAdapter);
 
         deviceAdapter.setOnItemClickListener((adapter, view, i) -> {
@@ -678,10 +685,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // Points and Transactions unless prepaid. Anyone else gets no menu inflated here.
         if (user.isAdministrator()) {
             menuInflater.inflate(R.menu.dashboard_menu, menu);
+            addListMenus(menu);
             MenuItem item = menu.findItem(R.id.action_my_points);
             item.setVisible(false);
         } else if (UserPermissions.hasUserLimit(user)) {
             menuInflater.inflate(R.menu.dashboard_menu, menu);
+            addListMenus(menu);
 
             if (!user.isPrepaid()) {
                 menu.findItem(R.id.action_my_points).setVisible(false);
@@ -692,6 +701,15 @@ public class DashboardActivity extends NavigationDrawerActivity implements
             item.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * The list screens that only this menu starts: drivers, computed attributes and calendars.
+     */
+    private void addListMenus(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, "All Drivers");
+        menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, "All Attributes");
+        menu.add(Menu.NONE, R.id.action_calendars, Menu.NONE, "All Calendars");
     }
 
     @Override
@@ -745,6 +763,18 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
             case R.id.action_notifications:
                 startActivityAndFinish(NotificationCollectionActivity.class, false);
+                return true;
+
+            case R.id.action_drivers:
+                startActivityAndFinish(DriverCollectionActivity.class, false);
+                return true;
+
+            case R.id.action_computed_attributes:
+                startActivityAndFinish(AttributeCollectionActivity.class, false);
+                return true;
+
+            case R.id.action_calendars:
+                startActivityAndFinish(CalendarCollectionActivity.class, false);
                 return true;
 
             default:

@@ -3,6 +3,7 @@ package com.cylelin.android.gpstracker;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -237,10 +238,52 @@ public class DeviceShowActivity
         finish();
     }
 
+    /**
+     * The attach pickers. Each loads every item of its kind for the signed-in user; the matching
+     * attach callback below then loads this device's links.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_commands, Menu.NONE, R.string.sharedCommands);
+        menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, R.string.sharedComputedAttributes);
+        menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, R.string.sharedDrivers);
+        menu.add(Menu.NONE, R.id.action_geofences, Menu.NONE, R.string.sharedGeofences);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private void startAttach(int itemId) {
+        permission.setOwnerClass(Device.class);
+        permission.setOwnerId(device.getId());
+        permissionPresenter.cancel();
+        if (itemId == R.id.action_commands) {
+            commandListPresenter.setUser(user);
+            commandListPresenter.setEnabled(true);
+            commandListPresenter.loadData();
+        } else if (itemId == R.id.action_computed_attributes) {
+            groupPresenter.setUser(user);
+            groupPresenter.setLoadAll(true);
+            groupPresenter.load();
+        } else if (itemId == R.id.action_drivers) {
+            driverPresenter.setUser(user);
+            driverPresenter.setLoadAll(true);
+            driverPresenter.load();
+        } else {
+            geofenceRepository.setUser(user);
+            geofenceRepository.setLoadAll(true);
+            geofenceRepository.load();
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId())
         {
+            case R.id.action_commands:
+            case R.id.action_computed_attributes:
+            case R.id.action_drivers:
+            case R.id.action_geofences:
+                startAttach(item.getItemId());
+                return true;
             case android.R.id.home:
                 finish();
                 return true;

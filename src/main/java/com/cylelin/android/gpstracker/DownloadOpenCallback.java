@@ -25,7 +25,7 @@ class DownloadOpenCallback implements DownloadCallback {
     public void onPositiveClick() {
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
-        Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(activity, "com.example.tracker.provider", new File(download.getFileUri().getPath())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(activity, "com.millitrack.rgms.gpstracker.provider", new File(download.getFileUri().getPath())));
         // The grant flags let the chosen app open this content URI without needing storage
         // permission of its own.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

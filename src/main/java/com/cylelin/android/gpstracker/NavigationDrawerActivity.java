@@ -126,6 +126,13 @@ public abstract class NavigationDrawerActivity extends FragmentBindingHelper imp
         nameView = ButterKnife.findById(headerView, R.id.myName);
         avatarView = ButterKnife.findById(headerView, R.id.navUserImage);
         expirationView = ButterKnife.findById(headerView, R.id.txtExpirationTime);
+        setupViews();
+    }
+
+    /**
+     * Runs at the end of onCreate, once the drawer is bound; a subclass may show its start-up views here.
+     */
+    protected void setupViews() {
     }
 
     protected abstract void resolveLayout();

@@ -845,9 +845,14 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         permissionsPresenter.addPermission(permission);
     }
 
+    /**
+     * The created user; from now on the attach pickers link to it.
+     */
     @Override
     public void setUser(User user) {
         editedUser = user;
+        permission.setOwnerClass(User.class);
+        permission.setOwnerId(user.getId());
     }
 
     @Override

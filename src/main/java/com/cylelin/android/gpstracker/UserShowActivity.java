@@ -3,6 +3,7 @@ package com.cylelin.android.gpstracker;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -490,12 +491,83 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		bindUser();
 	}
 
+	/**
+	 * The attach pickers, started as UserActivity starts them: each loads every item of its kind
+	 * for the signed-in user, and the matching attach callback above then loads this user's links.
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, "Computed Attributes");
+		menu.add(Menu.NONE, R.id.action_commands, Menu.NONE, "Commands");
+		menu.add(Menu.NONE, R.id.action_devices, Menu.NONE, "Devices");
+		menu.add(Menu.NONE, R.id.action_geofences, Menu.NONE, "Geofences");
+		menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, "Drivers");
+		menu.add(Menu.NONE, R.id.action_groups, Menu.NONE, "Groups");
+		menu.add(Menu.NONE, R.id.action_users, Menu.NONE, "Users");
+		menu.add(Menu.NONE, R.id.action_calendars, Menu.NONE, "Calendars");
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	private void startAttach() {
+		permission.setOwnerClass(User.class);
+		permission.setOwnerId(user.getId());
+		permissionPresenter.cancel();
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
 		switch (itemId) {
 			case android.R.id.home:
 				finish();
+				return true;
+			case R.id.action_computed_attributes:
+				startAttach();
+				attributePresenter.setUser(loggedInUser);
+				attributePresenter.setRefresh(true);
+				attributePresenter.setLoadAll(true);
+				attributePresenter.load();
+				return true;
+			case R.id.action_commands:
+				startAttach();
+				presenter.setUser(loggedInUser);
+				presenter.setFilterEnabled(true);
+				presenter.setEnabled(true);
+				presenter.loadData();
+				return true;
+			case R.id.action_devices:
+				startAttach();
+				devicePresenter.setUser(loggedInUser);
+				devicePresenter.setSummaryMode(true);
+				devicePresenter.loadDevices();
+				return true;
+			case R.id.action_geofences:
+				startAttach();
+				geofencePresenter.setUser(loggedInUser);
+				geofencePresenter.setRefresh(true);
+				geofencePresenter.setLoadAll(true);
+				geofencePresenter.load();
+				return true;
+			case R.id.action_drivers:
+				startAttach();
+				driverPresenter.setUser(loggedInUser);
+				driverPresenter.setLoadAll(true);
+				driverPresenter.setRefresh(true);
+				driverPresenter.load();
+				return true;
+			case R.id.action_groups:
+				startAttach();
+				groupPresenter.setUser(loggedInUser);
+				groupPresenter.load();
+				return true;
+			case R.id.action_users:
+				startAttach();
+				userPresenter.load();
+				return true;
+			case R.id.action_calendars:
+				startAttach();
+				calendarPresenter.setUser(loggedInUser);
+				calendarPresenter.loadCalendars();
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);

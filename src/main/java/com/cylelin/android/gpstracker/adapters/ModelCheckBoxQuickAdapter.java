@@ -116,10 +116,10 @@ public class ModelCheckBoxQuickAdapter<T extends BaseModel> extends BaseQuickAda
             permission.setPropertyId(item.getId());
             if (isChecked) {
                 if (!selectedIds.contains(item.getId()))
-                    selectionListener.onPermissionRemoved(permission);
+                    selectionListener.onPermissionAdded(permission);
 
             } else if (selectedIds.contains(item.getId())) //previously added and now removed
-                selectionListener.onPermissionAdded(permission);
+                selectionListener.onPermissionRemoved(permission);
         });
 
         // Checks the box only for ids in selectedIds. Because it runs after the listener is set,

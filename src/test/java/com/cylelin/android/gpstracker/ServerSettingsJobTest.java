@@ -1,0 +1,47 @@
+package com.cylelin.android.gpstracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.millitrack.rgms.gpstracker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerSettingsJobTest extends ServerTestCase {
+
+    @Test
+    public void adminChangesAndSavesTheServerSettings() throws Exception {
+        loginAs("admin@example.com", "admin123");
+        ServerActivity activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
+        EditText latitude = activity.findViewById(R.id.txtLatitude);
+        waitFor(() -> latitude.getText().length() > 0);
+        assertEquals("28.6139", latitude.getText().toString());
+        Switch twelve = activity.findViewById(R.id.twelveToggle);
+        assertFalse(twelve.isChecked());
+        MaterialSpinner layers = activity.findViewById(R.id.spinnerMapLayer);
+        assertEquals("OpenStreetMap", layers.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.txtMapUrl)).setText("https://tiles.example/{z}/{x}/{y}.png");
+        twelve.performClick();
+        layers.expand();
+        layers.getListView().performItemClick(null, 0, 0);
+        activity.findViewById(R.id.btnUpdate).performClick();
+
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.getMethod().equals("PUT")));
+        JsonObject saved = server.store().getAsJsonObject("server");
+        assertEquals("https://tiles.example/{z}/{x}/{y}.png", saved.get("mapUrl").getAsString());
+        assertTrue(saved.get("twelveHourFormat").getAsBoolean());
+        assertEquals("bingRoad", saved.get("map").getAsString());
+        assertFalse(saved.get("registration").getAsBoolean());
+    }
+}
