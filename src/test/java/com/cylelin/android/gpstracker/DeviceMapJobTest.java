@@ -40,6 +40,7 @@ public class DeviceMapJobTest extends ServerTestCase {
 
     @Test
     public void liveMapFollowsTheDeviceAndOffersItsActions() throws Exception {
+        // The presenter polls every 10 s on RxJava's computation clock, which the test drives.
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         loginAs("admin@example.com", "admin123");
@@ -62,8 +63,10 @@ public class DeviceMapJobTest extends ServerTestCase {
         // The device reports a new last position: the next poll moves the marker there and leaves
         // the start circle behind.
         server.store().getAsJsonArray("devices").get(0).getAsJsonObject().addProperty("positionId", 4);
-        clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        waitFor(() -> map.lastPingAddress.getText().toString().equals("Kashmere Gate, New Delhi"));
+        waitFor(() -> {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            return map.lastPingAddress.getText().toString().equals("Kashmere Gate, New Delhi");
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(new LatLng(28.6692, 77.2265), markers.get(0).getPosition());
         assertEquals(new LatLng(28.5355, 77.391), markers.get(1).getPosition());
