@@ -8,9 +8,7 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 import com.cylelin.android.gpstracker.view.UserView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,19 +16,13 @@ import java.util.List;
  * Geofence lists. Each owner setter (user, device, group) calls reset first, so setLoadAll and
  * setRefresh must follow it.
  */
-public class AlertRepository implements Presenter<UserView> {
+public class AlertRepository extends ListPresenter<UserView, Geofence> {
 
     private GeofenceListRequest dataService;
-    private Disposable subscription;
-    UserView view;
     private boolean loadAll;
 
     public AlertRepository(GeofenceListRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(UserView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -63,25 +55,18 @@ public class AlertRepository implements Presenter<UserView> {
 
     public void load() {
         boolean all = loadAll;
-        ViewErrorSubscriber<List<Geofence>> callback = new ViewErrorSubscriber<List<Geofence>>(view) {
+        fetch(new ViewErrorSubscriber<List<Geofence>>(view) {
             @Override
             protected void onSuccess(List<Geofence> geofences) {
                 if (all) view.attachGeofences(geofences);
                 else view.onGeofencesAvailable(geofences);
             }
-        };
-        view.showLoading();
-        dataService.fetch()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
+        });
     }
 
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+    @Override
+    protected Observable<List<Geofence>> request() {
+        return dataService.fetch();
     }
 
     private void reset() {

@@ -6,9 +6,7 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.CalendarListRequest;
 import com.cylelin.android.gpstracker.view.NotificationView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,18 +14,12 @@ import java.util.List;
  * Calendars of the user that was set. Both loads send the same request; they differ in the view
  * callback that gets the answer.
  */
-public class CalendarPresenter implements Presenter<NotificationView> {
+public class CalendarPresenter extends ListPresenter<NotificationView, Calendar> {
 
     private CalendarListRequest dataService;
-    private Disposable subscription;
-    NotificationView view;
 
     public CalendarPresenter(CalendarListRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(NotificationView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -58,19 +50,9 @@ public class CalendarPresenter implements Presenter<NotificationView> {
         });
     }
 
-    private void fetch(ViewErrorSubscriber<List<Calendar>> callback) {
-        view.showLoading();
-        dataService.fetch()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+    @Override
+    protected Observable<List<Calendar>> request() {
+        return dataService.fetch();
     }
 
     public void reset() {

@@ -8,9 +8,7 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 import com.cylelin.android.gpstracker.view.PositionView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,19 +16,13 @@ import java.util.List;
  * Driver lists. Each owner setter (user, device, group) calls reset first, so setLoadAll and
  * setRefresh must follow it.
  */
-public class DriverPresenter implements Presenter<PositionView> {
+public class DriverPresenter extends ListPresenter<PositionView, Driver> {
 
     private DriverListRequest dataService;
-    private Disposable subscription;
-    PositionView view;
     private boolean loadAll;
 
     public DriverPresenter(DriverListRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(PositionView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -84,19 +76,9 @@ public class DriverPresenter implements Presenter<PositionView> {
         });
     }
 
-    private void fetch(ViewErrorSubscriber<List<Driver>> callback) {
-        view.showLoading();
-        dataService.fetch()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+    @Override
+    protected Observable<List<Driver>> request() {
+        return dataService.fetch();
     }
 
     public void reset() {

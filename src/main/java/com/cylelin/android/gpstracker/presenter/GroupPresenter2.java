@@ -8,9 +8,7 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.view.AttributeView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,19 +16,13 @@ import java.util.List;
  * Computed-attribute lists. Each owner setter (user, device, group) calls reset first, so
  * setLoadAll and setRefresh must follow it.
  */
-public class GroupPresenter2 implements Presenter<AttributeView> {
+public class GroupPresenter2 extends ListPresenter<AttributeView, Attribute> {
 
     private AttributeListRequest dataService;
-    private Disposable subscription;
-    AttributeView view;
     private boolean loadAll;
 
     public GroupPresenter2(AttributeListRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(AttributeView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -84,19 +76,9 @@ public class GroupPresenter2 implements Presenter<AttributeView> {
         });
     }
 
-    private void fetch(ViewErrorSubscriber<List<Attribute>> callback) {
-        view.showLoading();
-        dataService.fetch()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+    @Override
+    protected Observable<List<Attribute>> request() {
+        return dataService.fetch();
     }
 
     private void reset() {

@@ -7,9 +7,7 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
 import com.cylelin.android.gpstracker.view.CalendarView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,19 +16,13 @@ import java.util.List;
  * setRefresh must follow it. The request's fields are positional: toId carries the user id,
  * deviceId the group id, archived the all flag and unreadOnly the refresh flag.
  */
-public class NotificationPresenter implements Presenter<CalendarView> {
+public class NotificationPresenter extends ListPresenter<CalendarView, Notification> {
 
     private NotificationsRequest dataService;
-    private Disposable subscription;
-    CalendarView view;
     private boolean loadAll;
 
     public NotificationPresenter(NotificationsRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(CalendarView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -79,19 +71,9 @@ public class NotificationPresenter implements Presenter<CalendarView> {
         });
     }
 
-    private void fetch(ViewErrorSubscriber<List<Notification>> callback) {
-        view.showLoading();
-        dataService.execute()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+    @Override
+    protected Observable<List<Notification>> request() {
+        return dataService.execute();
     }
 
     public void reset() {
