@@ -6,29 +6,18 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.DeviceRequest;
 import com.cylelin.android.gpstracker.view.DriverView;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import retrofit2.Response;
 
 /**
  * Acts on the device given to setDevice, so setDevice must come before every request.
  */
-public class DevicePresenter implements Presenter<DriverView> {
+public class DevicePresenter extends BasePresenter<DriverView> {
 
     private DeviceRequest service;
-    private Disposable subscription;
     private Device device;
-    DriverView view;
 
     public DevicePresenter(DeviceRequest service) {
         this.service = service;
-    }
-
-    public void attachView(DriverView view) {
-        this.view = view;
     }
 
     public void setDevice(Device device) {
@@ -65,19 +54,5 @@ public class DevicePresenter implements Presenter<DriverView> {
 
     public void updateAccumulators(DeviceAccumulators accumulators) {
         send(service.updateAccumulators(accumulators), new AccumulatorsCallback(this, view));
-    }
-
-    private <T> void send(Observable<T> request, ViewErrorSubscriber<T> callback) {
-        view.showLoading();
-        request.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
     }
 }

@@ -5,30 +5,19 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.GroupRequest;
 import com.cylelin.android.gpstracker.view.GroupView;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import retrofit2.Response;
 
 /**
  * Creates, updates and deletes the group that was set. Each success is followed by a fixed
  * message.
  */
-public class GroupPresenter implements Presenter<GroupView> {
+public class GroupPresenter extends BasePresenter<GroupView> {
 
     private GroupRequest dataService;
-    private Disposable subscription;
-    GroupView view;
     private Group group;
 
     public GroupPresenter(GroupRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(GroupView view) {
-        this.view = view;
     }
 
     public void setGroup(Group group) {
@@ -68,19 +57,5 @@ public class GroupPresenter implements Presenter<GroupView> {
                 view.showSuccess("Success", "Group deleted successfully!");
             }
         });
-    }
-
-    private <T> void send(Observable<T> request, ViewErrorSubscriber<T> callback) {
-        view.showLoading();
-        request.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
     }
 }

@@ -6,28 +6,17 @@ import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.UsersRequest;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.List;
 
 /**
  * User lists: every user, the users linked to the user that was set, or the users of a device.
  */
-public class VehicleRepository implements Presenter<UserCollectionView> {
+public class VehicleRepository extends BasePresenter<UserCollectionView> {
 
     private UsersRequest dataService;
-    private Disposable subscription;
-    UserCollectionView view;
 
     public VehicleRepository(UsersRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(UserCollectionView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -39,7 +28,7 @@ public class VehicleRepository implements Presenter<UserCollectionView> {
      */
     public void load() {
         dataService.setOwnerId(0);
-        fetch(dataService.execute(), new ViewErrorSubscriber<List<User>>(view) {
+        send(dataService.execute(), new ViewErrorSubscriber<List<User>>(view) {
             @Override
             protected void onSuccess(List<User> users) {
                 view.attachUsers(users);
@@ -51,7 +40,7 @@ public class VehicleRepository implements Presenter<UserCollectionView> {
      * The users linked to the user that was set, answered through onUsersAvailable.
      */
     public void loadLinked() {
-        fetch(dataService.execute(), new ViewErrorSubscriber<List<User>>(view) {
+        send(dataService.execute(), new ViewErrorSubscriber<List<User>>(view) {
             @Override
             protected void onSuccess(List<User> users) {
                 view.onUsersAvailable(users);
@@ -63,25 +52,11 @@ public class VehicleRepository implements Presenter<UserCollectionView> {
      * The users of the device, answered through onUsersUpdated.
      */
     public void load(Device device) {
-        fetch(dataService.fetchLinkedUsers(device.getId()), new ViewErrorSubscriber<List<User>>(view) {
+        send(dataService.fetchLinkedUsers(device.getId()), new ViewErrorSubscriber<List<User>>(view) {
             @Override
             protected void onSuccess(List<User> users) {
                 view.onUsersUpdated(users);
             }
         });
-    }
-
-    private void fetch(Observable<List<User>> request, ViewErrorSubscriber<List<User>> callback) {
-        view.showLoading();
-        request.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
     }
 }

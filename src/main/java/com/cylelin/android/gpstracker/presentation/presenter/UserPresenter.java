@@ -7,13 +7,10 @@ import com.cylelin.android.gpstracker.mvp.model.PublicAPIToken;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
-import com.cylelin.android.gpstracker.presenter.Presenter;
+import com.cylelin.android.gpstracker.presenter.BasePresenter;
 import com.cylelin.android.gpstracker.request.UserRequest;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -21,19 +18,13 @@ import retrofit2.Response;
  * Creates, updates and deletes the user that was set, changes a user's expiry and points, and
  * reads the device count and a public API token.
  */
-public class UserPresenter implements Presenter<UserDetailView> {
+public class UserPresenter extends BasePresenter<UserDetailView> {
 
     private UserRequest dataService;
-    private Disposable subscription;
-    UserDetailView view;
     private User user;
 
     public UserPresenter(UserRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(UserDetailView view) {
-        this.view = view;
     }
 
     public void setUser(User user) {
@@ -115,19 +106,5 @@ public class UserPresenter implements Presenter<UserDetailView> {
                 view.onSecondaryAction("Success", "User updated successfully!");
             }
         });
-    }
-
-    private <T> void send(Observable<T> request, ViewErrorSubscriber<T> callback) {
-        view.showLoading();
-        request.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
     }
 }
