@@ -49,7 +49,11 @@ public class GroupJobTest extends ServerTestCase {
         waitFor(() -> screen.modelFragment != null && screen.modelFragment.getView() != null
                 && find(screen.modelFragment.getView(), "Ravi Kumar") != null);
         ((View) find(screen.modelFragment.getView(), "Ravi Kumar").getParent()).findViewById(R.id.circleCheckBox).performClick();
-        waitFor(() -> server.store().getAsJsonArray("permissions").toString().contains("{\"groupId\":1,\"driverId\":1}"));
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().getAsJsonArray("permissions").toString().contains("{\"groupId\":1,\"driverId\":1}");
+            }
+        });
 
         // The command picker lists the commands linked to the admin (it never asks for all).
         server.store().getAsJsonArray("permissions").add(new JsonParser().parse("{\"userId\":1,\"commandId\":1}"));
