@@ -31,6 +31,8 @@ public class DrawerJobTest extends ServerTestCase {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         RecyclerView list = dashboard.findViewById(R.id.devicesList);
         waitFor(() -> list.getChildCount() > 0);
+        // The FCM token's answer is handled before a test drops the session (loginAs cleared the id).
+        waitFor(() -> SettingsStore.createGson().toJsonTree(SettingsStore.getAppStates()).getAsJsonObject().has("fcmId"));
         return dashboard;
     }
 

@@ -10,7 +10,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Request handling shared by the presenters: a request shows the loading state, is sent and
- * answers through the given callback; cancel drops the latest call.
+ * answers through the given callback; cancel drops the latest call, and so does a detach, so that
+ * no answer reaches a view that is gone.
  */
 public abstract class BasePresenter<V extends BaseView> implements Presenter<V> {
 
@@ -28,6 +29,12 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
                 .subscribe(callback);
         // Overwritten on each request, so cancel only reaches the latest one.
         subscription = callback;
+    }
+
+    @Override
+    public void detachView() {
+        cancel();
+        attachView(null);
     }
 
     public void cancel() {
