@@ -317,8 +317,7 @@ public class StandInServer {
     }
 
     private static long millis(String time) {
-        // The app's date pattern writes the seconds with three digits ("08:00:005.000").
-        return ISODateTimeFormat.dateTimeParser().parseMillis(time.replaceAll(":0(\\d\\d)\\.", ":$1."));
+        return ISODateTimeFormat.dateTimeParser().parseMillis(time);
     }
 
     /** {id, device, position}: each listed device with its latest position (the one its positionId names). */

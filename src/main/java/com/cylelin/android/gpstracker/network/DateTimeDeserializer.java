@@ -23,7 +23,7 @@ public class DateTimeDeserializer implements JsonDeserializer<DateTime> {
         String date = json.getAsString();
         if (date != null) {
             try {
-                org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
+                org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 return formatter.parseDateTime(date);
             } catch (Exception e) {
                 System.out.println(e.getMessage());

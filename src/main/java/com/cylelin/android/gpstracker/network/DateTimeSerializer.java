@@ -14,7 +14,7 @@ public class DateTimeSerializer implements JsonSerializer<DateTime> {
     public JsonElement serialize(DateTime src, Type typeOfSrc, JsonSerializationContext context) {
         // Must match DateTimeDeserializer's pattern for written values to parse back. A null src
         // yields null.
-        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:sss.SSSZ");
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
         return src == null ? null : new JsonPrimitive(formatter.print(src));
     }

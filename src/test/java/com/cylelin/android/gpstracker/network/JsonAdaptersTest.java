@@ -24,11 +24,12 @@ public class JsonAdaptersTest {
 
     @Test
     public void dateTimeTravelsBothWays() {
-        DateTime time = new DateTime(2019, 3, 5, 12, 30, 45, 120, DateTimeZone.UTC);
+        DateTime time = new DateTime(2031, 3, 31, 23, 59, 59, 0, DateTimeZone.UTC);
         String json = gson.toJson(time);
+        assertEquals("\"2031-03-31T23:59:59.000+0000\"", json);
         assertEquals(time.getMillis(), gson.fromJson(json, DateTime.class).getMillis());
-        DateTime fromServer = gson.fromJson("\"2019-03-05T12:30:45.000+0000\"", DateTime.class);
-        assertEquals(time.minusMillis(120).getMillis(), fromServer.getMillis());
+        DateTime fromServer = gson.fromJson("\"2019-03-05T12:30:45.120+0530\"", DateTime.class);
+        assertEquals(new DateTime(2019, 3, 5, 7, 0, 45, 120, DateTimeZone.UTC).getMillis(), fromServer.getMillis());
     }
 
     @Test
