@@ -549,7 +549,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     public void showMessage(String title, String msg) {
-
+        showInfoAlert(title, msg);
     }
 
     @Override

@@ -119,14 +119,16 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     /**
-     * Only the map URL and Bing key are copied from text here. Latitude, longitude and zoom edits
-     * are not written to server. Toggles and spinners have already updated server through their
-     * listeners.
+     * The map URL, Bing key, latitude, longitude and zoom are copied from text here. Toggles and
+     * spinners have already updated server through their listeners.
      */
     @Override public void onValidationSucceeded() {
         //update the server object here
         server.setMapUrl(getTrimmedText(txtMapUrl));
         server.setBingKey(getTrimmedText(txtMapBingKey));
+        server.setLatitude(Double.parseDouble(getTrimmedText(txtLatitude)));
+        server.setLongitude(Double.parseDouble(getTrimmedText(txtLongitude)));
+        server.setZoom(Integer.parseInt(getTrimmedText(txtZoom)));
 
         injector.setServer(server);
         injector.updateServer();

@@ -1,6 +1,7 @@
 package com.cylelin.android.gpstracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class AllDevicesMapJobTest extends ServerTestCase {
         loginAs("admin@example.com", "admin123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MapAllDevicesActivity map = Robolectric.buildActivity(MapAllDevicesActivity.class).setup().get();
+        assertNull(map.getSupportActionBar());
         GoogleMap googleMap = ReflectionHelpers.getField(map, "googleMap");
         List<Marker> markers = ReflectionHelpers.getField(googleMap, "markers");
         waitFor(() -> markers.size() == 2);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -109,6 +110,11 @@ public class DashboardJobTest extends ServerTestCase {
         tapRow(list, 3);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.circle_menu)).getChildAt(4).performClick();
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("DeviceCommandsFragment") != null);
+        RecyclerView commands = ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DeviceCommandsFragment"))
+                .getDialog().findViewById(R.id.commandRecyclerView);
+        waitFor(() -> commands.getChildCount() == 1);
+        commands.getChildAt(0).performClick();
+        waitFor(() -> ParkingModeJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully send command to server!") != null);
 
         // When the server says the manager is disabled, the menu gives way to a message.
         server.store().getAsJsonArray("userDevicesState").get(0).getAsJsonObject().addProperty("managerDisabled", true);

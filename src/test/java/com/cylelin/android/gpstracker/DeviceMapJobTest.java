@@ -1,6 +1,7 @@
 package com.cylelin.android.gpstracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,8 @@ public class DeviceMapJobTest extends ServerTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent().putExtra("data", server.store().getAsJsonArray("devices").get(0).toString());
         MapPerDeviceActivity map = Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup().get();
+        // The screen's own header takes the top: no action bar lies over it.
+        assertNull(map.getSupportActionBar());
         GoogleMap googleMap = ReflectionHelpers.getField(map, "googleMap");
         List<Marker> markers = ReflectionHelpers.getField(googleMap, "markers");
         waitFor(() -> markers.size() == 1);

@@ -74,6 +74,16 @@ public class NotificationJobTest extends ServerTestCase {
         waitFor(() -> list.getChildCount() == 1 && stored.size() == 1);
         assertEquals("Geofence Enter|Calendar: Weekdays|All Devices: NO|Web: YES|SMS: YES|Mail: NO|FCM: YES", row(list, 0));
         assertEquals(1, stored.get(0).getAsJsonObject().get("id").getAsLong());
+
+        // A new notification saved as it opens keeps the type its spinner shows first.
+        screen.findViewById(R.id.buttonAdd).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.spinnerAlarm) != null);
+        Dialog online = ShadowDialog.getLatestDialog();
+        assertEquals("Online", ((MaterialSpinner) online.findViewById(R.id.spinner)).getText().toString());
+        online.findViewById(R.id.btnUpdate).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(row(list, 1).startsWith("Online|"));
+        assertTrue(stored.get(1).toString().contains("\"type\":\"deviceOnline\""));
     }
 
     /** Opens the spinner's list and taps the row showing this text. */

@@ -22,6 +22,7 @@ public class ServerSettingsJobTest extends ServerTestCase {
     @Test
     public void adminChangesAndSavesTheServerSettings() throws Exception {
         loginAs("admin@example.com", "admin123");
+        server.store().getAsJsonObject("server").getAsJsonObject("attributes").addProperty("speedUnit", "kmh");
         ServerActivity activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
         EditText latitude = activity.findViewById(R.id.txtLatitude);
         waitFor(() -> latitude.getText().length() > 0);
@@ -32,6 +33,9 @@ public class ServerSettingsJobTest extends ServerTestCase {
         assertEquals("OpenStreetMap", layers.getText().toString());
 
         ((EditText) activity.findViewById(R.id.txtMapUrl)).setText("https://tiles.example/{z}/{x}/{y}.png");
+        latitude.setText("19.076");
+        ((EditText) activity.findViewById(R.id.txtLongitude)).setText("72.8777");
+        ((EditText) activity.findViewById(R.id.txtZoom)).setText("12");
         twelve.performClick();
         layers.expand();
         layers.getListView().performItemClick(null, 0, 0);
@@ -43,5 +47,11 @@ public class ServerSettingsJobTest extends ServerTestCase {
         assertTrue(saved.get("twelveHourFormat").getAsBoolean());
         assertEquals("bingRoad", saved.get("map").getAsString());
         assertFalse(saved.get("registration").getAsBoolean());
+        assertEquals(19.076, saved.get("latitude").getAsDouble(), 0);
+        assertEquals(72.8777, saved.get("longitude").getAsDouble(), 0);
+        assertEquals(12, saved.get("zoom").getAsInt());
+        // What was loaded and not shown goes back as it was.
+        assertEquals(1, saved.get("id").getAsLong());
+        assertEquals("kmh", saved.getAsJsonObject("attributes").get("speedUnit").getAsString());
     }
 }

@@ -169,6 +169,10 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
      * unmatched type selects index 0.
      */
     public void setNotificationTypes(List<NotificationParser> notificationTypes) {
+        // A notification without a type takes the first one, which the spinner shows.
+        if (notification.getType() == null && !notificationTypes.isEmpty()) {
+            notification.setType(notificationTypes.get(0).getKey());
+        }
         updateAlarmSection();
         int pos = 0;
         if (notification.getType() != null) {
@@ -182,7 +186,7 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
         }
         spinner.setItems(notificationTypes);
         // The listener is attached after this line, so the initial selection leaves the
-        // notification's type as it was.
+        // notification's type as it was set above.
         spinner.setSelectedIndex(pos);
         spinner.setOnItemSelectedListener((spinner, position, id, notificationType) -> {
             notification.setType(((NotificationParser) notificationType).getKey());

@@ -1,6 +1,9 @@
 package com.cylelin.android.gpstracker.mvp.model;
 
-public class Server {
+/**
+ * The server's settings; the id and attributes travel back unchanged on a save.
+ */
+public class Server extends ExtendedModel {
 
     private boolean registration;
     private boolean readonly;
@@ -90,6 +93,18 @@ public class Server {
 
     public void setMap(String map) {
         this.map = map;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setZoom(int zoom) {
+        this.zoom = zoom;
     }
 
     public void setMapUrl(String mapUrl) {
