@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.millitrack.rgms.gpstracker.R;
 
 import org.junit.Test;
@@ -38,11 +37,8 @@ public class AppSettingsJobTest extends ServerTestCase {
 
         Intent intent = new Intent().putExtra("data", server.store().getAsJsonArray("devices").get(0).toString());
         MapPerDeviceActivity map = Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup().get();
-        GoogleMap[] googleMap = new GoogleMap[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> googleMap[0] = m);
-        waitFor(() -> googleMap[0] != null);
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap[0].getMapType());
-        assertFalse(googleMap[0].isTrafficEnabled());
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapView());
+        assertFalse(map.isTrafficEnabled());
     }
 
     private static ListView rows(SettingsActivity settings, int fragment) {

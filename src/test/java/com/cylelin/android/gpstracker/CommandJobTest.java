@@ -42,10 +42,10 @@ public class CommandJobTest extends ServerTestCase {
         RecyclerView commands = ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("DeviceCommandsFragment"))
                 .getDialog().findViewById(R.id.commandRecyclerView);
         waitFor(() -> commands.getChildCount() == 1);
-        assertNotNull(ParkingModeJobTest.find(commands, "Engine stop"));
+        assertNotNull(find(commands, "Engine stop"));
         commands.getChildAt(0).performClick();
 
-        waitFor(() -> ParkingModeJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully send command to server!") != null);
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully send command to server!") != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.getPath().startsWith("/api/commands/send?deviceId=1&")));
         RecordedRequest sent = server.requests().stream().filter(r -> r.getMethod().equals("POST")).reduce((a, b) -> b).get();
         assertTrue(sent.getPath().startsWith("/api/commands/send?"));

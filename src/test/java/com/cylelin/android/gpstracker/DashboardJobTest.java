@@ -65,7 +65,7 @@ public class DashboardJobTest extends ServerTestCase {
         int before = server.requests().size();
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeRefresh0);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        waitFor(() -> paths().subList(before, paths().size()).contains("GET users/1/userDevicesState?pieChartOnly=false"));
+        waitFor(() -> paths().lastIndexOf("GET users/1/userDevicesState?pieChartOnly=false") >= before);
     }
 
     /** Logs in as the admin and waits for the dashboard's list. */
@@ -114,7 +114,7 @@ public class DashboardJobTest extends ServerTestCase {
                 .getDialog().findViewById(R.id.commandRecyclerView);
         waitFor(() -> commands.getChildCount() == 1);
         commands.getChildAt(0).performClick();
-        waitFor(() -> ParkingModeJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully send command to server!") != null);
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully send command to server!") != null);
 
         // When the server says the manager is disabled, the menu gives way to a message.
         server.store().getAsJsonArray("userDevicesState").get(0).getAsJsonObject().addProperty("managerDisabled", true);

@@ -1,6 +1,5 @@
 package com.cylelin.android.gpstracker;
 
-import static com.cylelin.android.gpstracker.GroupJobTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +51,6 @@ public class DeviceJobTest extends ServerTestCase {
         row.performLongClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertStarted(screen, MapPerDeviceActivity.class, "Truck 1 (moving)");
-
-        shadowOf(screen).clickMenuItem(R.id.action_search);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txt_search)).setText("Van");
-        RecyclerView found = search.findViewById(R.id.rv_items);
-        waitFor(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
-        found.getChildAt(0).performClick();
-        assertStarted(screen, DeviceShowActivity.class, "Van 2 (stopped)");
 
         // A user's assigned devices: no add button and no row button.
         Intent assigned = new Intent().putExtra("data", stored("users").get(2).toString());

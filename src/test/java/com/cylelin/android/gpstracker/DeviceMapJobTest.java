@@ -78,7 +78,7 @@ public class DeviceMapJobTest extends ServerTestCase {
 
         // Map type, centre on the device, share its location, call the driver, its events.
         map.mapTypeButton.performClick();
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapView());
         map.radarLocButton.performClick();
         assertEquals(new LatLng(28.6692, 77.2265), googleMap.getCameraPosition().target);
         map.shareLocationButton.performClick();

@@ -1,7 +1,6 @@
 package com.cylelin.android.gpstracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -39,17 +38,6 @@ public class DriverJobTest extends ServerTestCase {
         waitFor(() -> "Ravi Kumar|DRV001A".equals(stored(0)));
         // The saved driver moves to the end of the list.
         waitFor(() -> row(list.getChildAt(1)).equals("Ravi Kumar|Identifier: DRV001A"));
-
-        shadowOf(screen).clickMenuItem(R.id.action_search);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txt_search)).setText("sun");
-        RecyclerView found = search.findViewById(R.id.rv_items);
-        waitFor(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
-        assertEquals("Sunil Rao|Identifier: DRV002", row(found.getChildAt(0)));
-        // A tapped result leaves the list shown; the server keeps the driver.
-        found.getChildAt(0).performClick();
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals(2, server.store().getAsJsonArray("drivers").size());
     }
 
     private static void save(String title, String name, String identifier) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends ServerTestCase {
@@ -22,6 +23,10 @@ public class LoginJobTest extends ServerTestCase {
     public void userLogsInAndReachesTheDashboard() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.txtUserName)).setText("admin@example.com");
+        // A wrong password is refused, and the user is told.
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You don't have permission to access this resource") != null);
         ((EditText) login.findViewById(R.id.txtPassword)).setText("admin123");
         login.findViewById(R.id.btnLogin).performClick();
 
@@ -29,7 +34,7 @@ public class LoginJobTest extends ServerTestCase {
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(SettingsStore.getUser().getToken());
         assertEquals("Admin", SettingsStore.getUser().getName());
-        assertEquals("session", server.requests().get(0).getPath().replaceAll(".*/api/|\\?.*", ""));
+        assertEquals("session", server.requests().get(1).getPath().replaceAll(".*/api/|\\?.*", ""));
 
         // The next start goes straight to the dashboard.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

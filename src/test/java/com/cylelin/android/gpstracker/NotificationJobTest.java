@@ -1,6 +1,5 @@
 package com.cylelin.android.gpstracker;
 
-import static com.cylelin.android.gpstracker.GroupJobTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,19 +58,5 @@ public class ParkingModeJobTest extends ServerTestCase {
     private boolean parked(int id) {
         return server.store().getAsJsonArray("devices").get(id - 1).getAsJsonObject().getAsJsonObject("attributes").has("parkingMode")
                 && server.store().getAsJsonArray("devices").get(id - 1).getAsJsonObject().getAsJsonObject("attributes").get("parkingMode").getAsBoolean();
-    }
-
-    /** The first TextView under root showing exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

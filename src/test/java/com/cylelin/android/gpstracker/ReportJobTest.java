@@ -78,14 +78,14 @@ public class ReportJobTest extends ServerTestCase {
                 {"Summary Report (In Days)", "38 km"}, {"Trip Report", "Start Address: Connaught Place, New Delhi"}};
         for (String[] type : expected) {
             pickTypeAndRange(screen, R.id.action_report_type, type[0]);
-            waitFor(() -> find(screen.recyclerView, type[1]) != null);
+            waitFor(() -> findShown(screen.recyclerView, type[1]) != null);
             assertEquals(type[0], screen.toolbar.getTitle().toString());
             if (type[0].equals("Event")) {
                 screen.recyclerView.getChildAt(2).performClick();
-                waitFor(() -> find(screen.findViewById(android.R.id.content), "Red Fort, New Delhi") != null);
+                waitFor(() -> findShown(screen.findViewById(android.R.id.content), "Red Fort, New Delhi") != null);
             }
         }
-        assertNotNull(find(screen.recyclerView, "Truck 1 (moving)"));
+        assertNotNull(findShown(screen.recyclerView, "Truck 1 (moving)"));
         assertEquals(1, server.requests().stream().filter(r -> r.getPath().contains("summary") && r.getPath().contains("timeSlot=day")).count());
     }
 
@@ -104,13 +104,13 @@ public class ReportJobTest extends ServerTestCase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         View content = screen.findViewById(android.R.id.content);
-        waitFor(() -> find(content, "Download Failed") != null);
+        waitFor(() -> findShown(content, "Download Failed") != null);
         admin.add("token", token);
-        find(content, "Retry").performClick();
-        waitFor(() -> find(content, "Downloading Complete") != null);
+        findShown(content, "Retry").performClick();
+        waitFor(() -> findShown(content, "Downloading Complete") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the bar waits for "View"
         assertFalse(progress.isShowing());
-        find(content, "View").performClick();
+        findShown(content, "View").performClick();
 
         List<RecordedRequest> requests = server.requests();
         RecordedRequest last = requests.get(requests.size() - 1);
@@ -122,7 +122,7 @@ public class ReportJobTest extends ServerTestCase {
 
         // "Time" then shows the chosen route on screen.
         pickTypeAndRange(screen, R.id.action_time, null);
-        waitFor(() -> find(screen.recyclerView, "Address: Connaught Place, New Delhi") != null);
+        waitFor(() -> findShown(screen.recyclerView, "Address: Connaught Place, New Delhi") != null);
     }
 
     /**
@@ -157,7 +157,7 @@ public class ReportJobTest extends ServerTestCase {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (findShown(list.getChildAt(i), text) != null) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -166,12 +166,12 @@ public class ReportJobTest extends ServerTestCase {
     }
 
     /** The first shown text view under the root whose text contains the given text, or null. */
-    static View find(View view, String text) {
+    static View findShown(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = findShown(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

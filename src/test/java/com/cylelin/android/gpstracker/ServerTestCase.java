@@ -3,6 +3,9 @@ package com.cylelin.android.gpstracker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cylelin.android.gpstracker.mvp.model.LoginCredential;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -69,5 +72,19 @@ public abstract class ServerTestCase {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not met");
         }
+    }
+
+    /** The first TextView under root showing exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

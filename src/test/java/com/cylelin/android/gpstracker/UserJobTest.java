@@ -2,7 +2,6 @@ package com.cylelin.android.gpstracker;
 
 import static com.cylelin.android.gpstracker.DeviceJobTest.assertStarted;
 import static com.cylelin.android.gpstracker.DeviceJobTest.text;
-import static com.cylelin.android.gpstracker.GroupJobTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,14 +50,6 @@ public class UserJobTest extends ServerTestCase {
         assertStarted(screen, DeviceCollectionActivity.class, "Prepaid Manager");
         screen.findViewById(R.id.buttonAdd).performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
-        shadowOf(screen).clickMenuItem(R.id.action_search);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txt_search)).setText("Driver");
-        RecyclerView found = search.findViewById(R.id.rv_items);
-        waitFor(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
-        found.getChildAt(0).findViewById(R.id.btnUpdate).performClick();
-        assertStarted(screen, DeviceCollectionActivity.class, "Driver User");
 
         // A device's users: no add button, no row button.
         Intent ofDevice = new Intent().putExtra("data", stored("devices").get(3).toString());

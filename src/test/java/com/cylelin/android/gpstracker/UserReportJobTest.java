@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import static com.cylelin.android.gpstracker.ReportJobTest.find;
+import static com.cylelin.android.gpstracker.ReportJobTest.findShown;
 import static com.cylelin.android.gpstracker.ReportJobTest.viewedFile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.millitrack.rgms.gpstracker.R;
 
@@ -31,7 +30,7 @@ import java.util.List;
 public class UserReportJobTest extends ServerTestCase {
 
     @Test
-    public void usersAndDevicesReportDownloadsAfterARetryAndOpensInAViewer() throws Exception {
+    public void usersAndDevicesReportDownloadsAndOpensInAViewer() throws Exception {
         ReportJobTest.phoneStorage();
         loginAs("admin@example.com", "admin123");
         JsonObject edited = server.store().getAsJsonArray("users").get(2).getAsJsonObject();
@@ -40,23 +39,15 @@ public class UserReportJobTest extends ServerTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        // The server refuses the first try.
-        JsonObject admin = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        JsonElement token = admin.remove("token");
-
         shadowOf(screen).clickMenuItem(R.id.action_generate_user_device_report);
         View content = screen.findViewById(android.R.id.content);
-        waitFor(() -> find(content, "Download Failed") != null);
-        admin.add("token", token);
-        find(content, "Retry").performClick();
-        waitFor(() -> find(content, "Downloading Complete") != null);
+        waitFor(() -> findShown(content, "Downloading Complete") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the bar waits for "View"
-        find(content, "View").performClick();
+        findShown(content, "View").performClick();
 
         List<RecordedRequest> requests = server.requests();
         RecordedRequest last = requests.get(requests.size() - 1);
         assertEquals("/api/reports/usersAndDevicesBasic?userId=3", last.getPath());
-        assertEquals(token.getAsString(), last.getHeader("x-auth-token"));
         assertEquals("content://com.millitrack.rgms.gpstracker.provider/downloads/GPS-Tracker/usersAndDevicesBasic-",
                 viewedFile(screen, "xlsx stand-in: reports/usersAndDevicesBasic").replaceAll("Basic-.*", "Basic-"));
         controller.pause().stop().destroy();

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
-import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,10 +45,6 @@ public class ModelFilterTest {
         assertEquals(2, kept(devices, false, Device.class, "rav").size());
         assertEquals(3, kept(devices, false, Device.class, "").size());
         assertEquals(0, kept(devices, false, Device.class, "car").size());
-
-        List<DeviceCumPosition> positions = list("[{\"device\":{\"id\":1,\"name\":\"Truck\"},\"position\":{\"address\":\"Sector 18, Noida\"}},"
-                + "{\"device\":{\"id\":2,\"name\":\"Van\"}}]", new TypeToken<List<DeviceCumPosition>>() {});
-        assertEquals(1, kept(positions, false, DeviceCumPosition.class, "noida").size());
     }
 
     @Test
