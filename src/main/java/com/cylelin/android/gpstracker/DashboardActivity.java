@@ -685,12 +685,10 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // Points and Transactions unless prepaid. Anyone else gets no menu inflated here.
         if (user.isAdministrator()) {
             menuInflater.inflate(R.menu.dashboard_menu, menu);
-            addListMenus(menu);
             MenuItem item = menu.findItem(R.id.action_my_points);
             item.setVisible(false);
         } else if (UserPermissions.hasUserLimit(user)) {
             menuInflater.inflate(R.menu.dashboard_menu, menu);
-            addListMenus(menu);
 
             if (!user.isPrepaid()) {
                 menu.findItem(R.id.action_my_points).setVisible(false);
@@ -701,15 +699,6 @@ public class DashboardActivity extends NavigationDrawerActivity implements
             item.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
-    }
-
-    /**
-     * The list screens that only this menu starts: drivers, computed attributes and calendars.
-     */
-    private void addListMenus(Menu menu) {
-        menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, "All Drivers");
-        menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, "All Attributes");
-        menu.add(Menu.NONE, R.id.action_calendars, Menu.NONE, "All Calendars");
     }
 
     @Override

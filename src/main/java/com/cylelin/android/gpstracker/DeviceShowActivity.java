@@ -244,10 +244,7 @@ public class DeviceShowActivity
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.action_commands, Menu.NONE, R.string.sharedCommands);
-        menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, R.string.sharedComputedAttributes);
-        menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, R.string.sharedDrivers);
-        menu.add(Menu.NONE, R.id.action_geofences, Menu.NONE, R.string.sharedGeofences);
+        getMenuInflater().inflate(R.menu.device_show_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -122,7 +122,7 @@ public class GroupActivity extends BaseActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with setView in setupViews, which runs only from onCreate.
+        // Pairs with attachView in setupViews, which runs only from onCreate.
         presenter.detachView();
     }
 

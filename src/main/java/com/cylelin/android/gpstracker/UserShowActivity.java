@@ -497,14 +497,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, R.id.action_computed_attributes, Menu.NONE, "Computed Attributes");
-		menu.add(Menu.NONE, R.id.action_commands, Menu.NONE, "Commands");
-		menu.add(Menu.NONE, R.id.action_devices, Menu.NONE, "Devices");
-		menu.add(Menu.NONE, R.id.action_geofences, Menu.NONE, "Geofences");
-		menu.add(Menu.NONE, R.id.action_drivers, Menu.NONE, "Drivers");
-		menu.add(Menu.NONE, R.id.action_groups, Menu.NONE, "Groups");
-		menu.add(Menu.NONE, R.id.action_users, Menu.NONE, "Users");
-		menu.add(Menu.NONE, R.id.action_calendars, Menu.NONE, "Calendars");
+		getMenuInflater().inflate(R.menu.user_show_menu, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 

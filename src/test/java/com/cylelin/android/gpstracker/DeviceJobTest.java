@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -89,7 +88,7 @@ public class DeviceJobTest extends ServerTestCase {
                 + "|" + saved.get("category").getAsString() + "|" + saved.get("groupId").getAsString());
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Device created successfully!") != null);
 
-        shadowOf(add).clickMenuItem(Menu.FIRST);
+        shadowOf(add).clickMenuItem(R.id.action_accumulators);
         Dialog accumulators = ShadowDialog.getLatestDialog();
         ((EditText) accumulators.findViewById(R.id.txtDeviceDistance)).setText("150");
         ((EditText) accumulators.findViewById(R.id.txtDeviceHours)).setText("2");

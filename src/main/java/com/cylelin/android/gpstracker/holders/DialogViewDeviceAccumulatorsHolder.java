@@ -27,4 +27,28 @@ public class DialogViewDeviceAccumulatorsHolder {
     public DialogViewDeviceAccumulatorsHolder(View view) {
         ButterKnife.bind(this, view);
     }
+
+    public EditText getTxtDeviceDistance() {
+        return txtDeviceDistance;
+    }
+
+    public EditText getTxtDeviceHours() {
+        return txtDeviceHours;
+    }
+
+    public TextView getTxtDistance() {
+        return txtDistance;
+    }
+
+    public TextView getTxtHours() {
+        return txtHours;
+    }
+
+    public TextView getDialogHeader() {
+        return dialogHeader;
+    }
+
+    public Button getBtnUpdate() {
+        return btnUpdate;
+    }
 }
