@@ -19,10 +19,6 @@ public class CircleMenu extends ViewGroup {
     private OnMenuSelectedListener selectedListener;
     private OnMenuStatusChangeListener statusListener;
 
-    public CircleMenu(Context context) {
-        this(context, null);
-    }
-
     public CircleMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         mainButton = addButton(0);

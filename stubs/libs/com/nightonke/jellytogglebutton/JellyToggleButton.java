@@ -9,10 +9,6 @@ import android.widget.Switch;
 public class JellyToggleButton extends Switch {
     private OnStateChangeListener onStateChangeListener;
 
-    public JellyToggleButton(Context context) {
-        super(context);
-    }
-
     public JellyToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -96,16 +96,6 @@ public class Fetch {
         return this;
     }
 
-    /** Forgets the download and stops it if it is running; the file stays. */
-    public Fetch remove(int id) {
-        Download download = downloads.remove(id);
-        if (download != null) {
-            download.status = Status.REMOVED;
-            report(download, FetchListener::onRemoved);
-        }
-        return this;
-    }
-
     /** func2 gets null on the main thread when no download has this id. */
     public Fetch getDownload(int id, Func2<Download> func2) {
         Download download = downloads.get(id);

@@ -6,15 +6,15 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class ExtraPolygonBuilder {
     private LatLng[] points;
-    private int fillColor, strokeColor, strokeWidth;
+    private int strokeColor, strokeWidth;
 
     public ExtraPolygonBuilder setPoints(LatLng[] points) {
         this.points = points;
         return this;
     }
 
+    /** The shape is drawn unfilled, so the colour is not kept. */
     public ExtraPolygonBuilder setFillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
@@ -30,6 +30,6 @@ public class ExtraPolygonBuilder {
     }
 
     public ExtraPolygon build() {
-        return new ExtraPolygon(points, fillColor, strokeColor, strokeWidth);
+        return new ExtraPolygon(points, strokeColor, strokeWidth);
     }
 }

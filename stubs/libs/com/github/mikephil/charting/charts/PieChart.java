@@ -32,10 +32,6 @@ public class PieChart extends View {
     private float transparentCircleRadius = 55f;
     private OnChartValueSelectedListener listener;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Camera moves take effect at once; the animation callback and the camera idle listener are then
- * posted to the main thread, as a finished move would call them.
+ * posted to the main thread, as a finished move would call them. Padding, style, map type, traffic
+ * and the my-location layer only change what is drawn, so they are taken and not kept.
  */
 public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -29,14 +30,9 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
-    private int mapType = MAP_TYPE_NORMAL;
-    private int[] padding = new int[4];
-    private MapStyleOptions mapStyle;
-    private boolean trafficEnabled, myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowCloseListener onInfoWindowCloseListener;
 
     GoogleMap() {
     }
@@ -88,37 +84,20 @@ public final class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        padding = new int[]{left, top, right, bottom};
     }
 
-    /** Null clears the style. Always reports the style as parsed. */
+    /** Always reports the style as parsed. */
     public boolean setMapStyle(MapStyleOptions style) {
-        mapStyle = style;
         return true;
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -133,14 +112,12 @@ public final class GoogleMap {
         onMarkerClickListener = listener;
     }
 
+    /** No info window is drawn, so none closes. */
     public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
-        onInfoWindowCloseListener = listener;
     }
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public interface InfoWindowAdapter {

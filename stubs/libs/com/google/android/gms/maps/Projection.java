@@ -22,8 +22,6 @@ public final class Projection {
         LatLng target = camera.target;
         double south = target.latitude - half, north = target.latitude + half;
         double west = half >= 180 ? -180 : target.longitude - half, east = half >= 180 ? 180 : target.longitude + half;
-        LatLng nearLeft = new LatLng(south, west), nearRight = new LatLng(south, east);
-        LatLng farLeft = new LatLng(north, west), farRight = new LatLng(north, east);
-        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
+        return new VisibleRegion(new LatLngBounds(new LatLng(south, west), new LatLng(north, east)));
     }
 }

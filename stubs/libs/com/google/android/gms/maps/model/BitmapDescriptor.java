@@ -1,12 +1,7 @@
-// Stand-in for Google Maps' BitmapDescriptor (play-services-maps): holds a marker image.
+// Stand-in for Google Maps' BitmapDescriptor (play-services-maps): a marker image; nothing is drawn, so no pixels are kept.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MapStyleOptions (play-services-maps): keeps the style JSON, styles nothing.
+// Stand-in for Google Maps' MapStyleOptions (play-services-maps): reads the style JSON, but neither keeps it nor styles anything.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
@@ -9,10 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class MapStyleOptions {
-    private final String json;
-
     public MapStyleOptions(String json) {
-        this.json = json;
     }
 
     /** Throws Resources.NotFoundException when the raw resource is missing or unreadable. */

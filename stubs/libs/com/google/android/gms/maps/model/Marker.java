@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Marker (play-services-maps): remembers its options; draws nothing.
+// Stand-in for Google Maps' Marker (play-services-maps): remembers its position, title and tag; draws nothing.
 package com.google.android.gms.maps.model;
 
 import java.util.Collection;
@@ -7,8 +7,6 @@ public final class Marker {
     private final Collection<Marker> markers;
     private LatLng position;
     private final String title;
-    private BitmapDescriptor icon;
-    private float rotation;
     private Object tag;
 
     /** Made by GoogleMap.addMarker, which passes its own marker list; remove() takes the marker out of it. */
@@ -16,8 +14,6 @@ public final class Marker {
         this.markers = markers;
         position = options.position;
         title = options.title;
-        icon = options.icon;
-        rotation = options.rotation;
     }
 
     public LatLng getPosition() {
@@ -33,11 +29,9 @@ public final class Marker {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public void setRotation(float rotation) {
-        this.rotation = rotation;
     }
 
     public void setTag(Object tag) {
