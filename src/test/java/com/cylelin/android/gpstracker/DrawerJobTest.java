@@ -78,10 +78,10 @@ public class DrawerJobTest extends ServerTestCase {
             assertEquals(shown[i], ((TextView) points.findViewById(fields[i])).getText().toString());
         }
 
-        // Call us (job 38): the manager's number is asked for again and dialled.
+        // Call us (job 38): the number of the admin who manages them is asked for again and dialled.
         tap(dashboard, R.id.nav_call_us);
         waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
-        assertEquals("tel:+915550100000", shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals("tel:5550100001", shadowOf(dashboard).getNextStartedActivity().getDataString());
 
         // Privacy policy and terms (job 40) open their pages.
         tap(dashboard, R.id.nav_privacy_policy);

@@ -51,11 +51,11 @@ public class UserJobTest extends ServerTestCase {
         screen.findViewById(R.id.buttonAdd).performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // A device's users: no add button, no row button.
+        // A device's users (those the admin manages): no add button, no row button.
         Intent ofDevice = new Intent().putExtra("data", stored("devices").get(3).toString());
         UserCollectionActivity users = Robolectric.buildActivity(UserCollectionActivity.class, ofDevice).setup().get();
         RecyclerView usersList = users.findViewById(R.id.recyclerView);
-        waitFor(() -> usersList.getAdapter() != null && usersList.getAdapter().getItemCount() == 3 && usersList.getChildCount() > 0);
+        waitFor(() -> usersList.getAdapter() != null && usersList.getAdapter().getItemCount() == 2 && usersList.getChildCount() > 0);
         assertEquals("Assigned Users", users.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, users.findViewById(R.id.buttonAdd).getVisibility());
         assertEquals(View.GONE, usersList.getChildAt(0).findViewById(R.id.btnUpdate).getVisibility());
@@ -74,7 +74,7 @@ public class UserJobTest extends ServerTestCase {
         UserShowActivity screen = Robolectric.buildActivity(UserShowActivity.class, show).setup().get();
         View card = screen.getWindow().getDecorView();
         waitFor(() -> ((TextView) card.findViewById(R.id.textTotalDevices)).getText().length() > 0);
-        assertEquals("Driver User|user@example.com|Phone: 5550100003|5", text(card, R.id.txtLastName, R.id.txtEmail,
+        assertEquals("Driver User|user@example.com|Phone: 5550100003|2", text(card, R.id.txtLastName, R.id.txtEmail,
                 R.id.txtContact, R.id.textTotalDevices));
 
         attach(screen, R.id.action_devices, "Car 3 (idle)");

@@ -7,6 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 import java.io.File;
@@ -33,8 +37,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The store is the seed's JSON object: each key a collection (an array of objects), except
- * "server" (one object) and the plain-text answers (a string or number, e.g. "supportNumber").
- * Listed paths that are not named after their collection are mapped in LISTS.
+ * "server" (one object) and "supportNumber" (the number for users that no one manages).
+ * Listed paths that are not named after their collection are mapped in LISTS. The server answers
+ * for the user of the x-auth-token: lists hold the rows linked to them through "permissions" (a new
+ * row is linked to its creator), unless an administrator asks for all.
  */
 public class StandInServer {
 
@@ -45,6 +51,9 @@ public class StandInServer {
     private static final List<String> NOT_FILTERS = Arrays.asList("dc", "all", "refresh", "from", "to");
     private static final String[] TIME_FIELDS = {"fixTime", "serverTime", "startTime", "transactionTime"};
     private static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+    /** Fields that a PUT on users/... or devices/... without an id stores on the user or device its body names. */
+    private static final String[] STORED = {"expirationTime", "userMaidenPoints", "userRevivalPoints", "deviceMaidenPoints", "deviceRevivalPoints"};
+    private static final DateTimeFormatter TIME = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZoneUTC();
 
     static {
         LISTS.put("attributes/computed", "attributes");
@@ -129,6 +138,12 @@ public class StandInServer {
         for (String name : url.queryParameterNames()) {
             query.put(name, url.queryParameterValues(name));
         }
+        // A list without a userId (or with 0) is the signed-in user's; an administrator's all=true is every row.
+        if ("true".equals(value(me, "administrator")) && "true".equals(url.queryParameter("all"))) {
+            query.remove("userId");
+        } else if (query.getOrDefault("userId", Collections.singletonList("0")).stream().allMatch("0"::equals)) {
+            query.putAll(one("userId", value(me, "id")));
+        }
         String collection = segments.get(0);
         boolean byId = segments.size() > 1 && segments.get(1).matches("\\d+");
         String action = String.join("/", segments.subList(byId ? 2 : 1, segments.size()));
@@ -138,9 +153,6 @@ public class StandInServer {
         }
         if (collection.equals("reports") && !String.valueOf(request.getHeader("Accept")).contains("json")) {
             return new MockResponse().setHeader("Content-Type", XLSX).setBody("xlsx stand-in: " + path);
-        }
-        if (store.get(action) != null && store.get(action).isJsonPrimitive()) {
-            return new MockResponse().setHeader("Content-Type", "text/plain").setBody(store.get(action).getAsString());
         }
         switch (method + " " + collection + (byId ? "/{id}" : "") + (action.isEmpty() ? "" : "/" + action)) {
             case "DELETE android/logout":
@@ -178,7 +190,17 @@ public class StandInServer {
                 JsonObject key = new JsonObject();
                 key.addProperty("token", UUID.randomUUID().toString());
                 return json(key);
+            case "GET users/{id}/supportNumber":
+                // The phone of the user's manager, else the store's number.
+                JsonObject link = find("permissions", "managedUserId", segments.get(1));
+                String phone = link == null ? null : value(find("users", "id", value(link, "userId")), "phone");
+                return text(phone != null ? phone : store.get("supportNumber").getAsString());
+            case "GET users/{id}/totalDevicesCount":
+                return text(String.valueOf(list("devices", one("userId", segments.get(1))).size()));
             case "PUT users/{id}/resetOwnPassword":
+                if (!Objects.equals(value(body, "password"), value(row, "password"))) {
+                    return status(400);
+                }
                 row.add("password", body.get("newPassword"));
                 return json(out(collection, row));
             case "PUT users/{id}/fcmToken":
@@ -193,13 +215,8 @@ public class StandInServer {
                 JsonElement position = position(row);
                 return position == null ? status(404) : json(position);
             case "GET devices/{id}/deleteAllPositionsAndEvents":
-                for (String rows : new String[]{"positions", "events"}) {
-                    for (Iterator<JsonElement> it = rows(rows).iterator(); it.hasNext(); ) {
-                        if (segments.get(1).equals(value(it.next().getAsJsonObject(), "deviceId"))) {
-                            it.remove();
-                        }
-                    }
-                }
+                removeWhere("positions", segments.get(1), "deviceId");
+                removeWhere("events", segments.get(1), "deviceId");
                 return json(row);
             case "GET devices/deviceCumPositions":
                 return json(deviceCumPositions(query));
@@ -212,12 +229,11 @@ public class StandInServer {
             return json(list);
         }
         if (method.equals("POST") && action.isEmpty() && !byId) {
-            long max = 0;
-            for (JsonElement item : rows(collection)) {
-                max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
-            }
-            body.addProperty("id", max + 1);
-            rows(collection).add(body);
+            add(collection, body);
+            JsonObject link = new JsonObject();
+            link.add("userId", me.get("id"));
+            link.add(key(collection, "userId"), body.get("id"));
+            rows("permissions").add(link);
             return json(out(collection, body));
         }
         if (method.equals("PUT") && byId && action.isEmpty()) {
@@ -229,18 +245,25 @@ public class StandInServer {
         }
         if (method.equals("DELETE") && byId && action.isEmpty()) {
             rows(collection).remove(row);
+            // Its permissions rows go with it (a user's name it as userId or as managedUserId).
+            removeWhere("permissions", segments.get(1), key(collection, null), key(collection, "userId"));
             return status(204);
         }
         if (method.equals("PUT") && !byId && body != null) {
-            // Expiration and points changes name their user or device in the body; what the real
-            // server computes from them is not rebuilt, only a sent expirationTime is stored.
-            String idKey = collection.replaceAll("s$", "") + "Id";
+            // Expiration and points changes name their user or device in the body: the STORED
+            // fields sent are stored; a user's extension is computed (extend), a device's is not.
+            String idKey = key(collection, null);
             JsonObject target = find(collection, "id", value(body, body.has(idKey) ? idKey : "userId"));
             if (target == null) {
                 return status(404);
             }
-            if (body.has("expirationTime")) {
-                target.add("expirationTime", body.get("expirationTime"));
+            if (action.equals("extendUserExpirationTime") && !extend(me, target)) {
+                return status(400);
+            }
+            for (String field : STORED) {
+                if (body.has(field)) {
+                    target.add(field, body.get(field));
+                }
             }
             return json(out(collection, target));
         }
@@ -263,13 +286,37 @@ public class StandInServer {
     }
 
     /**
+     * Extends the user's expiry by one year (a term of the stand-in's own choosing) from the later
+     * of now and the current expiry, for one user revival point of the signed-in user, which a
+     * prepaid user must have; the deduction is added to pointsTransactions.
+     */
+    private boolean extend(JsonObject me, JsonObject user) {
+        long points = me.has("userRevivalPoints") ? me.get("userRevivalPoints").getAsLong() : 0;
+        if ("true".equals(value(me, "prepaid")) && points < 1) {
+            return false;
+        }
+        me.addProperty("userRevivalPoints", points - 1);
+        String expiry = value(user, "expirationTime");
+        long start = Math.max(System.currentTimeMillis(), expiry == null ? 0 : millis(expiry));
+        user.addProperty("expirationTime", TIME.print(new DateTime(start, DateTimeZone.UTC).plusYears(1)));
+        JsonObject paid = new JsonObject();
+        paid.add("userId", me.get("id"));
+        paid.addProperty("type", "DEDUCT");
+        paid.addProperty("purpose", "USER_REVIVAL");
+        paid.addProperty("points", 1);
+        paid.addProperty("transactionTime", TIME.print(System.currentTimeMillis()));
+        paid.add("attributes", new JsonObject());
+        paid.getAsJsonObject("attributes").addProperty("oldPoints", points);
+        add("pointsTransactions", paid);
+        return true;
+    }
+
+    /**
      * A query value filters the rows that carry its field; an id the rows do not carry goes through
-     * the permissions rows (e.g. userId with deviceId for devices, userId with managedUserId for
-     * users); a row's 0 counts as not carrying it. Query values 0, type allEvents and userId under
-     * all=true filter nothing.
+     * the permissions rows (linked); a row's 0 counts as not carrying it. Query values 0 and type
+     * allEvents filter nothing.
      */
     private List<JsonObject> list(String collection, Map<String, List<String>> query) {
-        boolean all = query.containsKey("all") && query.get("all").contains("true");
         String from = query.containsKey("from") ? query.get("from").get(0) : null;
         String to = query.containsKey("to") ? query.get("to").get(0) : null;
         List<JsonObject> list = new ArrayList<>();
@@ -279,11 +326,11 @@ public class StandInServer {
             for (Map.Entry<String, List<String>> filter : query.entrySet()) {
                 String name = FIELDS.getOrDefault(filter.getKey(), filter.getKey());
                 List<String> values = filter.getValue();
-                if (NOT_FILTERS.contains(name) || all && name.equals("userId") || values.stream().allMatch("0"::equals) || values.contains("allEvents")) {
+                if (NOT_FILTERS.contains(name) || values.stream().allMatch("0"::equals) || values.contains("allEvents")) {
                     continue;
                 }
-                String own = value(row, name);
-                keep &= own != null && !own.equals("0") ? values.contains(own) : !name.endsWith("Id") || linked(collection, row, name, values);
+                String own = held(row, name);
+                keep &= own != null ? values.contains(own) : !name.endsWith("Id") || linked(collection, row, name, values);
             }
             if (keep) {
                 list.add(out(collection, row));
@@ -292,18 +339,32 @@ public class StandInServer {
         return list;
     }
 
+    /**
+     * Whether a permissions row links one of the values, by name, to the row: userId with deviceId
+     * for a device, userId with managedUserId for a user; a device's rows (positions, events,
+     * report rows) through their deviceId. Rows with neither an id nor a deviceId (types, ports)
+     * are everyone's.
+     */
     private boolean linked(String collection, JsonObject row, String name, List<String> values) {
-        String key = collection.replaceAll("s$", "") + "Id";
-        if (key.equals(name)) {
-            key = "managed" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+        String device = held(row, "deviceId");
+        String id = device != null ? device : value(row, "id");
+        String key = device != null ? "deviceId" : key(collection, name);
+        if (id == null) {
+            return true;
         }
         for (JsonElement item : rows("permissions")) {
             JsonObject link = item.getAsJsonObject();
-            if (values.contains(value(link, name)) && Objects.equals(value(link, key), value(row, "id"))) {
+            if (values.contains(value(link, name)) && id.equals(value(link, key))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The permissions field that names a row of the collection beside the field name: deviceId, or managedUserId beside userId. */
+    private static String key(String collection, String name) {
+        String key = collection.replaceAll("s$", "") + "Id";
+        return key.equals(name) ? "managed" + Character.toUpperCase(key.charAt(0)) + key.substring(1) : key;
     }
 
     private static boolean inSpan(JsonObject row, String from, String to) {
@@ -341,6 +402,26 @@ public class StandInServer {
         return Collections.singletonMap(name, Collections.singletonList(value));
     }
 
+    /** Adds the row to the collection under the next id. */
+    private void add(String collection, JsonObject row) {
+        long max = 0;
+        for (JsonElement item : rows(collection)) {
+            max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
+        }
+        row.addProperty("id", max + 1);
+        rows(collection).add(row);
+    }
+
+    /** Removes the rows in which one of the fields holds the value. */
+    private void removeWhere(String collection, String value, String... fields) {
+        for (Iterator<JsonElement> it = rows(collection).iterator(); it.hasNext(); ) {
+            JsonObject row = it.next().getAsJsonObject();
+            if (Arrays.stream(fields).anyMatch(field -> value.equals(value(row, field)))) {
+                it.remove();
+            }
+        }
+    }
+
     private JsonArray rows(String collection) {
         if (!store.has(collection)) {
             store.add(collection, new JsonArray());
@@ -358,7 +439,7 @@ public class StandInServer {
     }
 
     private static String value(JsonObject row, String field) {
-        JsonElement value = row.get(field);
+        JsonElement value = row == null ? null : row.get(field);
         return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
     }
 
@@ -374,6 +455,16 @@ public class StandInServer {
 
     private static MockResponse json(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(String.valueOf(body));
+    }
+
+    /** The row's value of the field, where a 0 counts as none. */
+    private static String held(JsonObject row, String field) {
+        String value = value(row, field);
+        return "0".equals(value) ? null : value;
+    }
+
+    private static MockResponse text(String body) {
+        return new MockResponse().setHeader("Content-Type", "text/plain").setBody(body);
     }
 
     private static MockResponse status(int code) {
