@@ -1,67 +1,30 @@
 package com.cylelin.android.gpstracker.presenter;
 
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
-import com.cylelin.android.gpstracker.mvp.model.Device;
-import com.cylelin.android.gpstracker.mvp.model.Group;
-import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.view.AttributeView;
 
-import io.reactivex.Observable;
-
 import java.util.List;
 
 /**
- * Computed-attribute lists. Each owner setter (user, device, group) calls reset first, so
- * setLoadAll and setRefresh must follow it.
+ * Computed-attribute lists: every attribute through attachAttributes, those linked to the owner
+ * through onAttributesAvailable.
  */
-public class GroupPresenter2 extends ListPresenter<AttributeView, Attribute> {
-
-    private AttributeListRequest dataService;
-    private boolean loadAll;
+public class GroupPresenter2 extends OwnerListPresenter<AttributeView, Attribute> {
 
     public GroupPresenter2(AttributeListRequest dataService) {
-        this.dataService = dataService;
+        super(dataService);
     }
 
-    public void setUser(User user) {
-        reset();
-        dataService.setUserId(user.getId());
+    @Override
+    protected void onAll(List<Attribute> attributes) {
+        view.attachAttributes(attributes);
     }
 
-    public void setDevice(Device device) {
-        reset();
-        dataService.setDeviceId(device.getId());
-    }
-
-    public void setGroup(Group group) {
-        reset();
-        dataService.setPageIndex(group.getId());
-    }
-
-    /**
-     * True asks for every attribute, answered through attachAttributes; false for those linked to
-     * the owner, answered through onAttributesAvailable.
-     */
-    public void setLoadAll(boolean loadAll) {
-        this.loadAll = loadAll;
-        dataService.setIncludeExpired(loadAll);
-    }
-
-    public void setRefresh(boolean refresh) {
-        dataService.setIncludeDisabled(refresh);
-    }
-
-    public void load() {
-        boolean all = loadAll;
-        fetch(new ViewErrorSubscriber<List<Attribute>>(view) {
-            @Override
-            protected void onSuccess(List<Attribute> attributes) {
-                if (all) view.attachAttributes(attributes);
-                else view.onAttributesAvailable(attributes);
-            }
-        });
+    @Override
+    protected void onLinked(List<Attribute> attributes) {
+        view.onAttributesAvailable(attributes);
     }
 
     /**
@@ -74,19 +37,5 @@ public class GroupPresenter2 extends ListPresenter<AttributeView, Attribute> {
                 view.onAttributesLoaded(attributes);
             }
         });
-    }
-
-    @Override
-    protected Observable<List<Attribute>> request() {
-        return dataService.fetch();
-    }
-
-    private void reset() {
-        loadAll = false;
-        dataService.setUserId(0);
-        dataService.setDeviceId(0);
-        dataService.setPageIndex(0);
-        dataService.setIncludeExpired(false);
-        dataService.setIncludeDisabled(false);
     }
 }

@@ -6,23 +6,15 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.ResetPasswordRequest;
 import com.cylelin.android.gpstracker.view.ResetPasswordView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * Changes the own password of the user that was set.
  */
-public class ResetPasswordPresenter implements Presenter<ResetPasswordView> {
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
 
     private ResetPasswordRequest service;
-    ResetPasswordView view;
 
     public ResetPasswordPresenter(ResetPasswordRequest service) {
         this.service = service;
-    }
-
-    public void attachView(ResetPasswordView view) {
-        this.view = view;
     }
 
     public void setResetData(ResetOwnPasswordData resetData) {
@@ -34,16 +26,12 @@ public class ResetPasswordPresenter implements Presenter<ResetPasswordView> {
     }
 
     public void resetPassword() {
-        view.showLoading();
-        service.execute()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new ViewErrorSubscriber<User>(view) {
-                    @Override
-                    protected void onSuccess(User user) {
-                        view.onUserLoaded(user);
-                        view.showSuccessDialog("Success", "Password changed successfully!");
-                    }
-                });
+        send(service.execute(), new ViewErrorSubscriber<User>(view) {
+            @Override
+            protected void onSuccess(User user) {
+                view.onUserLoaded(user);
+                view.showSuccessDialog("Success", "Password changed successfully!");
+            }
+        });
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * All filters are primitives, so values never set go out as 0 or false rather than being omitted.
  * Values persist across fetch calls until changed.
  */
-public class AttributeListRequest implements RequestSource<List<Attribute>> {
+public class AttributeListRequest implements OwnerListRequest<Attribute> {
 
     private ApiService api;
     private long pageIndex;

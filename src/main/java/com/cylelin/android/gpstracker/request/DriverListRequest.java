@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Filters persist between fetch calls until replaced. Fields never set are sent as 0 or false,
  * since none of them is nullable.
  */
-public class DriverListRequest implements RequestSource<List<Driver>> {
+public class DriverListRequest implements OwnerListRequest<Driver> {
 
     private ApiService api;
     private long pageIndex;

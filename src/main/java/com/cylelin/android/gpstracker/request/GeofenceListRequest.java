@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Every filter is a primitive and is kept between calls. An unset device, user or page goes out as
  * 0, and an unset flag as false.
  */
-public class GeofenceListRequest implements RequestSource<List<Geofence>> {
+public class GeofenceListRequest implements OwnerListRequest<Geofence> {
 
     private ApiService api;
     private long pageIndex;

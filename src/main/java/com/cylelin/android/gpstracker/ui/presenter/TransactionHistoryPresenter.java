@@ -3,15 +3,11 @@ package com.cylelin.android.gpstracker.ui.presenter;
 import com.cylelin.android.gpstracker.mvp.model.PointsTransaction;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
-import com.cylelin.android.gpstracker.presenter.Presenter;
+import com.cylelin.android.gpstracker.presenter.BasePresenter;
 import com.cylelin.android.gpstracker.request.PointsTransactionsRequest;
 import com.cylelin.android.gpstracker.ui.view.TransactionHistoryView;
 
 import org.joda.time.DateTime;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,20 +15,14 @@ import java.util.List;
  * A user's points transactions over a period. The request's setters are positional: fromTime
  * carries the user id and includeAll the admin flag.
  */
-public class TransactionHistoryPresenter implements Presenter<TransactionHistoryView> {
+public class TransactionHistoryPresenter extends BasePresenter<TransactionHistoryView> {
 
     private PointsTransactionsRequest dataService;
-    private Disposable subscription;
-    TransactionHistoryView view;
     private DateTime fromDate;
     private DateTime toDate;
 
     public TransactionHistoryPresenter(PointsTransactionsRequest dataService) {
         this.dataService = dataService;
-    }
-
-    public void attachView(TransactionHistoryView view) {
-        this.view = view;
     }
 
     /**
@@ -66,23 +56,11 @@ public class TransactionHistoryPresenter implements Presenter<TransactionHistory
 
     public void fetchTransactions() {
         dataService.setPeriod(fromDate, toDate);
-        view.showLoading();
-        ViewErrorSubscriber<List<PointsTransaction>> callback = new ViewErrorSubscriber<List<PointsTransaction>>(view) {
+        send(dataService.execute(), new ViewErrorSubscriber<List<PointsTransaction>>(view) {
             @Override
             protected void onSuccess(List<PointsTransaction> transactions) {
                 view.showTransactionsList(transactions);
             }
-        };
-        dataService.execute()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(callback);
-        subscription = callback;
-    }
-
-    public void cancel() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
+        });
     }
 }
