@@ -51,11 +51,11 @@ public class UserJobTest extends ServerTestCase {
         screen.findViewById(R.id.buttonAdd).performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // A device's users (those the admin manages): no add button, no row button.
+        // A device's users (for an admin, every user linked to it, himself too): no add button, no row button.
         Intent ofDevice = new Intent().putExtra("data", stored("devices").get(3).toString());
         UserCollectionActivity users = Robolectric.buildActivity(UserCollectionActivity.class, ofDevice).setup().get();
         RecyclerView usersList = users.findViewById(R.id.recyclerView);
-        waitFor(() -> usersList.getAdapter() != null && usersList.getAdapter().getItemCount() == 2 && usersList.getChildCount() > 0);
+        waitFor(() -> usersList.getAdapter() != null && usersList.getAdapter().getItemCount() == 3 && usersList.getChildCount() > 0);
         assertEquals("Assigned Users", users.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, users.findViewById(R.id.buttonAdd).getVisibility());
         assertEquals(View.GONE, usersList.getChildAt(0).findViewById(R.id.btnUpdate).getVisibility());

@@ -18,8 +18,8 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    /** The callback runs later on the main thread. */
+    /** The callback runs on the main thread once the caller returns, ahead of what is already queued (server answers too): the map is ready. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> callback.onMapReady(map));
     }
 }

@@ -138,10 +138,11 @@ public class StandInServer {
         for (String name : url.queryParameterNames()) {
             query.put(name, url.queryParameterValues(name));
         }
-        // A list without a userId (or with 0) is the signed-in user's; an administrator's all=true is every row.
-        if ("true".equals(value(me, "administrator")) && "true".equals(url.queryParameter("all"))) {
+        // A list without a userId (or with 0) is the signed-in user's; an administrator's all=true, or his list of users without one, is every row.
+        boolean noUser = query.getOrDefault("userId", Collections.singletonList("0")).stream().allMatch("0"::equals);
+        if ("true".equals(value(me, "administrator")) && ("true".equals(url.queryParameter("all")) || noUser && LISTS.getOrDefault(path, path).equals("users"))) {
             query.remove("userId");
-        } else if (query.getOrDefault("userId", Collections.singletonList("0")).stream().allMatch("0"::equals)) {
+        } else if (noUser) {
             query.putAll(one("userId", value(me, "id")));
         }
         String collection = segments.get(0);
