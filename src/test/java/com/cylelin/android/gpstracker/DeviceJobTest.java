@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -150,20 +149,5 @@ public class DeviceJobTest extends ServerTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("data"), next.getStringExtra("data").contains(dataPart));
-    }
-
-    static String text(View root, int... ids) {
-        StringBuilder all = new StringBuilder();
-        for (int id : ids) {
-            all.append(all.length() == 0 ? "" : "|").append(((TextView) root.findViewById(id)).getText());
-        }
-        return all.toString();
-    }
-
-    /** A copy of a stored collection, read while the server is not changing it. */
-    private JsonArray stored(String collection) {
-        synchronized (server.store()) {
-            return server.store().getAsJsonArray(collection).deepCopy();
-        }
     }
 }

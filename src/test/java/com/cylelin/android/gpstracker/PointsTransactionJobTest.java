@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.cylelin.android.gpstracker.fragments.TimeIntervalDialogFragment;
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -80,29 +76,9 @@ public class PointsTransactionJobTest extends ServerTestCase {
         intervals.layout(0, 0, 1000, 8000);
         intervals.getChildAt(intervals.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dates = (AlertDialog) ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("Datepickerdialog")).getDialog();
-        List<DatePicker> pickers = new ArrayList<>();
-        collect(dates.getWindow().getDecorView(), DatePicker.class, pickers);
-        pickers.get(0).updateDate(y, m, d);
-        pickers.get(1).updateDate(yEnd, mEnd, dEnd);
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDates(activity, y, m, d, yEnd, mEnd, dEnd);
         ((AlertDialog) ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("Timepickerdialog")).getDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -167,15 +166,6 @@ public class ReportJobTest extends ServerTestCase {
 
     /** The first shown text view under the root whose text contains the given text, or null. */
     static View findShown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findShown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return views(view, TextView.class).stream().filter(shown -> shown.isShown() && shown.getText().toString().contains(text)).findFirst().orElse(null);
     }
 }

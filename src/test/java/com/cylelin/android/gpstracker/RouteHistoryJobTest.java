@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -120,7 +118,7 @@ public class RouteHistoryJobTest extends ServerTestCase {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (ParkingModeJobTest.find(rows.getChildAt(i), label) != null) {
+            if (find(rows.getChildAt(i), label) != null) {
                 rows.getChildAt(i).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -131,27 +129,11 @@ public class RouteHistoryJobTest extends ServerTestCase {
 
     /** Picks the dates (months from 0), then the whole day's times, in the custom pickers. */
     private static void custom(MapPerDeviceActivity map, int year, int month, int day, int yearEnd, int monthEnd, int dayEnd) {
-        AlertDialog dates = (AlertDialog) ((android.app.DialogFragment) map.getFragmentManager().findFragmentByTag("Datepickerdialog")).getDialog();
-        List<DatePicker> pickers = views(dates.getWindow().getDecorView(), DatePicker.class);
-        pickers.get(0).updateDate(year, month, day);
-        pickers.get(1).updateDate(yearEnd, monthEnd, dayEnd);
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDates(map, year, month, day, yearEnd, monthEnd, dayEnd);
         AlertDialog times = (AlertDialog) ((android.app.DialogFragment) map.getFragmentManager().findFragmentByTag("Timepickerdialog")).getDialog();
         List<TimePicker> clocks = views(times.getWindow().getDecorView(), TimePicker.class);
         clocks.get(1).setHour(23);
         clocks.get(1).setMinute(59);
         times.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 }

@@ -1,7 +1,6 @@
 package com.cylelin.android.gpstracker;
 
 import static com.cylelin.android.gpstracker.DeviceJobTest.assertStarted;
-import static com.cylelin.android.gpstracker.DeviceJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.millitrack.rgms.gpstracker.R;
@@ -196,12 +194,5 @@ public class UserJobTest extends ServerTestCase {
     private String body(String path) {
         return server.requests().stream().filter(r -> r.getPath().startsWith("/api/" + path)).findFirst()
                 .map(r -> r.getBody().clone().readUtf8()).orElse(null);
-    }
-
-    /** A copy of a stored collection, read while the server is not changing it. */
-    private JsonArray stored(String collection) {
-        synchronized (server.store()) {
-            return server.store().getAsJsonArray(collection).deepCopy();
-        }
     }
 }
