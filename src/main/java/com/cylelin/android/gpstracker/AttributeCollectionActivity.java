@@ -144,6 +144,8 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         if (UserPermissions.isReadonlyForUser(user)) {
             makeViewGone(buttonAdd);
         } else {
+            // The listener of an earlier start goes, so only one is ever set.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new AttributeScrollListener(this));
             buttonAdd.setOnClickListener(click -> {
 

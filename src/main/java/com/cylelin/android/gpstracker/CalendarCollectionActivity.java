@@ -135,6 +135,8 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
         if (UserPermissions.isReadonlyForUser(user)) {
             makeViewGone(buttonAdd);
         } else {
+            // The listener of an earlier start goes, so only one is ever set.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new FabScrollListener(this));
             buttonAdd.setOnClickListener(click -> {
 

@@ -54,6 +54,10 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	DialogMultiTextViewHolder dialogHolder;
 
 	private void showSearchDialog() {
+		// Until the first list arrives there is nothing to search.
+		if (adapter == null) {
+			return;
+		}
 		// The search dialog gets a copy of the adapter's data.
 		ArrayList<Driver> drivers = new ArrayList<>(adapter.getData());
 		CompatSearchDialog dialog = new CompatSearchDialog<>(this,
@@ -192,6 +196,8 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		if (UserPermissions.isReadonlyForUser(user)) {
 			makeViewGone(buttonAdd);
 		} else {
+			// The listener of an earlier start goes, so only one is ever set.
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new DriverCollectionScrollListener(this));
 			buttonAdd.setOnClickListener(task -> showDriverDialog(new Driver()));
 		}

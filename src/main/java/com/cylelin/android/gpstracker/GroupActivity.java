@@ -120,9 +120,16 @@ public class GroupActivity extends BaseActivity
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The presenter that onStop released takes this view again.
+        setupViews();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with attachView in setupViews, which runs only from onCreate.
+        // Pairs with attachView in setupViews, which runs from onCreate and again from onStart.
         presenter.detachView();
     }
 

@@ -179,6 +179,8 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     @Override
     protected void onStart() {
         super.onStart();
+        // The presenters that onStop released take this view again.
+        attachPresenters();
         // The groups are loaded on every start and the load is cancelled in onStop, so each
         // return to the screen runs it again.
         sessionPresenter.load();
@@ -203,6 +205,9 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         // The first group may be created before any list was loaded.
         if (groups == null) {
             groups = new ArrayList<>();
+        }
+        if (groupTree == null) {
+            groupTree = new GroupTree(groups);
         }
         groups.add(group);
         TreeNode node = new TreeNode(group);

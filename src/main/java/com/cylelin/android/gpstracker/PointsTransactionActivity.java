@@ -260,6 +260,8 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     @Override
     protected void onResume() {
         super.onResume();
+        // The presenter that onStop released takes this view again.
+        attachPresenter();
         // Runs on every resume, so the filter reappears whenever the screen comes back to the
         // front, for example after rotation or on return from another screen.
         showTimeFilter();

@@ -700,6 +700,9 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 calendarsPresenter.setUser(editedUser);
                 calendarsPresenter.loadLinked();
             }
+        } else if (pendingCalendarUseCase != null) {
+            // With no calendars there are no names to give, and the pending use case goes on.
+            attachCalendarUseCase(pendingCalendarUseCase);
         } else {
             showErrorMessage("You don't have Calendar!");
         }
@@ -1349,6 +1352,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     @Override
     protected void onResume() {
         super.onResume();
+        // The presenters that onStop released take this view again.
+        registerPresenters();
         fetch.addListener(this);
         if (reportRequest != null) {
             // When a report request exists, the shown progress is refreshed from the download's

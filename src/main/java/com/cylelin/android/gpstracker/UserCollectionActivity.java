@@ -55,6 +55,10 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	 * dialog leaves the shown list untouched.
 	 */
 	private void showSearchDialog() {
+		// Until the first list arrives there is nothing to search.
+		if (adapter == null) {
+			return;
+		}
 		List<User> users = adapter.getData();
 		ArrayList<User> sources = new ArrayList<>(users);
 		UserCollectionItemListener callback = new UserCollectionItemListener(this);
@@ -161,6 +165,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	@Override
 	protected void onStart() {
 		super.onStart();
+		// The presenter that onStop released takes this view again.
+		setupViews();
 		// This runs on every start, so the list reloads each time the screen becomes visible
 		// again.
 		if (device == null) {
@@ -174,6 +180,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		if (UserPermissions.isReadonlyForUser(currentUser) || UserPermissions.isUserMaidenPointsExhausted(currentUser) || device != null) {
 			makeViewGone(buttonAdd);
 		} else {
+			// The listener of an earlier start goes, so only one is ever set.
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new UserCollectionScrollListener(this));
 			buttonAdd.setOnClickListener(v -> startActivityAndFinish(UserActivity.class, false));
 		}

@@ -568,6 +568,15 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	/**
+	 * Attaches again the presenters that onStop detached.
+	 */
+	@Override
+	protected void onStart() {
+		super.onStart();
+		attachPresenters();
+	}
+
+	/**
 	 * Detaches every presenter so no results are delivered while the screen is stopped.
 	 */
 	@Override

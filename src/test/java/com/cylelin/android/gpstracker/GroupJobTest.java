@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,10 @@ public class GroupJobTest extends ServerTestCase {
     @Test
     public void adminBuildsTheGroupTreeAndAttachesADriver() throws Exception {
         loginAs("admin@example.com", "admin123");
-        GroupCollectionActivity screen = Robolectric.buildActivity(GroupCollectionActivity.class).setup().get();
+        ActivityController<GroupCollectionActivity> controller = Robolectric.buildActivity(GroupCollectionActivity.class).setup();
+        GroupCollectionActivity screen = controller.get();
+        // The user leaves the screen and comes back to it.
+        controller.pause().stop().restart().resume();
         waitFor(() -> find(screen.container, "Delhi fleet") != null);
 
         shadowOf(screen).clickMenuItem(R.id.action_add);
@@ -75,7 +79,10 @@ public class GroupJobTest extends ServerTestCase {
         loginAs("admin@example.com", "admin123");
         JsonArray groups = server.store().getAsJsonArray("groups");
         Intent intent = new Intent().putExtra("data", groups.get(0).toString()).putExtra("ex_data", groups.toString());
-        GroupActivity screen = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class, intent).setup();
+        // The user leaves the screen and comes back to it.
+        controller.pause().stop().restart().resume();
+        GroupActivity screen = controller.get();
         EditText name = screen.findViewById(R.id.txtGroupName);
         assertEquals("Delhi fleet", name.getText().toString());
         assertEquals("[Delhi fleet]", ((MaterialSpinner) screen.findViewById(R.id.spinnerGroup)).getItems().toString());

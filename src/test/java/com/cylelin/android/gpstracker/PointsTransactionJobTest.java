@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,13 +36,16 @@ public class PointsTransactionJobTest extends ServerTestCase {
     @Test
     public void adminListsTheTransactionsOfACustomRange() throws Exception {
         loginAs("admin@example.com", "admin123");
-        PointsTransactionActivity activity = Robolectric.buildActivity(PointsTransactionActivity.class).setup().get();
+        ActivityController<PointsTransactionActivity> controller = Robolectric.buildActivity(PointsTransactionActivity.class).setup();
+        PointsTransactionActivity activity = controller.get();
 
         // More than 100 days is refused and nothing is asked of the server.
         pickCustomRange(activity, 2023, 10, 1, 2024, 2, 2);
         assertEquals("Can't fetch data more than 100 days", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.getPath().contains("pointsTransactions")));
 
+        // The user leaves the screen and comes back to it.
+        controller.pause().stop().restart().resume();
         shadowOf(activity).clickMenuItem(R.id.action_time);
         pickCustomRange(activity, 2024, 1, 28, 2024, 2, 2);
         waitFor(() -> activity.adapter != null);

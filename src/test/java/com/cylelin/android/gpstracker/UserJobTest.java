@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -35,7 +36,13 @@ public class UserJobTest extends ServerTestCase {
     @Test
     public void adminListsUsersAndFollowsTheRowActions() throws Exception {
         loginAs("admin@example.com", "admin123");
-        UserCollectionActivity screen = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        ActivityController<UserCollectionActivity> controller = Robolectric.buildActivity(UserCollectionActivity.class);
+        UserCollectionActivity screen = controller.get();
+        // Search is tapped before the server answers the list.
+        synchronized (server.store()) {
+            controller.setup();
+            shadowOf(screen).clickMenuItem(R.id.action_search);
+        }
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         // The signed-in admin is not listed.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
@@ -46,6 +53,10 @@ public class UserJobTest extends ServerTestCase {
         assertStarted(screen, UserShowActivity.class, "Prepaid Manager");
         row.findViewById(R.id.btnUpdate).performClick();
         assertStarted(screen, DeviceCollectionActivity.class, "Prepaid Manager");
+        // Back on the list, it is loaded again.
+        server.store().getAsJsonArray("users").get(2).getAsJsonObject().addProperty("name", "Driver Two");
+        controller.pause().stop().restart().resume();
+        waitFor(() -> find(list, "Driver Two") != null);
         screen.findViewById(R.id.buttonAdd).performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -69,7 +80,8 @@ public class UserJobTest extends ServerTestCase {
     public void adminSeesAUserAttachesADeviceAndDeletesTheUser() throws Exception {
         loginAs("admin@example.com", "admin123");
         Intent show = userData(2);
-        UserShowActivity screen = Robolectric.buildActivity(UserShowActivity.class, show).setup().get();
+        ActivityController<UserShowActivity> controller = Robolectric.buildActivity(UserShowActivity.class, show).setup();
+        UserShowActivity screen = controller.get();
         View card = screen.getWindow().getDecorView();
         waitFor(() -> ((TextView) card.findViewById(R.id.textTotalDevices)).getText().length() > 0);
         assertEquals("Driver User|user@example.com|Phone: 5550100003|2", text(card, R.id.txtLastName, R.id.txtEmail,
@@ -78,6 +90,8 @@ public class UserJobTest extends ServerTestCase {
         attach(screen, R.id.action_devices, "Car 3 (idle)");
         waitFor(() -> stored("permissions").toString().contains("{\"userId\":3,\"deviceId\":3}"));
 
+        // The admin opens the edit screen and comes back.
+        controller.pause().stop().restart().resume();
         screen.findViewById(R.id.btnDelete).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete!").performClick();
         waitFor(screen::isFinishing);
@@ -108,11 +122,17 @@ public class UserJobTest extends ServerTestCase {
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "User created successfully!") != null);
         attach(create, R.id.action_devices, "Car 3 (idle)");
         waitFor(() -> stored("permissions").toString().contains("{\"userId\":4,\"deviceId\":3}"));
+        // The admin has no calendars: the notifications are listed all the same.
+        attach(create, R.id.action_notifications, "Geofence Enter");
+        waitFor(() -> stored("permissions").toString().contains("{\"userId\":4,\"notificationId\":1}"));
 
         // The prepaid manager edits the user it manages.
         loginAs("manager@example.com", "manager123");
         Intent edit = userData(2);
-        UserActivity editor = Robolectric.buildActivity(UserActivity.class, edit).setup().get();
+        ActivityController<UserActivity> editing = Robolectric.buildActivity(UserActivity.class, edit).setup();
+        UserActivity editor = editing.get();
+        // The manager leaves the screen and comes back to it.
+        editing.pause().stop().restart().resume();
         shadowOf(editor).clickMenuItem(R.id.action_attributes);
         waitFor(() -> editor.attributeFragment != null && editor.attributeFragment.getView() != null
                 && find(editor.attributeFragment.getView(), "New") != null);
