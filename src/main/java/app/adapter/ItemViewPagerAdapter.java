@@ -10,17 +10,17 @@ import android.view.ViewGroup;
  */
 public abstract class ItemViewPagerAdapter extends PagerAdapter {
 
-    private RecycleBin helper;
+    private RecycleBin helper = new RecycleBin();
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         int viewType = getItemViewType(position);
+        View contentView = null;
         if (viewType != View.NO_ID) {
-            helper.getScrapView(position, viewType);
-            throw null;
+            contentView = helper.getScrapView(position, viewType);
         }
-        // No recycled view is handed to createView here; contentView is always null.
-        View itemView = createView(position, null, container);
+        // A view removed earlier from a page of the same type is handed to createView, or null.
+        View itemView = createView(position, contentView, container);
         container.addView(itemView);
         return itemView;
     }
@@ -34,7 +34,6 @@ public abstract class ItemViewPagerAdapter extends PagerAdapter {
 
         if (viewType != View.NO_ID) {
             helper.addScrapView(itemView, position, viewType);
-            throw null;
         }
     }
 

@@ -58,6 +58,18 @@ public class NotificationJobTest extends ServerTestCase {
         assertTrue(stored.toString(), stored.get(1).toString().matches(".*\"type\":\"alarm\".*")
                 && stored.get(1).toString().contains("\"always\":true") && stored.get(1).toString().contains("\"notificators\":\"mail\"")
                 && stored.get(1).toString().contains("\"calendarId\":1") && stored.get(1).toString().contains("\"alarms\":\"sos,overspeed\""));
+        // Deselecting every alarm drops the stored ones.
+        list.getChildAt(1).performClick();
+        Dialog alarmEdit = ShadowDialog.getLatestDialog();
+        alarmEdit.findViewById(R.id.spinnerAlarm).performClick();
+        AlertDialog cleared = (AlertDialog) ShadowDialog.getLatestDialog();
+        alarmList = cleared.getListView();
+        alarmList.performItemClick(alarmList.getAdapter().getView(0, null, alarmList), 0, 0);
+        alarmList.performItemClick(alarmList.getAdapter().getView(1, null, alarmList), 1, 1);
+        cleared.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        alarmEdit.findViewById(R.id.btnUpdate).performClick();
+        waitFor(() -> !stored.get(1).toString().contains("alarms"));
 
         list.getChildAt(0).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();

@@ -55,7 +55,7 @@ public class DeviceCumPositionQuickAdapter extends BaseQuickAdapter<DeviceCumPos
             // units.
             helper.setText(R.id.distance, UnitFormatter.formatAttribute(user, item.getPosition(), "todayDistance", false));
 
-            helper.setText(R.id.txtPingAddress, item.getPosition().getAddress() + "");
+            helper.setText(R.id.txtPingAddress, item.getPosition().getAddress());
             helper.setText(R.id.txtPingTime, UnitFormatter.formatServerTime(user, item.getPosition()));
             helper.setText(R.id.speed, UnitFormatter.formatSpeed(user, item.getPosition(), true));
 
@@ -103,6 +103,7 @@ public class DeviceCumPositionQuickAdapter extends BaseQuickAdapter<DeviceCumPos
             ((ImageView)helper.getView(R.id.ignitionToggle)).setImageResource(R.drawable.ignition_no_value);
             ((ImageView)helper.getView(R.id.batteryToggle)).setImageResource(R.drawable.battery_charge_no_value);
             ((ImageView)helper.getView(R.id.lockToggle)).setImageResource(R.drawable.lock_no_value);
+            helper.getView(R.id.lockToggle).setVisibility(View.VISIBLE);
             ((ImageView)helper.getView(R.id.acToggle)).setImageResource(R.drawable.ac_no_value);
             ((ImageView)helper.getView(R.id.doorToggle)).setImageResource(R.drawable.door_no_value);
 

@@ -45,6 +45,8 @@ public class GeofenceQuickAdapter extends BaseQuickAdapter<Geofence, BaseViewHol
         }
 
 
+        // Cleared first because rows are recycled; an unmatched or missing area leaves it empty.
+        helper.setText(R.id.txtGeofenceType, "");
         // The type comes from a case-insensitive substring match on the area text, tried in this
         // order; the first match wins.
         if( item.getArea() != null) {

@@ -22,6 +22,10 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
     private GroupAddClickListener listener;
 
+    public void setListener(GroupAddClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {

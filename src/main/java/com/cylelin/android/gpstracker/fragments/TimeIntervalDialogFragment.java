@@ -66,7 +66,7 @@ public class TimeIntervalDialogFragment extends DialogFragment {
         if(showMonthIntervals) {
             intervals.add(new CustomDateTimeInterval(getThisMonthStart(), getNowTruncated(), DATE_INTERVAL_MODE.THIS_MONTH,"This Month",timeZone));
             intervals.add(new CustomDateTimeInterval(getLast30DaysStart(), getNowTruncated(), DATE_INTERVAL_MODE.LAST_30_DAYS,"Last 30 days",timeZone));
-            intervals.add(new CustomDateTimeInterval(getLastMonthStart(), getThisMonthStart().minusMillis(1), DATE_INTERVAL_MODE.LAST_WEEK,"Last Month",timeZone));
+            intervals.add(new CustomDateTimeInterval(getLastMonthStart(), getThisMonthStart().minusMillis(1), DATE_INTERVAL_MODE.LAST_MONTH,"Last Month",timeZone));
         }
         // Always last. It carries null bounds and a null zone because this entry holds no range of
         // its own.

@@ -204,7 +204,14 @@ public class DialogCommonAttributesHolder {
                     attribute.setValue(Long.parseLong(editable.toString()));
                     break;
                 case DECIMAL:
-                    double value = Double.parseDouble(editable.toString());
+                    double value;
+                    try {
+                        value = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        // A lone sign or decimal point is no number yet, so no value is kept.
+                        attribute.setValue(null);
+                        break;
+                    }
                     if (attribute.getDataType() != null) {
                         switch (attribute.getDataType()) {
                             case SPEED_UNIT:
@@ -213,7 +220,9 @@ public class DialogCommonAttributesHolder {
                                 value = UnitFormatter.applySpeedUnit(user, null, value);
                                 break;
                             case DISTANCE_UNIT:
-                                value = UnitFormatter.convertDistanceFromMeters(null, "km", value);
+                                // Converts the entered value from the user's distance unit back
+                                // to meters, the inverse of the display conversion in bindAttribute.
+                                value = value / UnitFormatter.convertDistanceFromMeters(user, null, 1);
                                 break;
                         }
                     }

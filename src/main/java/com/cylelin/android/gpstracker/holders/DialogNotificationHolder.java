@@ -19,6 +19,7 @@ import com.cylelin.android.gpstracker.mvp.model.NotificationParser;
 import com.cylelin.android.gpstracker.utils.ListJoiner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -90,9 +91,11 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
 
             // Selected alarm keys are stored as a comma-separated list
             String preference = ListJoiner.joinValuesOrNull(keys, ",");
-            // A null join result leaves the stored alarms value unchanged.
+            // A null join result, with no alarm selected, drops the stored alarms.
             if (preference != null) {
                 notification.set("alarms", preference);
+            } else {
+                notification.getAttributes().remove("alarms");
             }
         });
     }
@@ -115,7 +118,7 @@ public class DialogNotificationHolder implements JellyToggleButton.OnStateChange
             for (KeyName keyName : alarmKeyNames) {
                 String name;
                 Boolean value;
-                if (alarmPreferences != null && alarmPreferences.contains(keyName.getKey())) {
+                if (alarmPreferences != null && Arrays.asList(alarmPreferences.split(",")).contains(keyName.getKey())) {
                     name = keyName.getShowName();
                     value = true;
                 } else {
