@@ -137,7 +137,7 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * before the service is reached.
      */
     @Override
-    public Observable<Group> addGroup(Group group) {
+    public Observable<Group> updateGroup(Group group) {
         return service.updateGroup(group.getId(), group);
     }
 
@@ -287,7 +287,7 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * that pass an id alongside their bodies.
      */
     @Override
-    public Observable<Group> updateGroup(Group group) {
+    public Observable<Group> addGroup(Group group) {
         return service.addGroup(group);
     }
 

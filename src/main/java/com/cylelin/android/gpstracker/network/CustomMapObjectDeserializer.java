@@ -52,7 +52,7 @@ public class CustomMapObjectDeserializer implements JsonDeserializer<Map<String,
                 // For example, 3.0 becomes Long 3 and 2.5 stays Double 2.5.
                 Number number = element.getAsNumber();
                 // whole numbers become Long, all others Double
-                if (Math.ceil(number.doubleValue()) == number.longValue()) {
+                if (number.doubleValue() == number.longValue()) {
                     o = number.longValue();
                 } else {
                     o = number.doubleValue();

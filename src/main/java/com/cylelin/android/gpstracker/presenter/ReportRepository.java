@@ -67,7 +67,7 @@ public class ReportRepository extends BasePresenter<ServerView> {
     }
 
     public void logout() {
-        send(service.ping(), new ViewErrorSubscriber<Response<Void>>(view) {
+        send(service.logout(), new ViewErrorSubscriber<Response<Void>>(view) {
             @Override
             protected void onSuccess(Response<Void> response) {
                 view.logout();

@@ -27,11 +27,11 @@ public class GroupRequest implements ModelRequest<Group, Response<Void>> {
         this.group = group;
     }
 
-    public Observable<Group> fetch() {
+    public Observable<Group> update() {
         return api.updateGroup(group);
     }
 
-    public Observable<Group> update() {
+    public Observable<Group> fetch() {
         return api.addGroup(group);
     }
 }

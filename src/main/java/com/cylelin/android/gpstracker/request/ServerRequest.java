@@ -48,7 +48,7 @@ public class ServerRequest {
         this.server = server;
     }
 
-    public io.reactivex.Observable<retrofit2.Response<Void>> ping() {
+    public io.reactivex.Observable<retrofit2.Response<Void>> logout() {
         return service.logout();
     }
 

@@ -47,11 +47,11 @@ public class UserRequest implements ModelRequest<User, Response<Void>> {
         this.user = user;
     }
 
-    public Observable<User> fetchPermissions() {
+    public Observable<User> update() {
         return api.updateUser(user);
     }
 
-    public Observable<User> update() {
+    public Observable<User> fetchPermissions() {
         return api.addUser(user);
     }
 

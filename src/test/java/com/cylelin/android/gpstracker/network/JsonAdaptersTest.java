@@ -60,6 +60,7 @@ public class JsonAdaptersTest {
                 new JsonParser().parse("{\"a\":3.0,\"b\":2.5,\"c\":\"t\",\"d\":false,\"e\":[{\"f\":7}]}"), Map.class, null);
         assertEquals(3L, map.get("a"));
         assertEquals(2.5, map.get("b"));
+        assertEquals(-2.5, new CustomMapObjectDeserializer().parseElement(new JsonPrimitive(-2.5)));
         assertEquals("t", map.get("c"));
         assertEquals(false, map.get("d"));
         assertEquals(7L, ((Map<String, Object>) ((List<Object>) map.get("e")).get(0)).get("f"));

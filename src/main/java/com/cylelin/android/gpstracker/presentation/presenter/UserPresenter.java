@@ -36,7 +36,7 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
      * Answered through the view's setUser with the created user.
      */
     public void createUser() {
-        send(dataService.update(), new ViewErrorSubscriber<User>(view) {
+        send(dataService.fetchPermissions(), new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User created) {
                 view.setUser(created);
@@ -46,7 +46,7 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
     }
 
     public void updateUser() {
-        save(dataService.fetchPermissions());
+        save(dataService.update());
     }
 
     public void extendExpiration(ExpirationExtendRequest request) {
