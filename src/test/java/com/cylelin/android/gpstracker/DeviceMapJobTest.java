@@ -12,6 +12,7 @@ import com.cylelin.android.gpstracker.server.PlayServicesShadows;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.millitrack.rgms.gpstracker.R;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.LongSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadows.Availability.class, PlayServicesShadows.FusedLocation.class})
@@ -47,7 +50,8 @@ public class DeviceMapJobTest extends ServerTestCase {
         loginAs("admin@example.com", "admin123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent().putExtra("data", server.store().getAsJsonArray("devices").get(0).toString());
-        MapPerDeviceActivity map = Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup().get();
+        ActivityController<MapPerDeviceActivity> screen = Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup();
+        MapPerDeviceActivity map = screen.get();
         // The screen's own header takes the top: no action bar lies over it.
         assertNull(map.getSupportActionBar());
         GoogleMap googleMap = ReflectionHelpers.getField(map, "googleMap");
@@ -90,5 +94,31 @@ public class DeviceMapJobTest extends ServerTestCase {
         Intent events = shadowOf(map).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), events.getComponent().getClassName());
         assertEquals(1, new com.google.gson.JsonParser().parse(events.getStringExtra("data")).getAsJsonObject().get("id").getAsLong());
+
+        // The move drew its line. A single fetch asked for meanwhile leaves the polling stoppable:
+        // closing the map ends it.
+        List<Polyline> lines = ReflectionHelpers.getField(googleMap, "polylines");
+        assertEquals(1, lines.size());
+        LongSupplier polls = () -> server.requests().stream().filter(r -> r.getPath().contains("deviceLastPosition")).count();
+        map.mapPresenter.loadDevice(map.device);
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        long asked = polls.getAsLong();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(asked, polls.getAsLong());
+
+        // Opened again, the map draws the device's next move on a line of its own.
+        GoogleMap again = ReflectionHelpers.getField(Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup().get(), "googleMap");
+        List<Marker> againMarkers = ReflectionHelpers.getField(again, "markers");
+        List<Polyline> againLines = ReflectionHelpers.getField(again, "polylines");
+        waitFor(() -> againMarkers.size() == 1);
+        server.store().getAsJsonArray("devices").get(0).getAsJsonObject().addProperty("positionId", 5);
+        waitFor(() -> {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            return againLines.size() == 1;
+        });
     }
 }

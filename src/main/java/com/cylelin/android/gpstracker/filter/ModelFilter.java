@@ -137,13 +137,13 @@ public class ModelFilter<T extends BaseModel> extends BaseFilter {
       if (modelClass.equals(DeviceCumPosition.class)) {
         for (T curModel : models) {
           DeviceCumPosition deviceCumPosition = (DeviceCumPosition) curModel;
-          // Needs a non-null device with a non-null name, since that name is read unguarded. The
+          // Needs a non-null device; a nameless device can still match on its other fields. The
           // address is checked only when a position exists.
           if (
               deviceCumPosition != null &&
               deviceCumPosition.getDevice() != null &&
               (
-                  (deviceCumPosition.getDevice().getName().toLowerCase().contains(mask)) ||
+                  (deviceCumPosition.getDevice().getName() != null && deviceCumPosition.getDevice().getName().toLowerCase().contains(mask)) ||
                       (deviceCumPosition.getDevice().getContact() != null && deviceCumPosition.getDevice().getContact().toLowerCase().contains(mask)) ||
                       (deviceCumPosition.getDevice().getPhone() != null && deviceCumPosition.getDevice().getPhone().toLowerCase().contains(mask)) ||
                       (deviceCumPosition.getPosition() != null && deviceCumPosition.getPosition().getAddress() != null && deviceCumPosition.getPosition().getAddress().toLowerCase().contains(mask))

@@ -82,6 +82,8 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
     public void loadDevice(Device device) {
         this.service.setDeviceId(device.getId());
+        // As in setDeviceId, a running loop is stopped before disposable is overwritten.
+        stopPositionUpdates();
 
         view.showLoading();
         Observable<Position> observable = service.fetch()
@@ -119,7 +121,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
                         BaseView baseView = self.view;
                         if (baseView != null) {
                             baseView.onUnauthorized();
-                            return null;
+                            return Observable.empty();
                         }
                     }
 

@@ -14,13 +14,15 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.cylelin.android.gpstracker.BaseActivity;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class MarkerAnimationUtils {
     /**
-     * Shared by all calls. Once created, every later animation with drawPolyline appends to this
-     * one line, whatever the marker.
+     * One line a marker. Once created, every later animation of that marker with drawPolyline
+     * appends to its line; a marker added anew, as after the map is cleared, starts a new line.
      */
-    private static Polyline polyline;
+    private static final Map<Marker, Polyline> polylines = new WeakHashMap<>();
 
     /**
      * Gives the initial bearing in degrees clockwise from north. For example, from (0, 0) to (0,
@@ -78,11 +80,13 @@ public class MarkerAnimationUtils {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(newPosition));
                 }
                 if (drawPolyline) {
+                    Polyline polyline = polylines.get(marker);
                     if (polyline == null) {
                         // marker already holds the first frame's position here, so the new line
                         // runs from there to the target. Later frames append each frame's
                         // position.
                         polyline = googleMap.addPolyline(createPolylineOptions(context, marker.getPosition(), toPosition));
+                        polylines.put(marker, polyline);
                     } else {
                         // The whole point list is set back every frame, so the cost grows with the
                         // number of frames drawn.

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
+import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,6 +46,10 @@ public class ModelFilterTest {
         assertEquals(2, kept(devices, false, Device.class, "rav").size());
         assertEquals(3, kept(devices, false, Device.class, "").size());
         assertEquals(0, kept(devices, false, Device.class, "car").size());
+        // A position row whose device has no name still matches on its other fields.
+        List<DeviceCumPosition> rows = list("[{\"device\":{\"id\":1,\"contact\":\"Ravi\"}},{\"device\":{\"id\":2,\"name\":\"Bus\"}}]",
+                new TypeToken<List<DeviceCumPosition>>() {});
+        assertEquals(1, kept(rows, false, DeviceCumPosition.class, "rav").size());
     }
 
     @Test
