@@ -22,6 +22,7 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.LoginActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -85,7 +86,9 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
             if (picture_url!=null && !"".equals(picture_url)) {
 
                 URL url = new URL(dataMap.get("picture"));
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();
                 notificationStyle.bigPicture(bitmap);
                 notificationStyle.setSummaryText(notificationPayload.getBody());

@@ -56,8 +56,8 @@ public class ObjectTypeAdapter extends TypeAdapter<Object> {
                 // For example, 12 gives Long 12 and 12.5 gives Double 12.5. Unlike
                 // CustomMapObjectDeserializer, 12.0 stays a Double here.
                 String c = parser.nextString();
-                // numbers with a decimal point become Double, all others Long
-                if (c.indexOf('.') != -1) {
+                // numbers with a decimal point or an exponent become Double, all others Long
+                if (c.indexOf('.') != -1 || c.indexOf('e') != -1 || c.indexOf('E') != -1) {
                     return Double.parseDouble(c);
                 }
                 return Long.parseLong(c);

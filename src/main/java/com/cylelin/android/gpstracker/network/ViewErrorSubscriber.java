@@ -66,8 +66,9 @@ public abstract class ViewErrorSubscriber<T> extends io.reactivex.observers.Disp
      */
     @Override
     public void onNext(T t) {
-        if (viewRef.get() != null) {
-            viewRef.get().hideLoading();
+        BaseView baseView = viewRef.get();
+        if (baseView != null) {
+            baseView.hideLoading();
         }
         onSuccess(t);
     }
