@@ -280,7 +280,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showDevicePositions(List<Position> data) {
+    public void showGroupPositions(List<Position> data) {
         showReportList(data, R.layout.list_item_route_reports);
     }
 
@@ -378,7 +378,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void showGroupPositions(List<Position> data) {
+    public void showDevicePositions(List<Position> data) {
 
     }
 

@@ -18,11 +18,11 @@ class PositionReportCallback extends ViewErrorSubscriber<List<Position>> {
 
     @Override
     public void onSuccess(List<Position> positions) {
-        // The groupIds test takes precedence over deviceIds; showPositionList is reached only when
+        // The deviceIds test takes precedence over groupIds; showPositionList is reached only when
         // isEmpty is false for both.
-        if(EmptyChecks.isEmpty(presenter.groupIds))
+        if(EmptyChecks.isEmpty(presenter.deviceIds))
             presenter.view.showDevicePositions(positions);
-        else if(EmptyChecks.isEmpty(presenter.deviceIds))
+        else if(EmptyChecks.isEmpty(presenter.groupIds))
             presenter.view.showGroupPositions(positions);
         else presenter.view.showPositionList(positions);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Reports, the view of ReportPresenter. Each report comes through one of three methods, chosen by
  * the presenter's device and group ids (see its callbacks): device ids set and group ids unset
- * gives showEventsByDevice, showDevicePositions, showGroupStops, showGroupSummary and
+ * gives showEventsByDevice, showGroupPositions, showGroupStops, showGroupSummary and
  * showGroupTrips.
  */
 public interface ReportView extends BaseView {
