@@ -107,6 +107,7 @@ public class BaseActivity extends BaseAlertActivity {
         try {
             byte[] data = new byte[is.available()];
             is.read(data, 0, data.length);
+            is.close();
             return new String(data);
         } catch (IOException e) {
             return null;
@@ -195,6 +196,8 @@ public class BaseActivity extends BaseAlertActivity {
         if (fm == null) return;
         if (dialog != null) {
             DialogFragment frag = (DialogFragment) fm.findFragmentByTag(dialog.getClass().getSimpleName());
+            // A dialog that is no longer added has nothing to remove.
+            if (frag == null) return;
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.remove(frag);
             ft.commit();

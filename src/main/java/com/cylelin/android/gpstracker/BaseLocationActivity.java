@@ -44,9 +44,13 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     public abstract void setupViews();
 
+    /**
+     * Asked on start, not on resume: the permission dialog only pauses the screen, so closing it
+     * does not ask again.
+     */
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
 
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {

@@ -150,6 +150,10 @@ public class DeviceCollectionActivity
      * which exists only after showDevices has run.
      */
     private void openSearch() {
+        // Before the first load there is nothing to search, so the tap is ignored.
+        if (adapter == null) {
+            return;
+        }
         List<Device> devices = adapter.getData();
         ArrayList<Device> items = new ArrayList<>(devices);
         DeviceCollectionItemListener listener = new DeviceCollectionItemListener(this);
@@ -191,6 +195,7 @@ public class DeviceCollectionActivity
         if (!UserPermissions.isDeviceReadonlyForUser(user)
                 && !UserPermissions.isDeviceMaidenPointsExhausted(user)
                 && assignedUser == null) {
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new DeviceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(
                     __ -> startActivityAndFinish(DeviceActivity.class, false)

@@ -120,6 +120,10 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	}
 
 	private void showSearchDialog() {
+		// While the summary is still loading there is no list to search, so the tap is ignored.
+		if (adapter == null) {
+			return;
+		}
 
 		// The search dialog works on a copy, so changes to its list leave the adapter's data
 		// alone.

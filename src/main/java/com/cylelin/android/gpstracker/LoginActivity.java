@@ -170,6 +170,13 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The view detached in onStop is attached again when the screen comes back.
+        setupViews();
+    }
+
+    @Override
     public void onValidationFailed(List<ValidationError> errors) {
         super.onValidationFailed(errors);
     }

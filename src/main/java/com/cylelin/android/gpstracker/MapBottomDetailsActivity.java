@@ -305,6 +305,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
                         "todayFuel", false));
                 averageTodayFuel.setTextColor(ContextCompat.getColor(this, R.color.green_dark));
                 averageTodayFuel.setOnClickListener(null);
+                averageTodayFuel.setPaintFlags(averageTodayFuel.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             else if (position.attributesContainskey("fuel")) {
                 todayFuelContainer.setVisibility(View.VISIBLE);

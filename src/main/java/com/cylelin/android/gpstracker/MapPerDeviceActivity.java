@@ -213,6 +213,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     private void startPlayback(List<LatLng> points, String color, MarkerOptions origin, List<Position> positions, String convertedDistance) {
         pathIndex = 0;
         distanceTravelled = 0;
+        // A pause left over from an earlier route would make the next press post a second runner.
+        playbackPaused = false;
         int listSize = points.size();
         startPosition = positions.get(pathIndex);
         onPositionUpdated("Ping Duration", positions.get(pathIndex), true);
@@ -386,6 +388,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 stepDuration = baseDuration;
                 currentDelay = baseDelay;
                 speedLevel = 1;
+                seekValue = 0;
                 // Playback needs at least two points, so a route with zero or one point only
                 // resets the buttons here.
                 if (points == null || points.size() <= 1) {
@@ -705,6 +708,15 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         saveUser(component, user);
         // device must be set before getMapAsync, because setUpMap and bindPresenters read it.
         device = parseDataExtra(dataStore, Device.class);
+        // A time picker restored after recreation finishes the range picked before it.
+        if (savedInstanceState != null) {
+            fromDate = (DateTime) savedInstanceState.getSerializable("fromDate");
+            toDate = (DateTime) savedInstanceState.getSerializable("toDate");
+            // A range is only picked after the path button, which asks for the route to be drawn.
+            if (fromDate != null) {
+                trackingController.setDrawRoute(true);
+            }
+        }
         SupportMapFragment fragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (fragment != null) {
             fragment.getMapAsync(this::setUpMap);
@@ -793,6 +805,13 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fromDate", fromDate);
+        outState.putSerializable("toDate", toDate);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Dialogs shown earlier can be restored by the fragment manager after the activity is
@@ -828,6 +847,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int hourOfDayEnd, int minuteEnd) {
         // fromDate and toDate come from onDateSet, which always runs first because the time picker
         // is only opened from there.
+        // After recreation onCreate restores them from the saved state.
         if (device != null) {
             fromDate = fromDate.withHourOfDay(hourOfDay);
             fromDate = fromDate.withMinuteOfHour(minute);

@@ -218,7 +218,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     @Override public void showServer(Server server) {
-        AppConstants.setServer(this.server);
+        AppConstants.setServer(server);
         this.server = server;
         // A null server from the presenter is replaced by an empty Server, so the fields and
         // listeners still have an object to read and write.

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,5 +64,15 @@ public class AllDevicesMapJobTest extends ServerTestCase {
         map.averageTodayFuel.performClick();
         waitFor(() -> "Today Fuel: ~ 5 liter".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().anyMatch(r -> r.getPath().startsWith("/api/reports/summary?deviceId=1&from=")));
+    }
+
+    @Test
+    public void closingTheLocationDialogDoesNotAskAgain() throws Exception {
+        loginAs("admin@example.com", "admin123");
+        ActivityController<MapAllDevicesActivity> screen = Robolectric.buildActivity(MapAllDevicesActivity.class).setup();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen.get()).getNextStartedActivity().getAction());
+        // The system dialog pauses the screen; closing it resumes the screen.
+        screen.pause().resume();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }

@@ -19,7 +19,11 @@ import android.widget.TextView;
 import com.cylelin.android.gpstracker.mvp.model.AppConstants;
 import com.cylelin.android.gpstracker.utils.SettingsStore;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonArray;
 import com.millitrack.rgms.gpstracker.R;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +155,24 @@ public class DashboardJobTest extends ServerTestCase {
         RecyclerView found = search.findViewById(R.id.rv_items);
         waitFor(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
         assertEquals("Truck 1 (moving)", ((TextView) found.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+    }
+
+    @Test
+    public void searchWhileTheTotalsDevicesLoadFindsNothingYet() throws Exception {
+        // The dashboard's list is empty, so the total hands on only ids and the screen loads them.
+        server.store().getAsJsonArray("userDevicesState").get(0).getAsJsonObject().add("deviceCumPositionList", new JsonArray());
+        loginAs("admin@example.com", "admin123");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> "Total 5".equals("" + ReflectionHelpers.getField(dashboard.findViewById(R.id.chart0), "centerText")));
+        dashboard.findViewById(R.id.totalDevices0).performClick();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        DeviceStateWiseCollectionActivity state = Robolectric.buildActivity(DeviceStateWiseCollectionActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        shadowOf(state).clickMenuItem(R.id.action_search);
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        RecyclerView rows = state.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
     }
 }

@@ -22,6 +22,9 @@ import com.millitrack.rgms.gpstracker.R;
 
 import io.blackbox_vision.datetimepickeredittext.view.DatePickerEditText;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +39,13 @@ public class DeviceJobTest extends ServerTestCase {
     @Test
     public void adminListsDevicesAndFollowsTheRowActions() throws Exception {
         loginAs("admin@example.com", "admin123");
+        // Search tapped while the first load is held back finds nothing to search yet.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         DeviceCollectionActivity screen = Robolectric.buildActivity(DeviceCollectionActivity.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.action_search);
+        RxJavaPlugins.reset();
+        io.triggerActions();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         View row = list.getChildAt(0);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +22,15 @@ public class LoginJobTest extends ServerTestCase {
 
     @Test
     public void userLogsInAndReachesTheDashboard() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         ((EditText) login.findViewById(R.id.txtUserName)).setText("admin@example.com");
         // A wrong password is refused, and the user is told.
         ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong");
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You don't have permission to access this resource") != null);
+        // The user leaves the screen and comes back to it before logging in.
+        screen.pause().stop().restart().start().resume();
         ((EditText) login.findViewById(R.id.txtPassword)).setText("admin123");
         login.findViewById(R.id.btnLogin).performClick();
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,10 +96,35 @@ public class RouteHistoryJobTest extends ServerTestCase {
         assertEquals(new LatLng(28.6692, 77.2265), markers.get(3).getPosition());
         assertEquals("9", map.distance.getText().toString());
 
+        // Paused, then the route drawn again: play and one pause hold the new run where it is.
+        map.pathAnimationButton.performClick();
+        interval(map, "Custom");
+        custom(map, 2024, 1, 29, 2024, 1, 29);
+        waitFor(() -> map.hasPathData);
+        map.pathAnimationButton.performClick();
+        map.pathAnimationButton.performClick();
+        String held = map.distance.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(held, map.distance.getText().toString());
+
         // Back to live tracking: the route goes, the device's last position comes back.
         map.currentButton.performClick();
         waitFor(() -> markers.size() == 1 && markers.get(0).getPosition().equals(new LatLng(28.5355, 77.391)));
         assertEquals(View.GONE, map.pathAnimationButton.getVisibility());
+    }
+
+    @Test
+    public void timesSetAfterTheScreenIsRecreatedLoadTheRoute() throws Exception {
+        loginAs("admin@example.com", "admin123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent().putExtra("data", server.store().getAsJsonArray("devices").get(0).toString());
+        ActivityController<MapPerDeviceActivity> screen = Robolectric.buildActivity(MapPerDeviceActivity.class, intent).setup();
+        interval(screen.get(), "Custom");
+        pickDates(screen.get(), 2024, 1, 29, 2024, 1, 29);
+        // The screen is turned while the time dialog is open.
+        MapPerDeviceActivity map = screen.recreate().get();
+        times(map);
+        waitFor(() -> "Total : 9 km".equals(map.totalDistance.getText().toString()));
     }
 
     private static List<String> texts(View root) {
@@ -130,6 +156,11 @@ public class RouteHistoryJobTest extends ServerTestCase {
     /** Picks the dates (months from 0), then the whole day's times, in the custom pickers. */
     private static void custom(MapPerDeviceActivity map, int year, int month, int day, int yearEnd, int monthEnd, int dayEnd) {
         pickDates(map, year, month, day, yearEnd, monthEnd, dayEnd);
+        times(map);
+    }
+
+    /** Sets the whole day's times in the custom range's time dialog and confirms them. */
+    private static void times(MapPerDeviceActivity map) {
         AlertDialog times = (AlertDialog) ((android.app.DialogFragment) map.getFragmentManager().findFragmentByTag("Timepickerdialog")).getDialog();
         List<TimePicker> clocks = views(times.getWindow().getDecorView(), TimePicker.class);
         clocks.get(1).setHour(23);
