@@ -114,6 +114,12 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         injector.detachView();
     }
 
+    @Override protected void onRestart() {
+        super.onRestart();
+        // The view detached in onStop is attached again; the fields keep what the user typed.
+        injector.attachView(this);
+    }
+
     @Override public void onValidationFailed(List<ValidationError> errors) {
         super.onValidationFailed(errors);
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingsJobTest extends ServerTestCase {
@@ -23,7 +24,8 @@ public class ServerSettingsJobTest extends ServerTestCase {
     public void adminChangesAndSavesTheServerSettings() throws Exception {
         loginAs("admin@example.com", "admin123");
         server.store().getAsJsonObject("server").getAsJsonObject("attributes").addProperty("speedUnit", "kmh");
-        ServerActivity activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
+        ActivityController<ServerActivity> screen = Robolectric.buildActivity(ServerActivity.class).setup();
+        ServerActivity activity = screen.get();
         EditText latitude = activity.findViewById(R.id.txtLatitude);
         waitFor(() -> latitude.getText().length() > 0);
         assertEquals("28.6139", latitude.getText().toString());
@@ -39,6 +41,8 @@ public class ServerSettingsJobTest extends ServerTestCase {
         twelve.performClick();
         layers.expand();
         layers.getListView().performItemClick(null, 0, 0);
+        // The user leaves the screen and comes back to it before saving.
+        screen.pause().stop().restart().start().resume();
         activity.findViewById(R.id.btnUpdate).performClick();
 
         waitFor(() -> server.requests().stream().anyMatch(r -> r.getMethod().equals("PUT")));
