@@ -114,6 +114,12 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         injector.detachView();
     }
 
+    @Override protected void onRestart() {
+        super.onRestart();
+        // The view detached in onStop is attached again; the fields keep what the user typed.
+        injector.attachView(this);
+    }
+
     @Override public void onValidationFailed(List<ValidationError> errors) {
         super.onValidationFailed(errors);
     }
@@ -218,7 +224,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     @Override public void showServer(Server server) {
-        AppConstants.setServer(this.server);
+        AppConstants.setServer(server);
         this.server = server;
         // A null server from the presenter is replaced by an empty Server, so the fields and
         // listeners still have an object to read and write.
