@@ -195,6 +195,7 @@ public class DeviceCollectionActivity
         if (!UserPermissions.isDeviceReadonlyForUser(user)
                 && !UserPermissions.isDeviceMaidenPointsExhausted(user)
                 && assignedUser == null) {
+            // The listener of an earlier start goes, so only one is ever set.
             recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new DeviceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(

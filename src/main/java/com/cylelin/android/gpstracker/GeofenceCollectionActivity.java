@@ -99,6 +99,8 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
         if (UserPermissions.isReadonlyForUser(user)) {
             makeViewGone(buttonAdd);
         } else {
+            // The listener of an earlier start goes, so only one is ever set.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new GeofenceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(v -> showGeofenceDialog(new Geofence()));
         }

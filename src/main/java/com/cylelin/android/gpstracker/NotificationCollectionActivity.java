@@ -248,6 +248,8 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         if (UserPermissions.isReadonlyForUser(this.user)) {
             makeViewGone(this.buttonAdd);
         } else {
+            // The listener of an earlier start goes, so only one is ever set.
+            this.recyclerView.clearOnScrollListeners();
             this.recyclerView.addOnScrollListener(new NotificationScrollListener(this));
             this.buttonAdd.setOnClickListener(v -> {
                 // Every add starts from a new Notification. saveNotification treats an id of 0 as

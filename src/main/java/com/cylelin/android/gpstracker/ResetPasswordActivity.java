@@ -108,6 +108,12 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
         presenter.detachView();
     }
 
+    @Override protected void onRestart() {
+        super.onRestart();
+        // The view detached in onStop is attached again when the screen comes back.
+        setupViews();
+    }
+
     @Override public void onValidationFailed(List<ValidationError> errors) {
         super.onValidationFailed(errors);
     }

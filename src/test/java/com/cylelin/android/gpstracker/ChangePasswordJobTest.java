@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,10 @@ public class ChangePasswordJobTest extends ServerTestCase {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        ActivityController<ResetPasswordActivity> controller = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup();
+        ResetPasswordActivity activity = controller.get();
+        // The user leaves the screen and comes back to it.
+        controller.pause().stop().restart().resume();
         EditText current = activity.findViewById(R.id.txtPassword);
         EditText fresh = activity.findViewById(R.id.txtNewPassword);
         EditText confirm = activity.findViewById(R.id.txtConfirmPassword);

@@ -30,7 +30,7 @@ public class LoginJobTest extends ServerTestCase {
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You don't have permission to access this resource") != null);
         // The user leaves the screen and comes back to it before logging in.
-        screen.pause().stop().restart().start().resume();
+        screen.pause().stop().restart().resume();
         ((EditText) login.findViewById(R.id.txtPassword)).setText("admin123");
         login.findViewById(R.id.btnLogin).performClick();
 

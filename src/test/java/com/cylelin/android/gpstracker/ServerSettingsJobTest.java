@@ -42,7 +42,7 @@ public class ServerSettingsJobTest extends ServerTestCase {
         layers.expand();
         layers.getListView().performItemClick(null, 0, 0);
         // The user leaves the screen and comes back to it before saving.
-        screen.pause().stop().restart().start().resume();
+        screen.pause().stop().restart().resume();
         activity.findViewById(R.id.btnUpdate).performClick();
 
         waitFor(() -> server.requests().stream().anyMatch(r -> r.getMethod().equals("PUT")));
