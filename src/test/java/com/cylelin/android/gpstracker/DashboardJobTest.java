@@ -22,13 +22,11 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonArray;
 import com.millitrack.rgms.gpstracker.R;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -165,13 +163,13 @@ public class DashboardJobTest extends ServerTestCase {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitFor(() -> "Total 5".equals("" + ReflectionHelpers.getField(dashboard.findViewById(R.id.chart0), "centerText")));
         dashboard.findViewById(R.id.totalDevices0).performClick();
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        DeviceStateWiseCollectionActivity state = Robolectric.buildActivity(DeviceStateWiseCollectionActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        shadowOf(state).clickMenuItem(R.id.action_search);
-        RxJavaPlugins.reset();
-        io.triggerActions();
+        ActivityController<DeviceStateWiseCollectionActivity> controller = Robolectric.buildActivity(DeviceStateWiseCollectionActivity.class,
+                shadowOf(dashboard).getNextStartedActivity());
+        DeviceStateWiseCollectionActivity state = controller.get();
+        synchronized (server.store()) {
+            controller.setup();
+            shadowOf(state).clickMenuItem(R.id.action_search);
+        }
         RecyclerView rows = state.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
     }

@@ -22,13 +22,11 @@ import com.millitrack.rgms.gpstracker.R;
 
 import io.blackbox_vision.datetimepickeredittext.view.DatePickerEditText;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -39,13 +37,13 @@ public class DeviceJobTest extends ServerTestCase {
     @Test
     public void adminListsDevicesAndFollowsTheRowActions() throws Exception {
         loginAs("admin@example.com", "admin123");
-        // Search tapped while the first load is held back finds nothing to search yet.
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        DeviceCollectionActivity screen = Robolectric.buildActivity(DeviceCollectionActivity.class).setup().get();
-        shadowOf(screen).clickMenuItem(R.id.action_search);
-        RxJavaPlugins.reset();
-        io.triggerActions();
+        ActivityController<DeviceCollectionActivity> controller = Robolectric.buildActivity(DeviceCollectionActivity.class);
+        DeviceCollectionActivity screen = controller.get();
+        // Search tapped before the server answers the first load finds nothing to search yet.
+        synchronized (server.store()) {
+            controller.setup();
+            shadowOf(screen).clickMenuItem(R.id.action_search);
+        }
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         View row = list.getChildAt(0);

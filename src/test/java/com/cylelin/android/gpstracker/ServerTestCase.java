@@ -19,8 +19,6 @@ import com.cylelin.android.gpstracker.server.StandInServer;
 import com.cylelin.android.gpstracker.utils.SettingsStore;
 import com.google.gson.JsonArray;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -69,7 +67,6 @@ public abstract class ServerTestCase {
     @After
     public void stopServer() throws Exception {
         System.clearProperty("tracker.api.url");
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
