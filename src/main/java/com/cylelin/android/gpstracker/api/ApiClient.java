@@ -64,42 +64,42 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     @Override
-    public Observable<Position> getPosition(long deviceId, long devicePosId) {
-        return service.getDeviceLastPosition(deviceId, devicePosId);
+    public Observable<Position> getLastPosition(long deviceId, long time) {
+        return service.getDeviceLastPosition(deviceId, time);
     }
 
     @Override
-    public Observable<List<Geofence>> getGeofences(long id, long userId, long devId, boolean all, boolean deleted) {
-        return service.getGeofences(id, userId, devId, all, deleted);
+    public Observable<List<Geofence>> getGeofences(long deviceId, long userId, long groupId, boolean all, boolean refresh) {
+        return service.getGeofences(deviceId, userId, groupId, all, refresh);
     }
 
     @Override
-    public Observable<List<PointsTransaction>> getPointsTransactions(long userReqId,
-                                                              long userTransId,
-                                                              boolean mutual,
-                                                              String dateTransFrom,
-                                                              String dateTransTo,
-                                                              List<String> types,
-                                                              List<String> drivers) {
-        return service.getPointsTransactions(userReqId, userTransId, mutual, dateTransFrom, dateTransTo, types, drivers);
+    public Observable<List<PointsTransaction>> getPointsTransactions(long userId,
+                                                              long deviceId,
+                                                              boolean actionBy,
+                                                              String from,
+                                                              String to,
+                                                              List<String> transactionType,
+                                                              List<String> transactionPurpose) {
+        return service.getPointsTransactions(userId, deviceId, actionBy, from, to, transactionType, transactionPurpose);
     }
 
     @Override
-    public Observable<Response<Void>> updateDeviceAccumulators(long id, DeviceAccumulators devAcc) {
-        return service.updateDeviceAccumulators(id, devAcc);
+    public Observable<Response<Void>> updateDeviceAccumulators(long id, DeviceAccumulators accumulators) {
+        return service.updateDeviceAccumulators(id, accumulators);
     }
 
     @Override
-    public Observable<List<Position>> getRoutePositions(long devId, List<Long> ids, String from, String to) {
-        return service.getPositions(devId, ids, from, to);
+    public Observable<List<Position>> getRoutePositions(long deviceId, List<Long> positionIds, String from, String to) {
+        return service.getPositions(deviceId, positionIds, from, to);
     }
 
     /**
      * Both arguments go to setDeviceParkingMode. The boolean is that call's second argument.
      */
     @Override
-    public Observable<Device> getDevice(long param, boolean enabled) {
-        return service.setDeviceParkingMode(param, enabled);
+    public Observable<Device> setParkingMode(long id, boolean enable) {
+        return service.setDeviceParkingMode(id, enable);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * not passed on.
      */
     @Override
-    public Observable<User> login(LoginCredential loginRequest) {
-        return service.login(loginRequest.getUsername(), loginRequest.getPassword());
+    public Observable<User> login(LoginCredential loginCredential) {
+        return service.login(loginCredential.getUsername(), loginCredential.getPassword());
     }
 
     @Override
@@ -179,8 +179,8 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * The string is passed to updateUserFcmToken along with the user's id.
      */
     @Override
-    public Observable<User> changePassword(User user, String objTest) {
-        return service.updateUserFcmToken(user.getId(), objTest);
+    public Observable<User> updateFcmToken(User user, String fcmToken) {
+        return service.updateUserFcmToken(user.getId(), fcmToken);
     }
 
     /**
@@ -188,69 +188,69 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * control the entry order by the order they put entries in.
      */
     @Override
-    public Observable<Response<Void>> updateSortOrder(LinkedHashMap<String, Long> sortOrder) {
-        return service.addPermissions(sortOrder);
+    public Observable<Response<Void>> addPermissions(LinkedHashMap<String, Long> permissions) {
+        return service.addPermissions(permissions);
     }
 
     @Override
-    public Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> devicesIds) {
-        return service.getDeviceCumPositions(devicesIds);
+    public Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds) {
+        return service.getDeviceCumPositions(deviceIds);
     }
 
     @Override
-    public Observable<List<StopReport>> getStopReports(List<Long> devices, List<Long> groups, String from, String to) {
-        return service.getStopReports(devices, groups, from, to);
+    public Observable<List<StopReport>> getStopReports(List<Long> deviceIds, List<Long> groupIds, String from, String to) {
+        return service.getStopReports(deviceIds, groupIds, from, to);
     }
 
     @Override
-    public Observable<List<SummaryReport>> getSummaryReports(List<Long> devices, List<Long> groups, String from, String to, String daily) {
-        return service.getSummaryReports(devices, groups, from, to, daily);
+    public Observable<List<SummaryReport>> getSummaryReports(List<Long> deviceIds, List<Long> groupIds, String from, String to, String timeSlot) {
+        return service.getSummaryReports(deviceIds, groupIds, from, to, timeSlot);
     }
 
     @Override
-    public Observable<List<Event>> getEvents(List<Long> devices, List<Long> groups, List<String> types, String from, String to) {
-        return service.getEventReports(devices, groups, types, from, to);
+    public Observable<List<Event>> getEvents(List<Long> deviceIds, List<Long> groupIds, List<String> types, String from, String to) {
+        return service.getEventReports(deviceIds, groupIds, types, from, to);
     }
 
     /**
      * The flag is forwarded to setFcmNotification.
      */
     @Override
-    public Observable<Response<Void>> setEnabled(boolean status) {
-        return service.setFcmNotification(status);
+    public Observable<Response<Void>> setFcmNotification(boolean enable) {
+        return service.setFcmNotification(enable);
     }
 
     @Override
-    public Observable<List<Group>> getGroups(boolean devId, long groupId) {
-        return service.getGroups(devId, groupId);
+    public Observable<List<Group>> getGroups(boolean all, long userId) {
+        return service.getGroups(all, userId);
     }
 
     @Override
-    public Observable<List<Device>> getDevices(boolean all, long userId, List<Long> dev, List<String> sort) {
-        return service.getDevices(all, userId, dev, sort);
+    public Observable<List<Device>> getDevices(boolean all, long userId, List<Long> ids, List<String> uniqueIds) {
+        return service.getDevices(all, userId, ids, uniqueIds);
     }
 
     @Override
-    public Observable<List<Typed>> getTypes() {
+    public Observable<List<Typed>> getNotificationTypes() {
         return service.getNotificationTypes();
     }
 
     /**
-     * Returns the result of getSupportNumber for this device id.
+     * Returns the result of getSupportNumber for this user id.
      */
     @Override
-    public Observable<String> getPublicLink(long deviceId) {
-        return service.getSupportNumber(deviceId);
+    public Observable<String> getSupportNumber(long userId) {
+        return service.getSupportNumber(userId);
     }
 
     @Override
-    public Observable<List<Notification>> getNotifications(long userId, long insNotify, long notId, boolean order, boolean sort) {
-        return service.getNotifications(userId, insNotify, notId, order, sort);
+    public Observable<List<Notification>> getNotifications(long deviceId, long userId, long groupId, boolean all, boolean refresh) {
+        return service.getNotifications(deviceId, userId, groupId, all, refresh);
     }
 
     @Override
-    public Observable<UserDevicesState> getUserDevicesState(long userId, boolean hasMore) {
-        return service.getUserDevicesState(userId, hasMore);
+    public Observable<UserDevicesState> getUserDevicesState(long userId, boolean pieChartOnly) {
+        return service.getUserDevicesState(userId, pieChartOnly);
     }
 
     /**
@@ -292,16 +292,16 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     /**
-     * Same shape as updateSortOrder, but the map goes to removePermissions.
+     * Same shape as addPermissions, but the map goes to removePermissions.
      */
     @Override
-    public Observable<Response<Void>> updateGroupOrder(LinkedHashMap<String, Long> sortOrder) {
-        return service.removePermissions(sortOrder);
+    public Observable<Response<Void>> removePermissions(LinkedHashMap<String, Long> permissions) {
+        return service.removePermissions(permissions);
     }
 
     @Override
-    public Observable<List<Position>> getPositionsReport(List<Long> devices, List<Long> groups, String from, String to) {
-        return service.getRoute(devices, groups, from, to);
+    public Observable<List<Position>> getPositionsReport(List<Long> deviceIds, List<Long> groupIds, String from, String to) {
+        return service.getRoute(deviceIds, groupIds, from, to);
     }
 
     @Override
@@ -313,8 +313,8 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * Only the id is sent. The rest of the User object is ignored.
      */
     @Override
-    public Observable<Response<Void>> deleteUser(User item) {
-        return service.deleteUser(item.getId());
+    public Observable<Response<Void>> deleteUser(User user) {
+        return service.deleteUser(user.getId());
     }
 
     @Override
@@ -328,21 +328,21 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     /**
-     * Forwards the user id to getDeviceUsers.
+     * Forwards the device id to getDeviceUsers.
      */
     @Override
-    public Observable<List<User>> getManagedUsers(long userId) {
-        return service.getDeviceUsers(userId);
+    public Observable<List<User>> getDeviceUsers(long deviceId) {
+        return service.getDeviceUsers(deviceId);
     }
 
     @Override
-    public Observable<List<Command>> getCommands(long devId, long param, long userId, boolean devices, boolean types) {
-        return service.getCommands(devId, param, userId, devices, types);
+    public Observable<List<Command>> getCommands(long deviceId, long userId, long groupId, boolean all, boolean refresh) {
+        return service.getCommands(deviceId, userId, groupId, all, refresh);
     }
 
     @Override
-    public Observable<Response<Void>> deleteDevice(Device Device) {
-        return service.deleteDevice(Device.getId());
+    public Observable<Response<Void>> deleteDevice(Device device) {
+        return service.deleteDevice(device.getId());
     }
 
     @Override
@@ -351,8 +351,8 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     @Override
-    public Observable<List<TripReport>> getTripReports(List<Long> devices, List<Long> groups, String from, String to) {
-        return service.getTripReports(devices, groups, from, to);
+    public Observable<List<TripReport>> getTripReports(List<Long> deviceIds, List<Long> groupIds, String from, String to) {
+        return service.getTripReports(deviceIds, groupIds, from, to);
     }
 
     @Override
@@ -372,13 +372,13 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     @Override
-    public Observable<PublicAPIToken> getPublicApiToken(long usrId) {
-        return service.generatePublicApiKey(usrId);
+    public Observable<PublicAPIToken> getPublicApiToken(long userId) {
+        return service.generatePublicApiKey(userId);
     }
 
     @Override
-    public Observable<List<Driver>> getDrivers(long driverId, long permissionId, long pageNo, boolean boolParam1, boolean boolParam2) {
-        return service.getDrivers(driverId, permissionId, pageNo, boolParam1, boolParam2);
+    public Observable<List<Driver>> getDrivers(long deviceId, long userId, long groupId, boolean all, boolean refresh) {
+        return service.getDrivers(deviceId, userId, groupId, all, refresh);
     }
 
     @Override
@@ -387,8 +387,8 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
     }
 
     @Override
-    public Observable<List<Attribute>> getAttributes(long userId, long devId, long groupId, boolean searchedDevId, boolean typedText) {
-        return service.getComputedAttributes(userId, devId, groupId, searchedDevId, typedText);
+    public Observable<List<Attribute>> getAttributes(long deviceId, long userId, long groupId, boolean all, boolean refresh) {
+        return service.getComputedAttributes(deviceId, userId, groupId, all, refresh);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ApiClient implements com.cylelin.android.gpstracker.network.ApiServ
      * Forwards the device id to clearDeviceHistory and returns the Device it emits.
      */
     @Override
-    public Observable<Device> getDeviceDetails(long deviceId) {
+    public Observable<Device> clearDeviceHistory(long deviceId) {
         return service.clearDeviceHistory(deviceId);
     }
 }

@@ -45,19 +45,19 @@ public interface ApiService {
 
     Observable<List<User>> getUsers(long userId);
 
-    Observable<Position> getPosition(long deviceId, long positionId);
+    Observable<Position> getLastPosition(long deviceId, long time);
 
     /**
-     * getNotifications, getCommands, getDrivers and getAttributes share this shape: user, device
+     * getNotifications, getCommands, getDrivers and getAttributes share this shape: device, user
      * and group ids, then the all and refresh flags. Keep the argument order in step across them.
      */
-    Observable<List<Geofence>> getGeofences(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Geofence>> getGeofences(long deviceId, long userId, long groupId, boolean all, boolean refresh);
 
     /**
-     * Takes two user ids. transactionType and allUsersType are lists and can carry several values,
-     * while devicesType and expirationType take one string each.
+     * Takes a user id and a device id. transactionType and transactionPurpose are lists and can
+     * carry several values, while from and to take one string each.
      */
-    Observable<List<PointsTransaction>> getPointsTransactions(long userId, long authorizedUserId, boolean isTypesAll, String devicesType, String expirationType, List<String> transactionType, List<String> allUsersType);
+    Observable<List<PointsTransaction>> getPointsTransactions(long userId, long deviceId, boolean actionBy, String from, String to, List<String> transactionType, List<String> transactionPurpose);
 
     Observable<Response<Void>> updateDeviceAccumulators(long id, DeviceAccumulators deviceAccumulators);
 
@@ -65,9 +65,9 @@ public interface ApiService {
      * from and to are plain strings, so the caller controls the time format. The same holds for
      * every report method here.
      */
-    Observable<List<Position>> getRoutePositions(long deviceId, List<Long> positionId, String from, String to);
+    Observable<List<Position>> getRoutePositions(long deviceId, List<Long> positionIds, String from, String to);
 
-    Observable<Device> getDevice(long id, boolean refresh);
+    Observable<Device> setParkingMode(long id, boolean enable);
 
     Observable<Command> sendCommand(Command command);
 
@@ -99,43 +99,43 @@ public interface ApiService {
     Observable<User> addUser(User user);
 
     /**
-     * Needs both the target user and the password data, whereas changePassword takes the new
-     * password as a bare string.
+     * Needs both the target user and the password data, whereas updateFcmToken takes the new
+     * token as a bare string.
      */
     Observable<User> resetPassword(User user, ResetOwnPasswordData data);
 
-    Observable<User> changePassword(User user, String password);
+    Observable<User> updateFcmToken(User user, String fcmToken);
 
     /**
      * LinkedHashMap iterates in insertion order, so callers must put entries in the intended
-     * order. updateSortOrder takes the same type.
+     * order. addPermissions takes the same type.
      */
-    Observable<Response<Void>> updateGroupOrder(LinkedHashMap<String, Long> id);
+    Observable<Response<Void>> removePermissions(LinkedHashMap<String, Long> permissions);
 
-    Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceId);
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(List<Long> deviceIds);
 
-    Observable<List<StopReport>> getStopReports(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<StopReport>> getStopReports(List<Long> deviceIds, List<Long> groupIds, String from, String to);
 
     /**
-     * daily is a String, not a boolean like the all and refresh flags elsewhere.
+     * timeSlot is a String, not a boolean like the all and refresh flags elsewhere.
      */
-    Observable<List<SummaryReport>> getSummaryReports(List<Long> deviceId, List<Long> groupId, String from, String to, String daily);
+    Observable<List<SummaryReport>> getSummaryReports(List<Long> deviceIds, List<Long> groupIds, String from, String to, String timeSlot);
 
-    Observable<List<Event>> getEvents(List<Long> deviceId, List<Long> groupId, List<String> types, String from, String to);
+    Observable<List<Event>> getEvents(List<Long> deviceIds, List<Long> groupIds, List<String> types, String from, String to);
 
-    Observable<Response<Void>> setEnabled(boolean enabled);
+    Observable<Response<Void>> setFcmNotification(boolean enable);
 
     Observable<List<Group>> getGroups(boolean all, long userId);
 
     Observable<List<Device>> getDevices(boolean all, long userId, List<Long> ids, List<String> uniqueIds);
 
-    Observable<List<Typed>> getTypes();
+    Observable<List<Typed>> getNotificationTypes();
 
-    Observable<String> getPublicLink(long id);
+    Observable<String> getSupportNumber(long userId);
 
-    Observable<List<Notification>> getNotifications(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Notification>> getNotifications(long deviceId, long userId, long groupId, boolean all, boolean refresh);
 
-    Observable<UserDevicesState> getUserDevicesState(long userId, boolean devicesDetails);
+    Observable<UserDevicesState> getUserDevicesState(long userId, boolean pieChartOnly);
 
     Observable<Device> updateDevice(Device device);
 
@@ -153,17 +153,17 @@ public interface ApiService {
 
     Observable<Response<Void>> deleteUser(User user);
 
-    Observable<Response<Void>> updateSortOrder(LinkedHashMap<String, Long> body);
+    Observable<Response<Void>> addPermissions(LinkedHashMap<String, Long> permissions);
 
-    Observable<List<Position>> getPositionsReport(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<Position>> getPositionsReport(List<Long> deviceIds, List<Long> groupIds, String from, String to);
 
     Observable<List<Calendar>> getCalendars(boolean all, long userId);
 
     Observable<Server> getServer();
 
-    Observable<List<User>> getManagedUsers(long userId);
+    Observable<List<User>> getDeviceUsers(long deviceId);
 
-    Observable<List<Command>> getCommands(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Command>> getCommands(long deviceId, long userId, long groupId, boolean all, boolean refresh);
 
     Observable<Response<Void>> deleteDevice(Device device);
 
@@ -173,19 +173,19 @@ public interface ApiService {
 
     Observable<User> updateUser(User user);
 
-    Observable<List<TripReport>> getTripReports(List<Long> deviceId, List<Long> groupId, String from, String to);
+    Observable<List<TripReport>> getTripReports(List<Long> deviceIds, List<Long> groupIds, String from, String to);
 
     Observable<List<ModelWithPort>> getPortModels();
 
     Observable<PublicAPIToken> getPublicApiToken(long id);
 
-    Observable<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Driver>> getDrivers(long deviceId, long userId, long groupId, boolean all, boolean refresh);
 
     Observable<Long> getDeviceCount(long userId);
 
-    Observable<List<Attribute>> getAttributes(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Attribute>> getAttributes(long deviceId, long userId, long groupId, boolean all, boolean refresh);
 
     Observable<List<Command>> getSavedCommands(long deviceId);
 
-    Observable<Device> getDeviceDetails(long id);
+    Observable<Device> clearDeviceHistory(long id);
 }

@@ -27,7 +27,7 @@ public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
      * fails with NullPointerException before any call is made.
      */
     public Observable<Device> fetch() {
-        return api.getDeviceDetails(device.getId());
+        return api.clearDeviceHistory(device.getId());
     }
 
     public Observable<Device> extendExpiration(ExpirationExtendRequest request) {
@@ -43,7 +43,7 @@ public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
     }
 
     public Observable<Device> setStatus(boolean disabled) {
-        return api.getDevice(device.getId(), disabled);
+        return api.setParkingMode(device.getId(), disabled);
     }
 
     public void setDevice(Device device) {

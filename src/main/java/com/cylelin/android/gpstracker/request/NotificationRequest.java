@@ -30,7 +30,7 @@ public class NotificationRequest implements ModelRequest<Notification, retrofit2
      * fetchTypes does not read the stored notification, so it can run before setNotification.
      */
     public io.reactivex.Observable<List<Typed>> fetchTypes() {
-        return service.getTypes();
+        return service.getNotificationTypes();
     }
 
     public io.reactivex.Observable<Notification> create() {

@@ -20,7 +20,7 @@ public class PermissionRequest implements RequestSource<retrofit2.Response<Void>
      * the map is null.
      */
     public io.reactivex.Observable<retrofit2.Response<Void>> execute() {
-        return service.updateSortOrder(keys);
+        return service.addPermissions(keys);
     }
 
     public void setPermission(Permission permission) {
@@ -35,6 +35,6 @@ public class PermissionRequest implements RequestSource<retrofit2.Response<Void>
     }
 
     public io.reactivex.Observable<retrofit2.Response<Void>> unlink() {
-        return service.updateGroupOrder(keys);
+        return service.removePermissions(keys);
     }
 }

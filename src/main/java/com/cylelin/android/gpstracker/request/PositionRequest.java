@@ -19,7 +19,7 @@ public class PositionRequest implements RequestSource<Position> {
      * still carries that earlier time.
      */
     public Observable<Position> fetch() {
-        return api.getPosition(deviceId, System.currentTimeMillis());
+        return api.getLastPosition(deviceId, System.currentTimeMillis());
     }
 
     public void setDeviceId(long deviceId) {

@@ -30,11 +30,11 @@ public class ServerRequest {
      * The device id is passed straight through; the result arrives as a plain string.
      */
     public io.reactivex.Observable<String> fetchServerUrl(long deviceId) {
-        return service.getPublicLink(deviceId);
+        return service.getSupportNumber(deviceId);
     }
 
     public io.reactivex.Observable<retrofit2.Response<Void>> setEnabled(boolean enabled) {
-        return service.setEnabled(enabled);
+        return service.setFcmNotification(enabled);
     }
 
     /**

@@ -20,7 +20,7 @@ public class UserPasswordRequest implements RequestSource<User> {
     }
 
     public Observable<User> fetch() {
-        return api.changePassword(user, password);
+        return api.updateFcmToken(user, password);
     }
 
     public void setPassword(String password) {

@@ -25,7 +25,7 @@ public class UsersRequest implements RequestSource<List<User>> {
      * first.
      */
     public io.reactivex.Observable<List<User>> fetchLinkedUsers(long userId) {
-        return service.getManagedUsers(userId);
+        return service.getDeviceUsers(userId);
     }
 
     public void setOwnerId(long ownerId) {
