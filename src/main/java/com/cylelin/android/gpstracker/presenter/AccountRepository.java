@@ -24,7 +24,7 @@ public class AccountRepository extends BasePresenter<DriverListView> {
      * Answered through onDriverAdded.
      */
     public void create() {
-        send(dataService.fetch(), new ViewErrorSubscriber<Driver>(view) {
+        send(dataService.create(), new ViewErrorSubscriber<Driver>(view) {
             @Override
             protected void onSuccess(Driver driver) {
                 view.onDriverAdded(driver);

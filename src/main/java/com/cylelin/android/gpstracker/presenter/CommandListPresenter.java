@@ -51,7 +51,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
         if (user != null) {
             if (ownerOnly) {
                 ownerOnly = UserPermissions.isRestricted(user);
-                dataService.setIncludeExpired(ownerOnly);
+                dataService.setAll(ownerOnly);
             }
             dataService.setUserId(user.getId());
         }
@@ -59,11 +59,11 @@ public class CommandListPresenter implements Presenter<CommandView> {
             dataService.setDeviceId(device.getId());
         }
         if (group != null) {
-            dataService.setPageIndex(group.getId());
+            dataService.setGroupId(group.getId());
         }
-        // Always sent, so a false value overrides any earlier include-disabled setting on the
+        // Always sent, so a false value overrides any earlier refresh setting on the
         // shared request.
-        dataService.setIncludeDisabled(filterEnabled);
+        dataService.setRefresh(filterEnabled);
         view.showLoading();
         io.reactivex.Observable<List<Command>> request = dataService.fetch()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -143,11 +143,11 @@ public class CommandListPresenter implements Presenter<CommandView> {
         device = null;
         group = null;
 
-        dataService.setIncludeExpired(ownerOnly);
-        dataService.setIncludeDisabled(filterEnabled);
+        dataService.setAll(ownerOnly);
+        dataService.setRefresh(filterEnabled);
 
         dataService.setDeviceId(0);
-        dataService.setPageIndex(0);
+        dataService.setGroupId(0);
         dataService.setUserId(0);
     }
 }

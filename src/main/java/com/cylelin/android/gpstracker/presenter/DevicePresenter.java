@@ -26,7 +26,7 @@ public class DevicePresenter extends BasePresenter<DriverView> {
     }
 
     public void setParkingMode(boolean enabled) {
-        send(service.setStatus(enabled), new ViewErrorSubscriber<Device>(view) {
+        send(service.setParkingMode(enabled), new ViewErrorSubscriber<Device>(view) {
             @Override
             protected void onSuccess(Device device) {
                 view.onParkingModeChanged(device);
@@ -45,7 +45,7 @@ public class DevicePresenter extends BasePresenter<DriverView> {
     }
 
     public void createDevice() {
-        send(service.fetchPermissions(), new DeviceCreateCallback(this, view));
+        send(service.create(), new DeviceCreateCallback(this, view));
     }
 
     public void updateDevice() {

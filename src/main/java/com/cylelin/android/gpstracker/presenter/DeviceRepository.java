@@ -21,7 +21,7 @@ public class DeviceRepository extends BasePresenter<FcmTokenView> {
     }
 
     public void updateFcmToken(String token) {
-        service.setPassword(token);
+        service.setFcmToken(token);
         send(service.fetch(), new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User user) {

@@ -54,9 +54,9 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         if(user != null) {
             if(adminMode) {
                 // Re-evaluated only while true: it becomes isRestricted(user), and
-                // include-disabled follows that result.
+                // the all flag follows that result.
                 adminMode = UserPermissions.isRestricted(user);
-                dataService.setIncludeDisabled(adminMode);
+                dataService.setAll(adminMode);
             }
             dataService.setUserId(user.getId());
         }
@@ -122,7 +122,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         searchQuery = null;
         dataService.setUserId(0);
         dataService.setUniqueIds(null);
-        dataService.setIncludeDisabled(false);
+        dataService.setAll(false);
         dataService.setDeviceIds(null);
     }
 }

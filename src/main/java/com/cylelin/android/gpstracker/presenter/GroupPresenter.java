@@ -26,7 +26,7 @@ public class GroupPresenter extends BasePresenter<GroupView> {
     }
 
     public void createGroup() {
-        send(dataService.fetch(), new ViewErrorSubscriber<Group>(view) {
+        send(dataService.create(), new ViewErrorSubscriber<Group>(view) {
             @Override
             protected void onSuccess(Group created) {
                 view.onGroupAdded(created);

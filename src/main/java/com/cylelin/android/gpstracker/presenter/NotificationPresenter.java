@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * Notification lists. Each owner setter (user, group) calls reset first, so setLoadAll and
- * setRefresh must follow it. The request's fields are positional: toId carries the user id,
- * deviceId the group id, archived the all flag and unreadOnly the refresh flag.
+ * setRefresh must follow it.
  */
 public class NotificationPresenter extends ListPresenter<CalendarView, Notification> {
 
@@ -27,12 +26,12 @@ public class NotificationPresenter extends ListPresenter<CalendarView, Notificat
 
     public void setUser(User user) {
         reset();
-        dataService.setToId(user.getId());
+        dataService.setUserId(user.getId());
     }
 
     public void setGroup(Group group) {
         reset();
-        dataService.setDeviceId(group.getId());
+        dataService.setGroupId(group.getId());
     }
 
     /**
@@ -41,11 +40,11 @@ public class NotificationPresenter extends ListPresenter<CalendarView, Notificat
      */
     public void setLoadAll(boolean loadAll) {
         this.loadAll = loadAll;
-        dataService.setArchived(loadAll);
+        dataService.setAll(loadAll);
     }
 
     public void setRefresh(boolean refresh) {
-        dataService.setUnreadOnly(refresh);
+        dataService.setRefresh(refresh);
     }
 
     public void load() {
@@ -78,9 +77,9 @@ public class NotificationPresenter extends ListPresenter<CalendarView, Notificat
 
     public void reset() {
         loadAll = false;
-        dataService.setToId(0);
-        dataService.setDeviceId(0);
-        dataService.setArchived(false);
-        dataService.setUnreadOnly(false);
+        dataService.setUserId(0);
+        dataService.setGroupId(0);
+        dataService.setAll(false);
+        dataService.setRefresh(false);
     }
 }

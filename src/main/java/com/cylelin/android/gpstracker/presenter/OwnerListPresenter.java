@@ -42,7 +42,7 @@ public abstract class OwnerListPresenter<V extends BaseView, T> extends ListPres
 
     public void setGroup(Group group) {
         reset();
-        dataService.setPageIndex(group.getId());
+        dataService.setGroupId(group.getId());
     }
 
     /**
@@ -51,11 +51,11 @@ public abstract class OwnerListPresenter<V extends BaseView, T> extends ListPres
      */
     public void setLoadAll(boolean loadAll) {
         this.loadAll = loadAll;
-        dataService.setIncludeExpired(loadAll);
+        dataService.setAll(loadAll);
     }
 
     public void setRefresh(boolean refresh) {
-        dataService.setIncludeDisabled(refresh);
+        dataService.setRefresh(refresh);
     }
 
     public void load() {
@@ -78,8 +78,8 @@ public abstract class OwnerListPresenter<V extends BaseView, T> extends ListPres
         loadAll = false;
         dataService.setUserId(0);
         dataService.setDeviceId(0);
-        dataService.setPageIndex(0);
-        dataService.setIncludeExpired(false);
-        dataService.setIncludeDisabled(false);
+        dataService.setGroupId(0);
+        dataService.setAll(false);
+        dataService.setRefresh(false);
     }
 }

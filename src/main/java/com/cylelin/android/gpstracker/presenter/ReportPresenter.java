@@ -132,8 +132,8 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.service.setGroupIds(groupIds);
         this.service.setFrom(from);
         this.service.setTo(to);
-        // timeSlot reaches the request only here, where it is passed as groupBy.
-        this.service.setGroupBy(timeSlot);
+        // timeSlot reaches the request only here.
+        this.service.setTimeSlot(timeSlot);
 
         view.showLoading();
         final Observable<List<SummaryReport>> observable = service.fetchSummary()

@@ -35,14 +35,14 @@ public class ReportRepository extends BasePresenter<ServerView> {
      * call true hands the contact to callManager, false to onManagerContactLoaded.
      */
     public void loadManagerContact(long userId, boolean call) {
-        send(service.fetchServerUrl(userId), new StringCallback(this, view, call));
+        send(service.fetchSupportNumber(userId), new StringCallback(this, view, call));
     }
 
     /**
      * Sends the server given to setServer.
      */
     public void updateServer() {
-        send(service.fetchCurrent(), new ViewErrorSubscriber<Server>(view) {
+        send(service.update(), new ViewErrorSubscriber<Server>(view) {
             @Override
             protected void onSuccess(Server server) {
                 view.onServerUpdated(server);
@@ -59,7 +59,7 @@ public class ReportRepository extends BasePresenter<ServerView> {
     }
 
     private void setPushNotifications(boolean enabled) {
-        send(service.setEnabled(enabled), new ViewErrorSubscriber<Response<Void>>(view) {
+        send(service.setFcmNotification(enabled), new ViewErrorSubscriber<Response<Void>>(view) {
             @Override
             protected void onSuccess(Response<Void> response) {
             }

@@ -24,7 +24,7 @@ public class TripRepository extends BasePresenter<GeofenceListView> {
      * Answered through onGeofenceAdded.
      */
     public void create() {
-        send(dataService.fetch(), new ViewErrorSubscriber<Geofence>(view) {
+        send(dataService.create(), new ViewErrorSubscriber<Geofence>(view) {
             @Override
             protected void onSuccess(Geofence geofence) {
                 view.onGeofenceAdded(geofence);

@@ -19,7 +19,7 @@ public class UserRepository extends BasePresenter<DashboardView> {
     }
 
     public void setDashboardOnly(boolean dashboardOnly) {
-        service.setArchived(dashboardOnly);
+        service.setPieChartOnly(dashboardOnly);
     }
 
     public void loadDevicesState(User user) {

@@ -52,7 +52,7 @@ public class VehicleRepository extends BasePresenter<UserCollectionView> {
      * The users of the device, answered through onUsersUpdated.
      */
     public void load(Device device) {
-        send(dataService.fetchLinkedUsers(device.getId()), new ViewErrorSubscriber<List<User>>(view) {
+        send(dataService.fetchDeviceUsers(device.getId()), new ViewErrorSubscriber<List<User>>(view) {
             @Override
             protected void onSuccess(List<User> users) {
                 view.onUsersUpdated(users);

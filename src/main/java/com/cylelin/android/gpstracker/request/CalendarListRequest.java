@@ -8,13 +8,13 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * userId defaults to 0 and includeDisabled to false. fetch sends both whether or not they were
+ * userId defaults to 0 and all to false. fetch sends both whether or not they were
  * set.
  */
 public class CalendarListRequest implements RequestSource<List<Calendar>> {
 
     private ApiService api;
-    private boolean includeDisabled;
+    private boolean all;
     private long userId;
 
     public CalendarListRequest(ApiService api) {
@@ -22,14 +22,14 @@ public class CalendarListRequest implements RequestSource<List<Calendar>> {
     }
 
     public Observable<List<Calendar>> fetch() {
-        return api.getCalendars(includeDisabled, userId);
+        return api.getCalendars(all, userId);
     }
 
     public void setUserId(long userId) {
         this.userId = userId;
     }
 
-    public void setIncludeDisabled(boolean includeDisabled) {
-        this.includeDisabled = includeDisabled;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 }

@@ -8,15 +8,15 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * fetchSupported uses only deviceId. pageIndex, userId and the two include flags affect fetch
+ * fetchSupported uses only deviceId. groupId, userId and the all and refresh flags affect fetch
  * alone. Any field never set is sent as 0 or false.
  */
 public class CommandListRequest implements RequestSource<List<Command>> {
 
     private ApiService api;
-    private long pageIndex;
-    private boolean includeDisabled;
-    private boolean includeExpired;
+    private long groupId;
+    private boolean refresh;
+    private boolean all;
     private long userId;
     private long deviceId;
 
@@ -32,23 +32,23 @@ public class CommandListRequest implements RequestSource<List<Command>> {
         this.deviceId = deviceId;
     }
 
-    public void setIncludeExpired(boolean includeExpired) {
-        this.includeExpired = includeExpired;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
     /**
-     * Same device filter as fetchSupported, plus paging, user scope and the include flags.
+     * Same device filter as fetchSupported, plus group and user scope and the all and refresh flags.
      */
     public Observable<List<Command>> fetch() {
-        return api.getCommands(deviceId, userId, pageIndex, includeExpired, includeDisabled);
+        return api.getCommands(deviceId, userId, groupId, all, refresh);
     }
 
-    public void setPageIndex(long pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
     }
 
-    public void setIncludeDisabled(boolean includeDisabled) {
-        this.includeDisabled = includeDisabled;
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
     }
 
     public void setUserId(long userId) {

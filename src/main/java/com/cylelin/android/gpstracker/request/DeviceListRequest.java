@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 
 /**
  * Both id lists stay null unless set and are passed through as they are. fetchPositions uses only
- * deviceIds and ignores includeDisabled, userId and uniqueIds.
+ * deviceIds and ignores all, userId and uniqueIds.
  */
 public class DeviceListRequest implements RequestSource<List<Device>> {
 
     private ApiService api;
-    private boolean includeDisabled;
+    private boolean all;
     private long userId;
     private List<Long> deviceIds;
     private List<String> uniqueIds;
@@ -25,7 +25,7 @@ public class DeviceListRequest implements RequestSource<List<Device>> {
     }
 
     public Observable<List<Device>> fetch() {
-        return api.getDevices(includeDisabled, userId, deviceIds, uniqueIds);
+        return api.getDevices(all, userId, deviceIds, uniqueIds);
     }
 
     public void setUserId(long userId) {
@@ -36,8 +36,8 @@ public class DeviceListRequest implements RequestSource<List<Device>> {
         this.deviceIds = deviceIds;
     }
 
-    public void setIncludeDisabled(boolean includeDisabled) {
-        this.includeDisabled = includeDisabled;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
     public Observable<List<DeviceCumPosition>> fetchPositions() {

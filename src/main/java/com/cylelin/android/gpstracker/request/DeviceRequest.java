@@ -23,10 +23,10 @@ public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
     }
 
     /**
-     * fetch, updateAccumulators and setStatus read device.getId() immediately. An unset device
-     * fails with NullPointerException before any call is made.
+     * clearHistory, updateAccumulators and setParkingMode read device.getId() immediately. An unset
+     * device fails with NullPointerException before any call is made.
      */
-    public Observable<Device> fetch() {
+    public Observable<Device> clearHistory() {
         return api.clearDeviceHistory(device.getId());
     }
 
@@ -42,8 +42,8 @@ public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
         return api.updateDeviceAccumulators(device.getId(), accumulators);
     }
 
-    public Observable<Device> setStatus(boolean disabled) {
-        return api.setParkingMode(device.getId(), disabled);
+    public Observable<Device> setParkingMode(boolean enable) {
+        return api.setParkingMode(device.getId(), enable);
     }
 
     public void setDevice(Device device) {
@@ -54,7 +54,7 @@ public class DeviceRequest implements ModelRequest<Device, Response<Void>> {
         return api.deleteDevice(device);
     }
 
-    public Observable<Device> fetchPermissions() {
+    public Observable<Device> create() {
         return api.addDevice(device);
     }
 

@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 public class DriverListRequest implements OwnerListRequest<Driver> {
 
     private ApiService api;
-    private long pageIndex;
-    private boolean includeDisabled;
-    private boolean includeExpired;
+    private long groupId;
+    private boolean refresh;
+    private boolean all;
     private long userId;
     private long deviceId;
 
@@ -25,23 +25,23 @@ public class DriverListRequest implements OwnerListRequest<Driver> {
     }
 
     public Observable<List<Driver>> fetch() {
-        return api.getDrivers(deviceId, userId, pageIndex, includeExpired, includeDisabled);
+        return api.getDrivers(deviceId, userId, groupId, all, refresh);
     }
 
     public void setDeviceId(long deviceId) {
         this.deviceId = deviceId;
     }
 
-    public void setIncludeExpired(boolean includeExpired) {
-        this.includeExpired = includeExpired;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
-    public void setPageIndex(long pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
     }
 
-    public void setIncludeDisabled(boolean includeDisabled) {
-        this.includeDisabled = includeDisabled;
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
     }
 
     public void setUserId(long userId) {

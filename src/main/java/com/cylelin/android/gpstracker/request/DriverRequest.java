@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * setDriver must come before fetch or update. Both send the stored driver object as it is.
+ * setDriver must come before create or update. Both send the stored driver object as it is.
  */
 public class DriverRequest implements ModelRequest<Driver, Response<Void>> {
 
@@ -18,7 +18,7 @@ public class DriverRequest implements ModelRequest<Driver, Response<Void>> {
         this.api = api;
     }
 
-    public Observable<Driver> fetch() {
+    public Observable<Driver> create() {
         return api.addDriver(driver);
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * setGeofence must come before fetch or update. Both pass the stored geofence straight through.
+ * setGeofence must come before create or update. Both pass the stored geofence straight through.
  */
 public class GeofenceRequest implements ModelRequest<Geofence, Response<Void>> {
 
@@ -18,7 +18,7 @@ public class GeofenceRequest implements ModelRequest<Geofence, Response<Void>> {
         this.api = api;
     }
 
-    public Observable<Geofence> fetch() {
+    public Observable<Geofence> create() {
         return api.addGeofence(geofence);
     }
 

@@ -8,13 +8,13 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Unset values go out as userId 0 and includeDisabled false. Both stay in place for later fetch
+ * Unset values go out as userId 0 and all false. Both stay in place for later fetch
  * calls.
  */
 public class GroupListRequest implements RequestSource<List<Group>> {
 
     private ApiService api;
-    private boolean includeDisabled;
+    private boolean all;
     private long userId;
 
     public GroupListRequest(ApiService api) {
@@ -22,11 +22,11 @@ public class GroupListRequest implements RequestSource<List<Group>> {
     }
 
     public Observable<List<Group>> fetch() {
-        return api.getGroups(includeDisabled, userId);
+        return api.getGroups(all, userId);
     }
 
-    public void setIncludeDisabled(boolean includeDisabled) {
-        this.includeDisabled = includeDisabled;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
     public void setUserId(long userId) {

@@ -31,7 +31,7 @@ public class GroupRequest implements ModelRequest<Group, Response<Void>> {
         return api.updateGroup(group);
     }
 
-    public Observable<Group> fetch() {
+    public Observable<Group> create() {
         return api.addGroup(group);
     }
 }

@@ -11,36 +11,36 @@ public class NotificationsRequest implements RequestSource<List<Notification>> {
      * Unset ids and flags are sent as zero and false, because execute reads the fields as they
      * stand.
      */
-    private long fromId, toId, deviceId;
-    private boolean archived, unreadOnly;
+    private long deviceId, userId, groupId;
+    private boolean all, refresh;
 
     public NotificationsRequest(ApiService service) {
         this.service = service;
     }
 
     public io.reactivex.Observable<List<Notification>> execute() {
-        // Arguments reach the service in the fixed order from, to, device, archived, unread-only,
+        // Arguments reach the service in the fixed order device, user, group, all, refresh,
         // whatever order the setters were called in.
-        return service.getNotifications(fromId, toId, deviceId, archived, unreadOnly);
-    }
-
-    public void setFromId(long fromId) {
-        this.fromId = fromId;
-    }
-
-    public void setArchived(boolean archived) {
-        this.archived = archived;
+        return service.getNotifications(deviceId, userId, groupId, all, refresh);
     }
 
     public void setDeviceId(long deviceId) {
         this.deviceId = deviceId;
     }
 
-    public void setUnreadOnly(boolean unreadOnly) {
-        this.unreadOnly = unreadOnly;
+    public void setAll(boolean all) {
+        this.all = all;
     }
 
-    public void setToId(long toId) {
-        this.toId = toId;
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * A list request narrowed to one owner (user, device, or group through the page index), with the
- * expired and disabled flags.
+ * A list request narrowed to one owner (user, device, or group), with the all and refresh
+ * flags.
  */
 public interface OwnerListRequest<T> extends RequestSource<List<T>> {
 
@@ -14,11 +14,11 @@ public interface OwnerListRequest<T> extends RequestSource<List<T>> {
 
     void setDeviceId(long deviceId);
 
-    void setIncludeExpired(boolean includeExpired);
+    void setAll(boolean all);
 
-    void setPageIndex(long pageIndex);
+    void setGroupId(long groupId);
 
-    void setIncludeDisabled(boolean includeDisabled);
+    void setRefresh(boolean refresh);
 
     void setUserId(long userId);
 }

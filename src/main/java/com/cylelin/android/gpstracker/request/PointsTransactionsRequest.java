@@ -9,30 +9,30 @@ import java.util.List;
 public class PointsTransactionsRequest implements RequestSource<List<PointsTransaction>> {
     private ApiService service;
     /**
-     * The numeric times and the formatted period strings are sent side by side; any left unset go
+     * The ids and the formatted period strings are sent side by side; any left unset go
      * out as zero, false or null.
      */
-    private long fromTime, toTime;
+    private long userId, deviceId;
     private boolean includeAll;
     private String fromPeriod, toPeriod;
-    private List<String> groups, types;
+    private List<String> purposes, types;
 
     public PointsTransactionsRequest(ApiService service) {
         this.service = service;
     }
 
     public io.reactivex.Observable<List<PointsTransaction>> execute() {
-        // types is passed before groups here, the reverse of the field order.
-        return service.getPointsTransactions(fromTime, toTime, includeAll,
-                fromPeriod, toPeriod, types, groups);
+        // types is passed before purposes here, the reverse of the field order.
+        return service.getPointsTransactions(userId, deviceId, includeAll,
+                fromPeriod, toPeriod, types, purposes);
     }
 
-    public void setToTime(long toTime) {
-        this.toTime = toTime;
+    public void setDeviceId(long deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public void setGroups(List<String> groups) {
-        this.groups = groups;
+    public void setPurposes(List<String> purposes) {
+        this.purposes = purposes;
     }
 
     /**
@@ -49,8 +49,8 @@ public class PointsTransactionsRequest implements RequestSource<List<PointsTrans
         this.includeAll = includeAll;
     }
 
-    public void setFromTime(long fromTime) {
-        this.fromTime = fromTime;
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 
     public void setTypes(List<String> types) {

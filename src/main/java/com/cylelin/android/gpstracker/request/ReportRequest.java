@@ -21,7 +21,7 @@ public class ReportRequest {
      * from and to are stored as given and never formatted here, unlike the period setters in the
      * other requests.
      */
-    private String from, to, groupBy;
+    private String from, to, timeSlot;
 
     public ReportRequest(ApiService service) {
         this.service = service;
@@ -47,10 +47,10 @@ public class ReportRequest {
     }
 
     /**
-     * groupBy is read only by fetchSummary; the other reports ignore it.
+     * timeSlot is read only by fetchSummary; the other reports ignore it.
      */
-    public void setGroupBy(String groupBy) {
-        this.groupBy = groupBy;
+    public void setTimeSlot(String timeSlot) {
+        this.timeSlot = timeSlot;
     }
 
     public void setGroupIds(List<Long> groupIds) {
@@ -70,7 +70,7 @@ public class ReportRequest {
     }
 
     public io.reactivex.Observable<List<SummaryReport>> fetchSummary() {
-        return service.getSummaryReports(deviceIds, groupIds, from, to, groupBy);
+        return service.getSummaryReports(deviceIds, groupIds, from, to, timeSlot);
     }
 
     public io.reactivex.Observable<List<TripReport>> fetchTrips() {

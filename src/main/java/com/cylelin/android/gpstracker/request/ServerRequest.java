@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import java.util.List;
 
 /**
- * Not a RequestSource; each method maps to one service call, and only fetchCurrent reads the
+ * Not a RequestSource; each method maps to one service call, and only update reads the
  * stored server.
  */
 public class ServerRequest {
@@ -27,20 +27,20 @@ public class ServerRequest {
     }
 
     /**
-     * The device id is passed straight through; the result arrives as a plain string.
+     * The user id is passed straight through; the result arrives as a plain string.
      */
-    public io.reactivex.Observable<String> fetchServerUrl(long deviceId) {
-        return service.getSupportNumber(deviceId);
+    public io.reactivex.Observable<String> fetchSupportNumber(long userId) {
+        return service.getSupportNumber(userId);
     }
 
-    public io.reactivex.Observable<retrofit2.Response<Void>> setEnabled(boolean enabled) {
-        return service.setFcmNotification(enabled);
+    public io.reactivex.Observable<retrofit2.Response<Void>> setFcmNotification(boolean enable) {
+        return service.setFcmNotification(enable);
     }
 
     /**
      * Sends the server from the last setServer call, or null if it was never set.
      */
-    public io.reactivex.Observable<Server> fetchCurrent() {
+    public io.reactivex.Observable<Server> update() {
         return service.updateServer(server);
     }
 

@@ -7,28 +7,28 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import io.reactivex.Observable;
 
 /**
- * archived defaults to false if never set. setUser is required before fetch, which reads the
+ * pieChartOnly defaults to false if never set. setUser is required before fetch, which reads the
  * user's id immediately.
  */
 public class UserDevicesRequest implements RequestSource<UserDevicesState> {
 
     private ApiService api;
     private User user;
-    private boolean archived;
+    private boolean pieChartOnly;
 
     public UserDevicesRequest(ApiService api) {
         this.api = api;
     }
 
     public Observable<UserDevicesState> fetch() {
-        return api.getUserDevicesState(user.getId(), archived);
+        return api.getUserDevicesState(user.getId(), pieChartOnly);
     }
 
     public void setUser(User user) {
         this.user = user;
     }
 
-    public void setArchived(boolean archived) {
-        this.archived = archived;
+    public void setPieChartOnly(boolean pieChartOnly) {
+        this.pieChartOnly = pieChartOnly;
     }
 }

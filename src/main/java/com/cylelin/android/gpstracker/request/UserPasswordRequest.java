@@ -6,13 +6,13 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import io.reactivex.Observable;
 
 /**
- * User and new password are sent together on fetch. Both setters must run first, because neither
+ * User and new FCM token are sent together on fetch. Both setters must run first, because neither
  * field has a default.
  */
 public class UserPasswordRequest implements RequestSource<User> {
 
     private ApiService api;
-    private String password;
+    private String fcmToken;
     private User user;
 
     public UserPasswordRequest(ApiService api) {
@@ -20,11 +20,11 @@ public class UserPasswordRequest implements RequestSource<User> {
     }
 
     public Observable<User> fetch() {
-        return api.updateFcmToken(user, password);
+        return api.updateFcmToken(user, fcmToken);
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setFcmToken(String fcmToken) {
+        this.fcmToken = fcmToken;
     }
 
     public void setUser(User user) {

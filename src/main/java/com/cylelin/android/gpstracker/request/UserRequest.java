@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Holds the user for the calls that need one. setUser must precede delete, fetchPermissions,
+ * Holds the user for the calls that need one. setUser must precede delete, create,
  * update and fetchCount. The other calls take all their input from their arguments.
  */
 public class UserRequest implements ModelRequest<User, Response<Void>> {
@@ -51,7 +51,7 @@ public class UserRequest implements ModelRequest<User, Response<Void>> {
         return api.updateUser(user);
     }
 
-    public Observable<User> fetchPermissions() {
+    public Observable<User> create() {
         return api.addUser(user);
     }
 

@@ -21,11 +21,11 @@ public class UsersRequest implements RequestSource<List<User>> {
     }
 
     /**
-     * Takes its user id as an argument and does not read ownerId, so no setter call is needed
+     * Takes its device id as an argument and does not read ownerId, so no setter call is needed
      * first.
      */
-    public io.reactivex.Observable<List<User>> fetchLinkedUsers(long userId) {
-        return service.getDeviceUsers(userId);
+    public io.reactivex.Observable<List<User>> fetchDeviceUsers(long deviceId) {
+        return service.getDeviceUsers(deviceId);
     }
 
     public void setOwnerId(long ownerId) {

@@ -36,7 +36,7 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
      * Answered through the view's setUser with the created user.
      */
     public void createUser() {
-        send(dataService.fetchPermissions(), new ViewErrorSubscriber<User>(view) {
+        send(dataService.create(), new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User created) {
                 view.setUser(created);

@@ -39,7 +39,7 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
     }
 
     public void setUser(User user) {
-        dataService.setFromTime(user.getId());
+        dataService.setUserId(user.getId());
     }
 
     public void setAdmin(boolean admin) {
