@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,19 +9,19 @@ import javax.inject.Provider;
 
 public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
     private final DeviceServiceModule module;
-    private final Provider<UserPasswordRequest> provider;
+    private final Provider<FcmTokenRequest> provider;
 
-    public DeviceRepositoryFactory(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
+    public DeviceRepositoryFactory(DeviceServiceModule deviceServiceModule, Provider<FcmTokenRequest> provider) {
         this.module = deviceServiceModule;
         this.provider = provider;
     }
 
-    public static DeviceRepositoryFactory create(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
+    public static DeviceRepositoryFactory create(DeviceServiceModule deviceServiceModule, Provider<FcmTokenRequest> provider) {
         return new DeviceRepositoryFactory(deviceServiceModule, provider);
     }
 
     /**
-     * Each get() takes a UserPasswordRequest from the provider and builds the repository through
+     * Each get() takes a FcmTokenRequest from the provider and builds the repository through
      * the module. A null result makes checkNotNull throw a NullPointerException with the message
      * shown.
      */

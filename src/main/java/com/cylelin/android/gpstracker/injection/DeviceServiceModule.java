@@ -2,19 +2,19 @@ package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 
 /**
- * Each call builds a new instance. The repository is constructed from whatever UserPasswordRequest
+ * Each call builds a new instance. The repository is constructed from whatever FcmTokenRequest
  * it is handed, and nothing is cached.
  */
 public class DeviceServiceModule {
 
-    public UserPasswordRequest provideDeviceService(ApiService apiService) {
-        return new UserPasswordRequest(apiService);
+    public FcmTokenRequest provideDeviceService(ApiService apiService) {
+        return new FcmTokenRequest(apiService);
     }
 
-    public DeviceRepository provideDeviceRepository(UserPasswordRequest deviceRepository) {
+    public DeviceRepository provideDeviceRepository(FcmTokenRequest deviceRepository) {
         return new DeviceRepository(deviceRepository);
     }
 }

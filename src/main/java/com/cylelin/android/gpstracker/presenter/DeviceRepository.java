@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.presenter;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import com.cylelin.android.gpstracker.view.FcmTokenView;
 
 /**
@@ -10,9 +10,9 @@ import com.cylelin.android.gpstracker.view.FcmTokenView;
  */
 public class DeviceRepository extends BasePresenter<FcmTokenView> {
 
-    private UserPasswordRequest service;
+    private FcmTokenRequest service;
 
-    public DeviceRepository(UserPasswordRequest service) {
+    public DeviceRepository(FcmTokenRequest service) {
         this.service = service;
     }
 

@@ -30,7 +30,7 @@ import com.cylelin.android.gpstracker.request.DeviceRequest;
 import com.cylelin.android.gpstracker.request.CommandRequest;
 import com.cylelin.android.gpstracker.request.ServerRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
@@ -60,7 +60,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<UserPasswordRequest> userPasswordRequestProvider;
+  private Provider<FcmTokenRequest> userPasswordRequestProvider;
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 

@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   private ApiServiceProvider repositoryProvider;
 
-  private Provider<UserPasswordRequest> dataProvider;
+  private Provider<FcmTokenRequest> dataProvider;
 
   private Provider<DeviceRepository> receiverProvider;
 
@@ -44,7 +44,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   /**
    * Each provider must be assigned before the factory that receives it, because factories keep the
-   * reference given at creation. deviceServiceModule feeds both the UserPasswordRequest and the
+   * reference given at creation. deviceServiceModule feeds both the FcmTokenRequest and the
    * DeviceRepository built on it.
    */
   private void initialize(final Builder builder) {

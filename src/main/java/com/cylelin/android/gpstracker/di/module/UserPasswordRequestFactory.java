@@ -2,13 +2,13 @@ package com.cylelin.android.gpstracker.di.module;
 
 import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.request.UserPasswordRequest;
+import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class UserPasswordRequestFactory implements Factory<UserPasswordRequest> {
+public final class UserPasswordRequestFactory implements Factory<FcmTokenRequest> {
     private final DeviceServiceModule module;
     private final Provider<ApiService> provider;
 
@@ -22,7 +22,7 @@ public final class UserPasswordRequestFactory implements Factory<UserPasswordReq
     }
 
     @Override
-    public UserPasswordRequest get() {
+    public FcmTokenRequest get() {
         return Preconditions.checkNotNull(module.provideDeviceService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,13 +9,13 @@ import io.reactivex.Observable;
  * User and new FCM token are sent together on fetch. Both setters must run first, because neither
  * field has a default.
  */
-public class UserPasswordRequest implements RequestSource<User> {
+public class FcmTokenRequest implements RequestSource<User> {
 
     private ApiService api;
     private String fcmToken;
     private User user;
 
-    public UserPasswordRequest(ApiService api) {
+    public FcmTokenRequest(ApiService api) {
         this.api = api;
     }
 
