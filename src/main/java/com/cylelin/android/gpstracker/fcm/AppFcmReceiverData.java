@@ -65,7 +65,7 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,soundChannel);
         builder.setContentTitle(notificationPayload.getTitle());
-        builder.setContentText((CharSequence) notificationPayload.getBody());
+        builder.setContentText(notificationPayload.getBody());
         builder.setAutoCancel(true);
         builder.setSound(alarmSound);
         builder.setContentIntent(launchIntent);
@@ -74,16 +74,16 @@ public class AppFcmReceiverData extends FirebaseMessagingService {
             style.bigText(notificationPayload.getBody());
             builder.setStyle(style);
             builder.setLights(Color.RED, 1000,300);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setNumber(++notificationCount);
         builder.setSmallIcon(R.drawable.notification_icon);
 
         // Only IOException is caught, and that includes a malformed URL. The notification is still
         // posted without the picture.
         try {
-            String picture_url=dataMap.get("picture");
+            String pictureUrl=dataMap.get("picture");
             // A missing or empty "picture" skips the download entirely.
-            if (picture_url!=null && !"".equals(picture_url)) {
+            if (pictureUrl!=null && !"".equals(pictureUrl)) {
 
                 URL url = new URL(dataMap.get("picture"));
                 InputStream in = url.openConnection().getInputStream();

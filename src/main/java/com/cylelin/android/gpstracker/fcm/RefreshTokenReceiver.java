@@ -24,7 +24,7 @@ import com.cylelin.android.gpstracker.utils.SettingsStore;
  */
 public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements FcmTokenView {
 
-    public Gson fcmApi;
+    public Gson gson;
     public DeviceRepository tokenPresenter;
     public User currentUser;
     public AppStates appStates;

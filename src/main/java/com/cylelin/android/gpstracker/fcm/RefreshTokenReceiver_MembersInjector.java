@@ -13,8 +13,8 @@ import dagger.MembersInjector;
  * stay non-private for the injector to reach them.
  */
 public final class RefreshTokenReceiver_MembersInjector {
-  public static void injectFcmApi(RefreshTokenReceiver instance, Gson fcmApi) {
-    instance.fcmApi = fcmApi;
+  public static void injectGson(RefreshTokenReceiver instance, Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectTokenPresenter(RefreshTokenReceiver instance, DeviceRepository tokenPresenter) {

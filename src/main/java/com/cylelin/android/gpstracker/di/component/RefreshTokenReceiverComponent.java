@@ -66,7 +66,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
   private RefreshTokenReceiver injectRefreshTokenReceiver(RefreshTokenReceiver instance) {
     RefreshTokenReceiver_MembersInjector.injectUser(instance, userProvider.get());
     RefreshTokenReceiver_MembersInjector.injectAppStates(instance, appStatesProvider.get());
-    RefreshTokenReceiver_MembersInjector.injectFcmApi(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    RefreshTokenReceiver_MembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     RefreshTokenReceiver_MembersInjector.injectTokenPresenter(instance, receiverProvider.get());
     return instance;
   }
