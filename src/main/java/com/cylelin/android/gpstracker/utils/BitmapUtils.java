@@ -18,22 +18,22 @@ public class BitmapUtils {
      * Draws at the drawable's intrinsic size. Bitmap.createBitmap throws if either size is zero or
      * negative, which a drawable with no intrinsic size reports.
      */
-    public static Bitmap drawableToBitmap(Drawable d) {
-        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        d.draw(canvas);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
         return bitmap;
     }
 
     /**
-     * imageName must match a drawable resource of this app's package, and wid and high are in
+     * imageName must match a drawable resource of this app's package, and width and height are in
      * pixels.
      */
-    public static Bitmap loadScaledBitmap(String imageName, int wid, int high) {
+    public static Bitmap loadScaledBitmap(String imageName, int width, int height) {
         Bitmap imageBitmap = BitmapFactory.decodeResource(AppContext.getResources(),
                 AppContext.getResources().getIdentifier(imageName, "drawable", AppContext.getPackageName()));
-        return Bitmap.createScaledBitmap(imageBitmap, wid, high, false);
+        return Bitmap.createScaledBitmap(imageBitmap, width, height, false);
     }
 
     /**

@@ -71,8 +71,8 @@ public class ClusterMarkerRenderer extends DefaultClusterRenderer<MyClusterItem>
 
         View view = inflater.inflate(R.layout.marker_bottom, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.marker_image);
-        TextView titleView = (TextView) view.findViewById(R.id.marker_title);
+        ImageView imageView = view.findViewById(R.id.marker_image);
+        TextView titleView = view.findViewById(R.id.marker_title);
 
         titleView.setText(title);
 

@@ -10,6 +10,6 @@ import com.google.android.gms.maps.model.LatLng;
 public class LatLngEvaluator implements TypeEvaluator<LatLng> {
     @Override
     public LatLng evaluate(float fraction, LatLng startValue, LatLng endValue) {
-        return new LatLng(startValue.latitude + (endValue.latitude - startValue.latitude) * (double) fraction, startValue.longitude + (endValue.longitude - startValue.longitude) * (double) fraction);
+        return new LatLng(startValue.latitude + (endValue.latitude - startValue.latitude) * fraction, startValue.longitude + (endValue.longitude - startValue.longitude) * fraction);
     }
 }

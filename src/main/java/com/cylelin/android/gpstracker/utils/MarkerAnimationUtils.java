@@ -70,8 +70,8 @@ public class MarkerAnimationUtils {
         // Only the animated fraction drives movement. The float values set below are never read.
         animator.addUpdateListener(valueAnimator -> {
             try {
-                float v = valueAnimator.getAnimatedFraction();
-                LatLng newPosition = latLngInterpolator.interpolate(v, startPosition, toPosition);
+                float fraction = valueAnimator.getAnimatedFraction();
+                LatLng newPosition = latLngInterpolator.interpolate(fraction, startPosition, toPosition);
 
                 System.out.println("Rotate: " + rotation);
                 marker.setRotation(rotation);

@@ -16,7 +16,7 @@ public class PercentValueFormatter implements IValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, Entry e, int i, ViewPortHandler viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // A zero value gets no label at all, not 0.0 %.
         if (value == 0.0f) {
             return "";

@@ -12,31 +12,31 @@ public class TimeDifferenceFormatter {
      * Returns null unless days and hours are both zero and one of the branches below matches.
      */
     public static String formatTimeDifference(DateTime start, DateTime end) {
-        Years days = Years.yearsBetween(start, end);
+        Years years = Years.yearsBetween(start, end);
         // Each period is added onto start before the next is measured, so each later value counts
         // only the remainder.
-        start = start.plusYears(days.getYears());
-        Months hours = Months.monthsBetween(start, end);
-        start = start.plusMonths(hours.getMonths());
-        Days minutes = Days.daysBetween(start, end);
-        start = start.plusDays(minutes.getDays());
-        Hours seconds = Hours.hoursBetween(start, end);
-        start = start.plusHours(seconds.getHours());
-        Minutes milliSeconds = Minutes.minutesBetween(start, end);
+        start = start.plusYears(years.getYears());
+        Months months = Months.monthsBetween(start, end);
+        start = start.plusMonths(months.getMonths());
+        Days days = Days.daysBetween(start, end);
+        start = start.plusDays(days.getDays());
+        Hours hours = Hours.hoursBetween(start, end);
+        start = start.plusHours(hours.getHours());
+        Minutes minutes = Minutes.minutesBetween(start, end);
 
         String difference = null;
-        if (days.getYears() == 0 && hours.getMonths() == 0) {
-            if (minutes.getDays() > 0 && seconds.getHours() > 0) {
-                if (seconds.getHours() > 1) {
-                    difference = ", " + seconds.getHours() + " hours";
+        if (years.getYears() == 0 && months.getMonths() == 0) {
+            if (days.getDays() > 0 && hours.getHours() > 0) {
+                if (hours.getHours() > 1) {
+                    difference = ", " + hours.getHours() + " hours";
                 } else {
-                    difference = ", " + seconds.getHours() + " hour";
+                    difference = ", " + hours.getHours() + " hour";
                 }
-            } else if (seconds.getHours() > 0 && milliSeconds.getMinutes() > 0) {
-                if (milliSeconds.getMinutes() > 1) {
-                    difference = ", " + milliSeconds.getMinutes() + " minutes";
+            } else if (hours.getHours() > 0 && minutes.getMinutes() > 0) {
+                if (minutes.getMinutes() > 1) {
+                    difference = ", " + minutes.getMinutes() + " minutes";
                 } else {
-                    difference = ", " + milliSeconds.getMinutes() + " minute";
+                    difference = ", " + minutes.getMinutes() + " minute";
                 }
             }
         }

@@ -39,8 +39,8 @@ public final class UnitConverter {
         return m / 1852.0;
     }
 
-    public static double kilometersToNauticalMiles(double km) {
-        return km * 0.539957;
+    public static double kilometersPerHourToKnots(double kilometersPerHour) {
+        return kilometersPerHour * 0.539957;
     }
 
     public static double metersPerSecondToKnots(double metersPerSecond) {

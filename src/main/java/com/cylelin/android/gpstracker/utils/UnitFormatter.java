@@ -189,21 +189,21 @@ public final class UnitFormatter {
         return DateFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatDateTime(User user, DateTime millisSinceEpoch) {
+    public static String formatDateTime(User user, DateTime dateTime) {
         Calendar calendar = new GregorianCalendar(getUserTimeZone(user));
-        calendar.setTime(millisSinceEpoch.toDate());
+        calendar.setTime(dateTime.toDate());
         return DateFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatDateTime(TimeZone zone, DateTime millisSinceEpoch) {
+    public static String formatDateTime(TimeZone zone, DateTime dateTime) {
         Calendar calendar = new GregorianCalendar(zone);
-        calendar.setTime(millisSinceEpoch.toDate());
+        calendar.setTime(dateTime.toDate());
         return DateFormatter.format(calendar, "%d% %MM% %y%, %kk%:%ii% %AA%");
     }
 
-    public static String formatDateTimeWithPattern(TimeZone zone, DateTime millisSinceEpoch, String pattern) {
+    public static String formatDateTimeWithPattern(TimeZone zone, DateTime dateTime, String pattern) {
         Calendar calendar = new GregorianCalendar(zone);
-        calendar.setTime(millisSinceEpoch.toDate());
+        calendar.setTime(dateTime.toDate());
         return DateFormatter.format(calendar, pattern);
     }
 
@@ -249,7 +249,7 @@ public final class UnitFormatter {
                 converted = UnitConverter.mphToKnots(speed);
                 break;
             case "kmh":
-                converted = UnitConverter.kilometersToNauticalMiles(speed);
+                converted = UnitConverter.kilometersPerHourToKnots(speed);
                 break;
             case "mps":
                 converted = UnitConverter.metersPerSecondToKnots(speed);
