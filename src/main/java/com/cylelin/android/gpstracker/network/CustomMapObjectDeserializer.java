@@ -29,17 +29,17 @@ public class CustomMapObjectDeserializer implements JsonDeserializer<Map<String,
         Object o = null;
         if (json.isJsonArray()) {
             List<Object> list = new ArrayList<>();
-            for (JsonElement anArray : json.getAsJsonArray()) {
-                list.add(parseElement(anArray));
+            for (JsonElement item : json.getAsJsonArray()) {
+                list.add(parseElement(item));
             }
             o = list;
         } else if (json.isJsonObject()) {
             Map<String, Object> objectMap = new LinkedTreeMap<>();
-            Set<Map.Entry<String, JsonElement>> objectEntry = json.getAsJsonObject().entrySet();
-            for (Map.Entry<String, JsonElement> element : objectEntry) {
+            Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
+            for (Map.Entry<String, JsonElement> entry : entries) {
                 // put overwrites, so if the entry set yields the same key twice, the last value
                 // wins.
-                objectMap.put(element.getKey(), parseElement(element.getValue()));
+                objectMap.put(entry.getKey(), parseElement(entry.getValue()));
             }
             o = objectMap;
         } else if (json.isJsonPrimitive()) {

@@ -55,12 +55,12 @@ public class ObjectTypeAdapter extends TypeAdapter<Object> {
                 System.out.println("parser:  **********" + parser.peek());
                 // For example, 12 gives Long 12 and 12.5 gives Double 12.5. Unlike
                 // CustomMapObjectDeserializer, 12.0 stays a Double here.
-                String c = parser.nextString();
+                String number = parser.nextString();
                 // numbers with a decimal point or an exponent become Double, all others Long
-                if (c.indexOf('.') != -1 || c.indexOf('e') != -1 || c.indexOf('E') != -1) {
-                    return Double.parseDouble(c);
+                if (number.indexOf('.') != -1 || number.indexOf('e') != -1 || number.indexOf('E') != -1) {
+                    return Double.parseDouble(number);
                 }
-                return Long.parseLong(c);
+                return Long.parseLong(number);
 
             case BOOLEAN:
                 return parser.nextBoolean();
