@@ -210,7 +210,7 @@ public class RoutePresenter implements Presenter<MapView2> {
     }
 
     public void loadPositionsByIds(List<Long> ids){
-        positionService.setDeviceIds(ids);
+        positionService.setPositionIds(ids);
         loadPositions();
     }
 

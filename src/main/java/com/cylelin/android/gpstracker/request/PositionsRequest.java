@@ -10,26 +10,26 @@ public class PositionsRequest implements RequestSource<List<Position>> {
     private ApiService service;
     private String fromPeriod, toPeriod;
     private long deviceId;
-    private List<Long> deviceIds;
+    private List<Long> positionIds;
 
     public PositionsRequest(ApiService service) {
         this.service = service;
     }
 
     /**
-     * Both the single device id and the id list are sent; an unset id is zero and an unset list is
+     * Both the device id and the position id list are sent; an unset id is zero and an unset list is
      * null.
      */
     public io.reactivex.Observable<List<Position>> fetch() {
-        return service.getRoutePositions(deviceId, deviceIds, fromPeriod, toPeriod);
+        return service.getRoutePositions(deviceId, positionIds, fromPeriod, toPeriod);
     }
 
     public void setDeviceId(long deviceId) {
         this.deviceId = deviceId;
     }
 
-    public void setDeviceIds(List<Long> deviceIds) {
-        this.deviceIds = deviceIds;
+    public void setPositionIds(List<Long> positionIds) {
+        this.positionIds = positionIds;
     }
 
     /**

@@ -216,12 +216,12 @@ public final class UnitFormatter {
     }
 
     /**
-     * Returns 0 when the end fix is older than the start. With geofences, the odometer difference
+     * Returns 0 when the end fix is older than the start. With useOdometer, the odometer difference
      * is used if either odometer is non-zero. Otherwise totalDistance is used only when both
      * positions carry it, e.g. 15200 - 12000 = 3200 m. If neither applies, the result is 0.
      */
     public static double calculateDistance(
-            Position positionStart, Position positionEnd, boolean geofences) {
+            Position positionStart, Position positionEnd, boolean useOdometer) {
 
         if (positionEnd.getFixTime().getMillis() < positionStart.getFixTime().getMillis()) {
             return 0;
@@ -231,7 +231,7 @@ public final class UnitFormatter {
         double startOdometer = positionStart.getDouble("odometer");
         double endOdometer = positionEnd.getDouble("odometer");
 
-        if (geofences && (startOdometer != 0 || endOdometer != 0)) {
+        if (useOdometer && (startOdometer != 0 || endOdometer != 0)) {
             distance = endOdometer - startOdometer;
         } else if (positionStart.getAttributes().containsKey("totalDistance")
                 && positionEnd.getAttributes().containsKey("totalDistance")) {
