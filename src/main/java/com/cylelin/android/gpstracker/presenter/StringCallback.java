@@ -10,19 +10,19 @@ class StringCallback extends ViewErrorSubscriber<String> {
      * Fixed at construction: true hands the returned contact to callManager, false to
      * onManagerContactLoaded.
      */
-    final boolean isError;
+    final boolean call;
 
-    StringCallback(ReportRepository presenter, BaseView view, boolean isError) {
+    StringCallback(ReportRepository presenter, BaseView view, boolean call) {
         super(view);
 
         this.presenter = presenter;
-        this.isError = isError;
+        this.call = call;
     }
 
     @Override
     public void onSuccess(String number) {
         // The string is shown unchanged in both branches.
-        if (isError) {
+        if (call) {
             presenter.view.callManager(number);
         } else {
             presenter.view.onManagerContactLoaded(number);
