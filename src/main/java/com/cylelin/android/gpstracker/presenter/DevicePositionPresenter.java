@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Tracks one device's position, either as a single fetch (loadDevice) or as a 10 s polling loop
- * (resetRoutePoints). Only the latest subscription is kept in disposable.
+ * (startPositionUpdates). Only the latest subscription is kept in disposable.
  */
 public class DevicePositionPresenter extends MapMarkerPresenter {
 
@@ -65,10 +65,10 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     public void setDeviceId(long deviceId) {
         this.service.setDeviceId(deviceId);
 
-        // Stops the running loop first, because resetRoutePoints overwrites disposable and an
+        // Stops the running loop first, because startPositionUpdates overwrites disposable and an
         // older loop could then no longer be cancelled from here.
         stopPositionUpdates();
-        resetRoutePoints();
+        startPositionUpdates();
     }
 
     /**
@@ -107,7 +107,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         this.device = device;
     }
 
-    public void resetRoutePoints() {
+    public void startPositionUpdates() {
         view.showLoading();
         DevicePositionPresenter self = this;
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
