@@ -254,7 +254,7 @@ public class DeviceShowActivity
         permissionPresenter.cancel();
         if (itemId == R.id.action_commands) {
             commandListPresenter.setUser(user);
-            commandListPresenter.setEnabled(true);
+            commandListPresenter.setAttachMode(true);
             commandListPresenter.loadData();
         } else if (itemId == R.id.action_computed_attributes) {
             groupPresenter.setUser(user);
@@ -310,7 +310,7 @@ public class DeviceShowActivity
         } else {
             showModelFragment("Attach Commands", models);
             commandListPresenter.setDeviceQuietly(device);
-            commandListPresenter.setEnabled(false);
+            commandListPresenter.setAttachMode(false);
             commandListPresenter.loadData();
         }
     }

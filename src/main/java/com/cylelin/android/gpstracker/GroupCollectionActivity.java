@@ -434,7 +434,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         List<Command> models = commands;
         showModelFragment("Attach Commands", models);
         commandPresenter.setGroup(selectedGroup);
-        commandPresenter.setEnabled(false);
+        commandPresenter.setAttachMode(false);
         commandPresenter.loadData();
     }
 
@@ -641,7 +641,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             } else if (item.getTitle().equals(name5)){
                 permissionPresenter.cancel();
                 commandPresenter.setUser(user);
-                commandPresenter.setEnabled(true);
+                commandPresenter.setAttachMode(true);
                 commandPresenter.loadData();
             } else if (item.getTitle().equals(name6)) {
                 // Deletion runs only after confirmation and removes the group captured for this

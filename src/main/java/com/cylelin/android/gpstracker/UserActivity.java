@@ -674,7 +674,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!devices.isEmpty()) {
             showModelFragment("Attach Devices", devices);
             devicesPresenter.setUser(editedUser);
-            devicesPresenter.setSummaryMode(false);
+            devicesPresenter.setAttachMode(false);
             devicesPresenter.loadDevices();
         } else {
             showErrorMessage("You don't have Devices!");
@@ -1195,7 +1195,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                     permissionsPresenter.cancel();
                     commandsPresenter.setUser(currentUser);
                     commandsPresenter.setFilterEnabled(true);
-                    commandsPresenter.setEnabled(true);
+                    commandsPresenter.setAttachMode(true);
                     commandsPresenter.loadData();
                 }
                 return true;
@@ -1219,7 +1219,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 } else {
                     permissionsPresenter.cancel();
                     devicesPresenter.setUser(currentUser);
-                    devicesPresenter.setSummaryMode(true);
+                    devicesPresenter.setAttachMode(true);
                     devicesPresenter.loadDevices();
                 }
                 return true;
@@ -1448,7 +1448,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!items.isEmpty()) {
             showModelFragment("Attach Commands", items);
             commandsPresenter.setUser(editedUser);
-            commandsPresenter.setEnabled(false);
+            commandsPresenter.setAttachMode(false);
             commandsPresenter.loadData();
         } else {
             showErrorMessage("You don't have Commands!");

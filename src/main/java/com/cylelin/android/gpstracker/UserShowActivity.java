@@ -233,7 +233,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		}
 		showModelFragment("Attach Commands", availableCommands);
 		presenter.setUser(user);
-		presenter.setEnabled(false);
+		presenter.setAttachMode(false);
 		presenter.loadData();
 	}
 
@@ -250,7 +250,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		}
 		showModelFragment("Attach Devices", availableDevices);
 		devicePresenter.setUser(user);
-		devicePresenter.setSummaryMode(false);
+		devicePresenter.setAttachMode(false);
 		devicePresenter.loadDevices();
 	}
 
@@ -525,13 +525,13 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 				startAttach();
 				presenter.setUser(loggedInUser);
 				presenter.setFilterEnabled(true);
-				presenter.setEnabled(true);
+				presenter.setAttachMode(true);
 				presenter.loadData();
 				return true;
 			case R.id.action_devices:
 				startAttach();
 				devicePresenter.setUser(loggedInUser);
-				devicePresenter.setSummaryMode(true);
+				devicePresenter.setAttachMode(true);
 				devicePresenter.loadDevices();
 				return true;
 			case R.id.action_geofences:

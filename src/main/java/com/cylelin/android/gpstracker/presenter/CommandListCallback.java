@@ -17,8 +17,8 @@ class CommandListCallback extends ViewErrorSubscriber<List<Command>> {
 
     @Override
     public void onSuccess(List<Command> commands) {
-        // enabled (attach mode) wins, then a set device; otherwise a user or group was set.
-        if (owner.enabled)
+        // attachMode wins, then a set device; otherwise a user or group was set.
+        if (owner.attachMode)
             owner.view.attachCommandsList(commands);
         else if (owner.device != null)
             owner.view.onCommandsLoaded(commands);

@@ -28,10 +28,10 @@ public class CommandListPresenter implements Presenter<CommandView> {
     User user;
 
     /**
-     * Cleared by reset, so setEnabled and setFilterEnabled must be called after setUser,
+     * Cleared by reset, so setAttachMode and setFilterEnabled must be called after setUser,
      * setDevice, setGroup or setDeviceQuietly to take effect.
      */
-    boolean enabled = false;
+    boolean attachMode = false;
     private boolean filterEnabled;
     private boolean loaded;
     private boolean ownerOnly;
@@ -108,8 +108,8 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.user = user;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setAttachMode(boolean attachMode) {
+        this.attachMode = attachMode;
     }
 
     public void cancel() {
@@ -136,7 +136,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
      */
     public void reset(){
         ownerOnly = false;
-        enabled = false;
+        attachMode = false;
         filterEnabled = false;
         loaded = false;
         user = null;

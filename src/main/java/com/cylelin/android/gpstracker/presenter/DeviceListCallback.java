@@ -19,7 +19,7 @@ class DeviceListCallback extends ViewErrorSubscriber<List<Device>> {
     public void onSuccess(List<Device> devices) {
         // Checked in this order and the first match wins. If none of these is set, the result is
         // dropped.
-        if(owner.summaryMode)
+        if(owner.attachMode)
             owner.view.attachDevices(devices);
         else if(owner.deviceIds != null)
             owner.view.onDevicesLoaded(devices);

@@ -28,7 +28,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
     List<Long> deviceIds;
     List<String> keywords;
     SearchQuery searchQuery;
-    boolean summaryMode = false;
+    boolean attachMode = false;
 
     public void setAdminMode(boolean adminMode) {
         this.adminMode = adminMode;
@@ -100,8 +100,8 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
     /**
      * Also cleared by reset, so set it after setUser or setDeviceIds.
      */
-    public void setSummaryMode(boolean summaryMode) {
-        this.summaryMode = summaryMode;
+    public void setAttachMode(boolean attachMode) {
+        this.attachMode = attachMode;
     }
 
     public void cancel(){
@@ -115,7 +115,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
      */
     public void reset(){
         adminMode = false;
-        summaryMode = false;
+        attachMode = false;
         user = null;
         deviceIds = null;
         keywords = null;

@@ -11,7 +11,7 @@ import java.util.List;
 public interface DeviceSearchView extends BaseView {
 
     /**
-     * Every device that may be attached to an owner (summary mode).
+     * Every device that may be attached to an owner (attach mode).
      */
     void attachDevices(List<Device> devices);
 
