@@ -758,7 +758,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onIdChanged(long id) {
+    public void onDeviceCountLoaded(long id) {
 
     }
 
@@ -803,7 +803,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onUserSaved(User user) {
+    public void onUserDeleted(User user) {
 
     }
 
@@ -825,7 +825,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onSecondaryAction(String message, String action) {
+    public void showSuccess(String message, String action) {
         showInfoAlert(message, action);
     }
 
@@ -852,7 +852,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
      * The created user; from now on the attach pickers link to it.
      */
     @Override
-    public void setUser(User user) {
+    public void onUserCreated(User user) {
         editedUser = user;
         permission.setOwnerClass(User.class);
         permission.setOwnerId(user.getId());
@@ -879,7 +879,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void updateUser(User user) {
+    public void onUserUpdated(User user) {
         editedUser = user;
     }
 

@@ -132,7 +132,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 
 	/**
 	 * Needs user to be non-null, because it calls getters on it directly. It also requests the
-	 * device count, which comes back through onIdChanged.
+	 * device count, which comes back through onDeviceCountLoaded.
 	 */
 	private void bindUser() {
 		userDetailPresenter.setUser(user);
@@ -372,7 +372,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * Shows the given size in the total devices field.
 	 */
 	@Override
-	public void onIdChanged(long size) {
+	public void onDeviceCountLoaded(long size) {
 		setTextOrEmpty(textTotalDevices, size);
 	}
 
@@ -389,7 +389,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onUserSaved(User user) {
+	public void onUserDeleted(User user) {
 		showSuccessMessage("User deleted successfully!");
 		finish();
 	}
@@ -416,7 +416,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onSecondaryAction(String title, String message) {
+	public void showSuccess(String title, String message) {
 		showInfoAlert(title, message);
 	}
 
@@ -432,7 +432,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void setUser(User user) { }
+	public void onUserCreated(User user) { }
 
 	@Override
 	public void showToken(String token) { }
@@ -443,7 +443,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void updateUser(User user) { }
+	public void onUserUpdated(User user) { }
 
 	@Override
 	public void showLoading() {

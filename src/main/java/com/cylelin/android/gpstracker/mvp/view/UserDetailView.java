@@ -11,27 +11,27 @@ public interface UserDetailView extends BaseView {
     /**
      * The user was created.
      */
-    void setUser(User user);
+    void onUserCreated(User user);
 
     /**
      * The user, its expiry or its points were updated.
      */
-    void updateUser(User user);
+    void onUserUpdated(User user);
 
     /**
      * The user was deleted.
      */
-    void onUserSaved(User user);
+    void onUserDeleted(User user);
 
     /**
      * The number of the user's devices.
      */
-    void onIdChanged(long count);
+    void onDeviceCountLoaded(long count);
 
     void showToken(String token);
 
     /**
      * A success message.
      */
-    void onSecondaryAction(String title, String message);
+    void showSuccess(String title, String message);
 }

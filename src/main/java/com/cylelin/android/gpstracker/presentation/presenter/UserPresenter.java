@@ -33,14 +33,14 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
     }
 
     /**
-     * Answered through the view's setUser with the created user.
+     * Answered through onUserCreated with the created user.
      */
     public void createUser() {
         send(dataService.fetchPermissions(), new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User created) {
-                view.setUser(created);
-                view.onSecondaryAction("Success", "User created successfully!");
+                view.onUserCreated(created);
+                view.showSuccess("Success", "User created successfully!");
             }
         });
     }
@@ -71,39 +71,39 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
     }
 
     /**
-     * The number of devices of the user that was set, answered through onIdChanged.
+     * The number of devices of the user that was set, answered through onDeviceCountLoaded.
      */
     public void loadDeviceCount() {
         send(dataService.fetchCount(), new ViewErrorSubscriber<Long>(view) {
             @Override
             protected void onSuccess(Long count) {
-                view.onIdChanged(count);
+                view.onDeviceCountLoaded(count);
             }
         });
     }
 
     /**
-     * Answered through onUserSaved with the user that was set.
+     * Answered through onUserDeleted with the user that was set.
      */
     public void deleteUser() {
         User deleted = user;
         send(dataService.delete(), new ViewErrorSubscriber<Response<Void>>(view) {
             @Override
             protected void onSuccess(Response<Void> response) {
-                view.onUserSaved(deleted);
+                view.onUserDeleted(deleted);
             }
         });
     }
 
     /**
-     * Answered through updateUser with the changed user.
+     * Answered through onUserUpdated with the changed user.
      */
     private void save(Observable<User> request) {
         send(request, new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User updated) {
-                view.updateUser(updated);
-                view.onSecondaryAction("Success", "User updated successfully!");
+                view.onUserUpdated(updated);
+                view.showSuccess("Success", "User updated successfully!");
             }
         });
     }
