@@ -220,7 +220,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	 * moves to the end, and with no match the list grows by one.
 	 */
 	@Override
-	public void onDriverRemoved(Driver driver) {
+	public void onDriverUpdated(Driver driver) {
 		// Replace the stored entry with the given driver
 		List<Driver> drivers = adapter.getData();
 		ListIterator<Driver> listIterator = drivers.listIterator();

@@ -163,7 +163,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void onNotificationAdded(Notification item) {
+    public void onNotificationUpdated(Notification item) {
         item.getNotificatorsTypes();
         // Removing the old copy first avoids a duplicate entry. The saved item then moves to the
         // end of the list.

@@ -33,13 +33,13 @@ public class AccountRepository extends BasePresenter<DriverListView> {
     }
 
     /**
-     * Answered through onDriverRemoved.
+     * Answered through onDriverUpdated.
      */
     public void update() {
         send(dataService.update(), new ViewErrorSubscriber<Driver>(view) {
             @Override
             protected void onSuccess(Driver driver) {
-                view.onDriverRemoved(driver);
+                view.onDriverUpdated(driver);
             }
         });
     }

@@ -20,7 +20,7 @@ public interface NotificationListView extends BaseView {
     /**
      * The updated notification.
      */
-    void onNotificationAdded(Notification notification);
+    void onNotificationUpdated(Notification notification);
 
     void onNotificationDeleted(Notification notification);
 }

@@ -51,7 +51,7 @@ public class NotificationEditPresenter extends BasePresenter<NotificationListVie
         send(dataService.update(), new ViewErrorSubscriber<Notification>(view) {
             @Override
             protected void onSuccess(Notification updated) {
-                view.onNotificationAdded(updated);
+                view.onNotificationUpdated(updated);
             }
         });
     }

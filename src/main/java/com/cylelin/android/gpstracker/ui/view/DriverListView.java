@@ -16,5 +16,5 @@ public interface DriverListView extends BaseView {
     /**
      * The driver was updated; it replaces the one with the same id.
      */
-    void onDriverRemoved(Driver driver);
+    void onDriverUpdated(Driver driver);
 }
