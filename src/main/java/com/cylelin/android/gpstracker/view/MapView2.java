@@ -11,12 +11,12 @@ import java.util.List;
 public interface MapView2 extends BaseView {
 
     /**
-     * Draws a whole route in one call: line points, marker items, end marker and start/end
-     * options. fillPattern and bearing are passed as plain strings.
+     * Draws a whole route in one call: line points, stop markers, the device marker at the start
+     * and start/end options. iconName and distanceUnit are passed as plain strings.
      */
-    void drawRoute(List<LatLng> routePoints, List<MarkerItem> positions,
-                   String fillPattern, MarkerOptions endMarker, List<Position> orderedPositions,
-                   String bearing, double zoom, StartAndEndMarkerOptions startAndEndMarkerOptions);
+    void drawRoute(List<LatLng> routePoints, List<MarkerItem> stopMarkers,
+                   String iconName, MarkerOptions deviceMarker, List<Position> positions,
+                   String distanceUnit, double distance, StartAndEndMarkerOptions startAndEndMarkerOptions);
 
     /**
      * Loading here is a single flag, unlike LocationView's paired calls.
