@@ -134,7 +134,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
 
     @Override
     public void onNotificationDeleted(Notification item) {
-        item.getNotificatorsTypes();
+        item.readNotificators();
         final List<Notification> data = removeNotification(item);
         this.adapter.setNewData(data);
     }
@@ -164,7 +164,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
 
     @Override
     public void onNotificationUpdated(Notification item) {
-        item.getNotificatorsTypes();
+        item.readNotificators();
         // Removing the old copy first avoids a duplicate entry. The saved item then moves to the
         // end of the list.
         final List<Notification> data = removeNotification(item);
@@ -179,7 +179,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
 
     @Override
     public void onNotificationInserted(Notification notification) {
-        notification.getNotificatorsTypes();
+        notification.readNotificators();
         this.adapter.addData(notification);
     }
 
@@ -274,7 +274,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         for (final Notification notification : notifications) {
-            notification.getNotificatorsTypes();
+            notification.readNotificators();
         }
 
         this.adapter = new NotificationQuickAdapter(notifications, this.calendarMap);
@@ -325,7 +325,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
 
     private void saveNotification(Notification notification) {
         // Notificator types are written into the notification before the presenter receives it.
-        notification.setNotificatorsTypes();
+        notification.writeNotificators();
         this.notificationEditPresenter.setNotification(notification);
 
         // An id of 0 means create; any other id updates the existing entry.

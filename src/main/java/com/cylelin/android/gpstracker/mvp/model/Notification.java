@@ -13,7 +13,7 @@ public class Notification extends ExtendedModel {
     private boolean always;
     /**
      * Comma-separated channels as the server keeps them, for example "web,mail". The flags below
-     * mirror it: getNotificatorsTypes reads it into them, setNotificatorsTypes writes them back.
+     * mirror it: readNotificators reads it into them, writeNotificators writes them back.
      */
     private String notificators;
     private boolean web;
@@ -50,7 +50,7 @@ public class Notification extends ExtendedModel {
     /**
      * Sets each flag from whether notificators lists it; null clears them all.
      */
-    public void getNotificatorsTypes() {
+    public void readNotificators() {
         List<String> types = notificators == null ? Collections.<String>emptyList()
                 : Arrays.asList(notificators.split("\\s*,\\s*"));
         web = types.contains("web");
@@ -98,7 +98,7 @@ public class Notification extends ExtendedModel {
     /**
      * Writes the set flags into notificators in the order web, mail, sms, firebase; none gives "".
      */
-    public void setNotificatorsTypes() {
+    public void writeNotificators() {
         List<String> types = new ArrayList<>();
         if (web) types.add("web");
         if (mail) types.add("mail");
