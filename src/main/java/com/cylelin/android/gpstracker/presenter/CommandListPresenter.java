@@ -73,7 +73,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
         request.subscribe(callback);
         // The callback doubles as the subscription handle, so cancel only reaches the most recent
         // request.
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void attachView(CommandView view) {
@@ -95,7 +95,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void setGroup(Group group) {

@@ -92,7 +92,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         ViewErrorSubscriber<Position> subscriber = createPositionCallback();
         observable.subscribe(subscriber);
         // The subscriber itself is kept as the handle that stopPositionUpdates cancels.
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setUser(User user) {
@@ -130,7 +130,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewLoadingSubscriber<Position> subscriber = createPositionObserver();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void stopPositionUpdates() {

@@ -67,7 +67,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
 
         ViewErrorSubscriber<List<Device>> callback = createDevicesCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void attachView(DeviceSearchView view) {
@@ -94,7 +94,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
 
         ViewErrorSubscriber<List<DeviceCumPosition>> callback = createSummaryCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     /**

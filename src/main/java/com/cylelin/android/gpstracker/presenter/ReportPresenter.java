@@ -70,7 +70,7 @@ public class ReportPresenter implements Presenter<ReportView> {
         ViewErrorSubscriber<List<Event>> subscriber = createEventsCallback();
         observable.subscribe(subscriber);
         // Replaces the previous handle, so cancelRequests reaches only the most recent fetch.
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void attachView(ReportView view) {
@@ -97,7 +97,7 @@ public class ReportPresenter implements Presenter<ReportView> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<Position>> subscriber = createPositionsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setTimeSlot(String timeSlot) {
@@ -120,7 +120,7 @@ public class ReportPresenter implements Presenter<ReportView> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<StopReport>> subscriber = createStopsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setTo(String to) {
@@ -141,7 +141,7 @@ public class ReportPresenter implements Presenter<ReportView> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<SummaryReport>> subscriber = createSummaryCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void fetchTrips() {
@@ -156,7 +156,7 @@ public class ReportPresenter implements Presenter<ReportView> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ViewErrorSubscriber<List<TripReport>> subscriber = createTripsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     /**

@@ -122,7 +122,7 @@ public class RoutePresenter implements Presenter<MapView2> {
 
         ViewErrorSubscriber<List<Position>> callback = createRouteCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void attachView(MapView2 view) {
@@ -206,7 +206,7 @@ public class RoutePresenter implements Presenter<MapView2> {
         ViewErrorSubscriber<List<Position>> callback = createPositionsCallback();
         request.subscribe(callback);
         // Shares this field with loadRoute, so cancel only reaches whichever request started last.
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void loadPositionsByIds(List<Long> ids){

@@ -53,6 +53,6 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
         ViewErrorSubscriber<Command> callback = createCallback();
         request.subscribe(callback);
         // Overwritten on each send, so cancel only reaches the latest request.
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 }
