@@ -109,7 +109,6 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
     public void startPositionUpdates() {
         view.showLoading();
-        DevicePositionPresenter self = this;
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
         Observable<Position> observable = service.fetch()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -118,7 +117,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
                     if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).response().code() == 401) {
                         // view is read when the error arrives, so a 401 with no attached view
                         // falls through to the 10 s retry.
-                        BaseView baseView = self.view;
+                        BaseView baseView = view;
                         if (baseView != null) {
                             baseView.onUnauthorized();
                             return Observable.empty();

@@ -54,20 +54,18 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
 
         this.marker = this.googleMap.addMarker(options);
 
-        GoogleMap map = this.googleMap;
         LatLng latLng = options.getPosition();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, user.getZoom(15));
-        map.animateCamera(cameraUpdate, 2000, null);
+        this.googleMap.animateCamera(cameraUpdate, 2000, null);
     }
 
     private void moveMarker(String iconName, MarkerOptions options, LatLng point,
                             long time, boolean followPath, boolean center, boolean rotateWithBearing){
-        LatLng newPoint = point;
-        this.currentPoint = newPoint;
+        this.currentPoint = point;
         addPoint(this.currentPoint);
 
         // mark the starting point once the marker has left it
-        if(this.circleMarker == null && (marker.getPosition().latitude != newPoint.latitude || marker.getPosition().longitude != newPoint.longitude)){
+        if(this.circleMarker == null && (marker.getPosition().latitude != point.latitude || marker.getPosition().longitude != point.longitude)){
             Drawable drawable = context.getResources().getDrawable(com.millitrack.rgms.gpstracker.R.drawable.small_circle_with_red);
 
             MarkerOptions markerOptions = new MarkerOptions()
