@@ -9,7 +9,10 @@ import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -65,9 +68,9 @@ public class CommandListPresenter implements Presenter<CommandView> {
         // shared request.
         dataService.setIncludeDisabled(filterEnabled);
         view.showLoading();
-        io.reactivex.Observable<List<Command>> request = dataService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Command>> request = dataService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
         request.subscribe(callback);
@@ -89,9 +92,9 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.device = device;
         dataService.setDeviceId(device.getId());
         view.showLoading();
-        io.reactivex.Observable<List<Command>> request = dataService.fetchSupported()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Command>> request = dataService.fetchSupported()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
         request.subscribe(callback);

@@ -14,8 +14,12 @@ import com.cylelin.android.gpstracker.network.ViewLoadingSubscriber;
 import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
+
+import retrofit2.HttpException;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,8 +91,8 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
         view.showLoading();
         Observable<Position> observable = service.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<Position> subscriber = createPositionCallback();
         observable.subscribe(subscriber);
         // The subscriber itself is kept as the handle that stopPositionUpdates cancels.
@@ -111,10 +115,10 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         view.showLoading();
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
         Observable<Position> observable = service.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(completions -> completions.delay(10L, TimeUnit.SECONDS))
                 .retryWhen(errors -> errors.flatMap(error -> {
-                    if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).response().code() == 401) {
+                    if (error instanceof HttpException && ((HttpException) error).response().code() == 401) {
                         // view is read when the error arrives, so a 401 with no attached view
                         // falls through to the 10 s retry.
                         BaseView baseView = view;
@@ -126,7 +130,7 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
                     return Observable.timer(10L, TimeUnit.SECONDS);
                 }))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
         ViewLoadingSubscriber<Position> subscriber = createPositionObserver();
         observable.subscribe(subscriber);
         disposable = subscriber;

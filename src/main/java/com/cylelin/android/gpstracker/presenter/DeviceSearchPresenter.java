@@ -9,7 +9,10 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.request.DeviceListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -61,9 +64,9 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
             dataService.setUserId(user.getId());
         }
         view.showLoading();
-        io.reactivex.Observable<List<Device>> request = dataService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Device>> request = dataService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Device>> callback = createDevicesCallback();
         request.subscribe(callback);
@@ -88,9 +91,9 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         // deviceIds may be null, as after setUser, and is passed through unchanged.
         dataService.setDeviceIds(deviceIds);
         view.showLoading();
-        io.reactivex.Observable<List<DeviceCumPosition>> request = dataService.fetchPositions()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<DeviceCumPosition>> request = dataService.fetchPositions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<DeviceCumPosition>> callback = createSummaryCallback();
         request.subscribe(callback);

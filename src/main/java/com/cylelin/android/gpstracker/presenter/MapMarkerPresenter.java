@@ -6,6 +6,7 @@ import com.github.bkhezry.extramaputils.model.ViewOption;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Marker;
@@ -15,6 +16,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerAnimationUtils;
+import com.millitrack.rgms.gpstracker.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +68,12 @@ public abstract class MapMarkerPresenter implements Presenter<DeviceView> {
 
         // mark the starting point once the marker has left it
         if(this.circleMarker == null && (marker.getPosition().latitude != point.latitude || marker.getPosition().longitude != point.longitude)){
-            Drawable drawable = context.getResources().getDrawable(com.millitrack.rgms.gpstracker.R.drawable.small_circle_with_red);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.small_circle_with_red);
 
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(this.startPoint)
                     .anchor(0.5f, 0.5f)
-                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(BitmapUtils.drawableToBitmap(drawable)));
+                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.drawableToBitmap(drawable)));
 
             this.circleMarker = this.googleMap.addMarker(markerOptions);
         }

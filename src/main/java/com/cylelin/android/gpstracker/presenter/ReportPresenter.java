@@ -9,7 +9,9 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.ReportRequest;
 import com.cylelin.android.gpstracker.view.ReportView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -65,8 +67,8 @@ public class ReportPresenter implements Presenter<ReportView> {
         // view must be set before any fetch, or showLoading throws.
         view.showLoading();
         final Observable<List<Event>> observable = service.fetchEvents()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<Event>> subscriber = createEventsCallback();
         observable.subscribe(subscriber);
         // Replaces the previous handle, so cancelRequests reaches only the most recent fetch.
@@ -93,8 +95,8 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<Position>> observable = service.fetchPositions()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<Position>> subscriber = createPositionsCallback();
         observable.subscribe(subscriber);
         disposable = subscriber;
@@ -116,8 +118,8 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<StopReport>> observable = service.fetchStops()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<StopReport>> subscriber = createStopsCallback();
         observable.subscribe(subscriber);
         disposable = subscriber;
@@ -137,8 +139,8 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<SummaryReport>> observable = service.fetchSummary()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<SummaryReport>> subscriber = createSummaryCallback();
         observable.subscribe(subscriber);
         disposable = subscriber;
@@ -152,8 +154,8 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<TripReport>> observable = service.fetchTrips()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<TripReport>> subscriber = createTripsCallback();
         observable.subscribe(subscriber);
         disposable = subscriber;

@@ -16,7 +16,12 @@ import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
 import com.cylelin.android.gpstracker.utils.UnitFormatter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,9 +121,9 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     public void loadRoute() {
         view.showLoading();
-        io.reactivex.Observable<List<Position>> request = positionService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Position>> request = positionService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Position>> callback = createRouteCallback();
         request.subscribe(callback);
@@ -135,7 +140,7 @@ public class RoutePresenter implements Presenter<MapView2> {
         this.device = device;
     }
 
-    public void loadDeviceRoute(Device device, org.joda.time.DateTime from, org.joda.time.DateTime to) {
+    public void loadDeviceRoute(Device device, DateTime from, DateTime to) {
         positionService.setDeviceId(device.getId());
         positionService.setPeriod(from, to);
         loadRoute();
@@ -199,9 +204,9 @@ public class RoutePresenter implements Presenter<MapView2> {
      */
     public void loadPositions() {
         view.showLoading();
-        io.reactivex.Observable<List<Position>> request = positionService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Position>> request = positionService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Position>> callback = createPositionsCallback();
         request.subscribe(callback);

@@ -5,7 +5,10 @@ import com.cylelin.android.gpstracker.mvp.model.Command;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Sends the command given to setCommand, so setCommand must come before send, and setView before
@@ -47,9 +50,9 @@ public class SendCommandPresenter implements Presenter<SendCommandView> {
     public void send() {
         service.setCommand(command);
         view.showLoading();
-        io.reactivex.Observable<Command> request = service.send()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<Command> request = service.send()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<Command> callback = createCallback();
         request.subscribe(callback);
         // Overwritten on each send, so cancel only reaches the latest request.
