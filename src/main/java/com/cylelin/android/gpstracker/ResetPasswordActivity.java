@@ -163,7 +163,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
     /**
      * Any user delivered here triggers logout(); the passed user is not used.
      */
-    @Override public void onUserLoaded(User user) {
+    @Override public void onPasswordChanged(User user) {
         logout();
     }
 }

@@ -29,7 +29,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
         send(service.execute(), new ViewErrorSubscriber<User>(view) {
             @Override
             protected void onSuccess(User user) {
-                view.onUserLoaded(user);
+                view.onPasswordChanged(user);
                 view.showSuccessDialog("Success", "Password changed successfully!");
             }
         });

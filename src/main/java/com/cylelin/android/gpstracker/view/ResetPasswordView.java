@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
  */
 public interface ResetPasswordView extends BaseView {
 
-    void onUserLoaded(User user);
+    void onPasswordChanged(User user);
 
     void showSuccessDialog(String title, String message);
 }
