@@ -674,7 +674,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!devices.isEmpty()) {
             showModelFragment("Attach Devices", devices);
             devicesPresenter.setUser(editedUser);
-            devicesPresenter.setSummaryMode(false);
+            devicesPresenter.setAttachMode(false);
             devicesPresenter.loadDevices();
         } else {
             showErrorMessage("You don't have Devices!");
@@ -758,7 +758,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onIdChanged(long id) {
+    public void onDeviceCountLoaded(long id) {
 
     }
 
@@ -803,7 +803,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onUserSaved(User user) {
+    public void onUserDeleted(User user) {
 
     }
 
@@ -825,7 +825,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onSecondaryAction(String message, String action) {
+    public void showSuccess(String message, String action) {
         showInfoAlert(message, action);
     }
 
@@ -852,7 +852,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
      * The created user; from now on the attach pickers link to it.
      */
     @Override
-    public void setUser(User user) {
+    public void onUserCreated(User user) {
         editedUser = user;
         permission.setOwnerClass(User.class);
         permission.setOwnerId(user.getId());
@@ -879,7 +879,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void updateUser(User user) {
+    public void onUserUpdated(User user) {
         editedUser = user;
     }
 
@@ -1195,7 +1195,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                     permissionsPresenter.cancel();
                     commandsPresenter.setUser(currentUser);
                     commandsPresenter.setFilterEnabled(true);
-                    commandsPresenter.setEnabled(true);
+                    commandsPresenter.setAttachMode(true);
                     commandsPresenter.loadData();
                 }
                 return true;
@@ -1219,7 +1219,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
                 } else {
                     permissionsPresenter.cancel();
                     devicesPresenter.setUser(currentUser);
-                    devicesPresenter.setSummaryMode(true);
+                    devicesPresenter.setAttachMode(true);
                     devicesPresenter.loadDevices();
                 }
                 return true;
@@ -1448,7 +1448,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         if (!items.isEmpty()) {
             showModelFragment("Attach Commands", items);
             commandsPresenter.setUser(editedUser);
-            commandsPresenter.setEnabled(false);
+            commandsPresenter.setAttachMode(false);
             commandsPresenter.loadData();
         } else {
             showErrorMessage("You don't have Commands!");

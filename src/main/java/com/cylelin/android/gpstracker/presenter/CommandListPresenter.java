@@ -9,7 +9,10 @@ import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,10 +31,10 @@ public class CommandListPresenter implements Presenter<CommandView> {
     User user;
 
     /**
-     * Cleared by reset, so setEnabled and setFilterEnabled must be called after setUser,
+     * Cleared by reset, so setAttachMode and setFilterEnabled must be called after setUser,
      * setDevice, setGroup or setDeviceQuietly to take effect.
      */
-    boolean enabled = false;
+    boolean attachMode = false;
     private boolean filterEnabled;
     private boolean loaded;
     private boolean ownerOnly;
@@ -65,15 +68,15 @@ public class CommandListPresenter implements Presenter<CommandView> {
         // shared request.
         dataService.setRefresh(filterEnabled);
         view.showLoading();
-        io.reactivex.Observable<List<Command>> request = dataService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Command>> request = dataService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
         request.subscribe(callback);
         // The callback doubles as the subscription handle, so cancel only reaches the most recent
         // request.
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void attachView(CommandView view) {
@@ -89,13 +92,13 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.device = device;
         dataService.setDeviceId(device.getId());
         view.showLoading();
-        io.reactivex.Observable<List<Command>> request = dataService.fetchSupported()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Command>> request = dataService.fetchSupported()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Command>> callback = commandsCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void setGroup(Group group) {
@@ -108,8 +111,8 @@ public class CommandListPresenter implements Presenter<CommandView> {
         this.user = user;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setAttachMode(boolean attachMode) {
+        this.attachMode = attachMode;
     }
 
     public void cancel() {
@@ -136,7 +139,7 @@ public class CommandListPresenter implements Presenter<CommandView> {
      */
     public void reset(){
         ownerOnly = false;
-        enabled = false;
+        attachMode = false;
         filterEnabled = false;
         loaded = false;
         user = null;

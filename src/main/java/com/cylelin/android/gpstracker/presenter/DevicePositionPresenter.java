@@ -14,14 +14,18 @@ import com.cylelin.android.gpstracker.network.ViewLoadingSubscriber;
 import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
+
+import retrofit2.HttpException;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Tracks one device's position, either as a single fetch (loadDevice) or as a 10 s polling loop
- * (resetRoutePoints). Only the latest subscription is kept in disposable.
+ * (startPositionUpdates). Only the latest subscription is kept in disposable.
  */
 public class DevicePositionPresenter extends MapMarkerPresenter {
 
@@ -65,10 +69,10 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
     public void setDeviceId(long deviceId) {
         this.service.setDeviceId(deviceId);
 
-        // Stops the running loop first, because resetRoutePoints overwrites disposable and an
+        // Stops the running loop first, because startPositionUpdates overwrites disposable and an
         // older loop could then no longer be cancelled from here.
         stopPositionUpdates();
-        resetRoutePoints();
+        startPositionUpdates();
     }
 
     /**
@@ -87,12 +91,12 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
         view.showLoading();
         Observable<Position> observable = service.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<Position> subscriber = createPositionCallback();
         observable.subscribe(subscriber);
         // The subscriber itself is kept as the handle that stopPositionUpdates cancels.
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setUser(User user) {
@@ -107,18 +111,17 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
         this.device = device;
     }
 
-    public void resetRoutePoints() {
+    public void startPositionUpdates() {
         view.showLoading();
-        DevicePositionPresenter self = this;
         // Repeats every 10 seconds and retries after errors, except on HTTP 401 while a view is attached
         Observable<Position> observable = service.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(completions -> completions.delay(10L, TimeUnit.SECONDS))
                 .retryWhen(errors -> errors.flatMap(error -> {
-                    if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).response().code() == 401) {
+                    if (error instanceof HttpException && ((HttpException) error).response().code() == 401) {
                         // view is read when the error arrives, so a 401 with no attached view
                         // falls through to the 10 s retry.
-                        BaseView baseView = self.view;
+                        BaseView baseView = view;
                         if (baseView != null) {
                             baseView.onUnauthorized();
                             return Observable.empty();
@@ -127,10 +130,10 @@ public class DevicePositionPresenter extends MapMarkerPresenter {
 
                     return Observable.timer(10L, TimeUnit.SECONDS);
                 }))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
         ViewLoadingSubscriber<Position> subscriber = createPositionObserver();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void stopPositionUpdates() {

@@ -9,7 +9,10 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.request.DeviceListRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +31,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
     List<Long> deviceIds;
     List<String> keywords;
     SearchQuery searchQuery;
-    boolean summaryMode = false;
+    boolean attachMode = false;
 
     public void setAdminMode(boolean adminMode) {
         this.adminMode = adminMode;
@@ -61,13 +64,13 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
             dataService.setUserId(user.getId());
         }
         view.showLoading();
-        io.reactivex.Observable<List<Device>> request = dataService.fetch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<Device>> request = dataService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<Device>> callback = createDevicesCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     public void attachView(DeviceSearchView view) {
@@ -88,20 +91,20 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
         // deviceIds may be null, as after setUser, and is passed through unchanged.
         dataService.setDeviceIds(deviceIds);
         view.showLoading();
-        io.reactivex.Observable<List<DeviceCumPosition>> request = dataService.fetchPositions()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable<List<DeviceCumPosition>> request = dataService.fetchPositions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         ViewErrorSubscriber<List<DeviceCumPosition>> callback = createSummaryCallback();
         request.subscribe(callback);
-        this.subscription = (Disposable) callback;
+        this.subscription = callback;
     }
 
     /**
      * Also cleared by reset, so set it after setUser or setDeviceIds.
      */
-    public void setSummaryMode(boolean summaryMode) {
-        this.summaryMode = summaryMode;
+    public void setAttachMode(boolean attachMode) {
+        this.attachMode = attachMode;
     }
 
     public void cancel(){
@@ -115,7 +118,7 @@ public class DeviceSearchPresenter implements Presenter<DeviceSearchView> {
      */
     public void reset(){
         adminMode = false;
-        summaryMode = false;
+        attachMode = false;
         user = null;
         deviceIds = null;
         keywords = null;

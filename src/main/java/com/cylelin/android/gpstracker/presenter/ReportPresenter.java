@@ -9,7 +9,9 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.ReportRequest;
 import com.cylelin.android.gpstracker.view.ReportView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -65,12 +67,12 @@ public class ReportPresenter implements Presenter<ReportView> {
         // view must be set before any fetch, or showLoading throws.
         view.showLoading();
         final Observable<List<Event>> observable = service.fetchEvents()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<Event>> subscriber = createEventsCallback();
         observable.subscribe(subscriber);
         // Replaces the previous handle, so cancelRequests reaches only the most recent fetch.
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void attachView(ReportView view) {
@@ -93,11 +95,11 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<Position>> observable = service.fetchPositions()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<Position>> subscriber = createPositionsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setTimeSlot(String timeSlot) {
@@ -116,11 +118,11 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<StopReport>> observable = service.fetchStops()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<StopReport>> subscriber = createStopsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void setTo(String to) {
@@ -137,11 +139,11 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<SummaryReport>> observable = service.fetchSummary()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<SummaryReport>> subscriber = createSummaryCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public void fetchTrips() {
@@ -152,11 +154,11 @@ public class ReportPresenter implements Presenter<ReportView> {
 
         view.showLoading();
         final Observable<List<TripReport>> observable = service.fetchTrips()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ViewErrorSubscriber<List<TripReport>> subscriber = createTripsCallback();
         observable.subscribe(subscriber);
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     /**
