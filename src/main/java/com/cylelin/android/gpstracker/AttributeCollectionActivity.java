@@ -35,7 +35,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     RecyclerView recyclerView;
 
     @Inject
-    public Gson router;
+    public Gson gson;
     @Inject
     public GroupPresenter2 presenter;
     @Inject
@@ -58,7 +58,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         // The lambda's adapter parameter hides the field. The position is looked up in the list
         // captured by this call, so it always matches the adapter built just above.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            startActivityWithStrings(router.toJson(attributes.get(position)), null, DeviceActivity.class,false);
+            startActivityWithStrings(gson.toJson(attributes.get(position)), null, DeviceActivity.class,false);
         });
     }
 

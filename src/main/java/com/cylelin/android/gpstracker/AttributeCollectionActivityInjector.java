@@ -14,8 +14,8 @@ import dagger.MembersInjector;
  */
 public final class AttributeCollectionActivityInjector {
 
-	public static void injectRouter(AttributeCollectionActivity instance, Gson router) {
-		instance.router = router;
+	public static void injectGson(AttributeCollectionActivity instance, Gson gson) {
+		instance.gson = gson;
 	}
 
 	public static void injectPresenter(AttributeCollectionActivity instance,

@@ -35,7 +35,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
     RecyclerView recyclerView;
 
     @Inject
-    public Gson router;
+    public Gson gson;
 
     @Inject
     public CalendarPresenter presenter;

@@ -16,7 +16,7 @@ public final class CalendarCollectionActivityMembersInjector {
 
   public static void injectGson(CalendarCollectionActivity instance,
       Gson param) {
-    instance.router = param;
+    instance.gson = param;
   }
 
   public static void injectCalendarPresenter(CalendarCollectionActivity instance,

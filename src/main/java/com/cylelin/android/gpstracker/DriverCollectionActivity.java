@@ -50,7 +50,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	public AccountRepository driverEditor;
 	public AppStates appStates;
 	public User user;
-	public Gson session;
+	public Gson gson;
 	DialogMultiTextViewHolder dialogHolder;
 
 	private void showSearchDialog() {

@@ -27,10 +27,10 @@ public final class DriverCollectionInjector {
   }
 
   /**
-   * The Gson value is stored in the session field.
+   * The Gson value is stored in the gson field.
    */
   public static void injectDependency(DriverCollectionActivity target, Gson value) {
-    target.session = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(DriverCollectionActivity target, AppStates value) {

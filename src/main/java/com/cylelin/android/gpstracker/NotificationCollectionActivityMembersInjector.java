@@ -46,8 +46,8 @@ public final class NotificationCollectionActivityMembersInjector
     instance.notificationPresenter = calendarPresenter;
   }
 
-  public static void injectResourcesHelper(
-      NotificationCollectionActivity instance, Gson resourcesHelper) {
-    instance.gson = resourcesHelper;
+  public static void injectGson(
+      NotificationCollectionActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -45,7 +45,7 @@ import org.joda.time.Duration;
 public class PointsTransactionActivity extends FragmentBindingHelper implements TransactionHistoryView, DatePickerDialog.OnDateSetListener, com.borax12.materialdaterangepicker.time.TimePickerDialog.OnTimeSetListener {
     Toolbar toolbar;
     public TransactionHistoryPresenter presenter;
-    public Gson eventBus;
+    public Gson gson;
 
     public AppStates appStates;
     public User user;

@@ -29,7 +29,7 @@ public final class PointsTransactionActivityMembersInjector
     instance.presenter = adapter;
   }
 
-  public static void injectSettings(PointsTransactionActivity instance, Gson settings) {
-    instance.eventBus = settings;
+  public static void injectGson(PointsTransactionActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -268,7 +268,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public AppStates appStates;
 
     @Inject
-    public Gson jsonMapper;
+    public Gson gson;
 
     Validator validator;
 
@@ -363,11 +363,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void loadMapAndCoordinateItems() {
-        mapLayerItems = fromJsonList(jsonMapper, KeyName.class, readRawResource(R.raw.map_layer_items));
+        mapLayerItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.map_layer_items));
         for (KeyName item : mapLayerItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
-        coordinateItems = fromJsonList(jsonMapper, KeyName.class, readRawResource(R.raw.coordinate_items));
+        coordinateItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.coordinate_items));
         for (KeyName item : coordinateItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
@@ -1005,7 +1005,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         // With no user passed in, a new user is built. It has device read-only and command limits
         // switched on, and it copies prepaid, location, units and timezone from the signed-in
         // user.
-        editedUser = parseDataExtra(jsonMapper, User.class);
+        editedUser = parseDataExtra(gson, User.class);
         if (editedUser == null) {
             editedUser = new User();
             editedUser.setDeviceReadonly(true);
@@ -1498,10 +1498,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public void setupViews() {
         // Definitions are combined in this order: user, then common, then admin-only definitions
         // for admins.
-        attributes = fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.user_attributes));
-        attributes.addAll(fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.common_user_attributes)));
+        attributes = fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.user_attributes));
+        attributes.addAll(fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.common_user_attributes)));
         if (UserPermissions.isAdmin(currentUser)) {
-            attributes.addAll(fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.admin_user_attributes)));
+            attributes.addAll(fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.admin_user_attributes)));
         }
     }
 

@@ -26,9 +26,8 @@ import dagger.MembersInjector;
  */
 public final class UserActivityMembersInjector {
 
-  public static void injectEventBus(UserActivity instance, Gson eventBus) {
-    // Fills jsonMapper; UserActivity has no eventBus field set here.
-    instance.jsonMapper = eventBus;
+  public static void injectGson(UserActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectRepository(UserActivity instance, DriverPresenter repository) {

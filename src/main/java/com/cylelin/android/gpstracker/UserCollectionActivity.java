@@ -42,7 +42,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	Toolbar toolbar;
 	FloatingActionButton buttonAdd;
 
-	public Gson navigator;
+	public Gson gson;
 	public AppStates appStates;
 	public User currentUser;
 	public VehicleRepository presenter;
@@ -83,7 +83,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		// Uses the position to index the list passed into this call, which is the list given to
 		// the adapter.
 		adapter.setOnItemClickListener((adapter, view, position) ->
-				startActivityWithData(navigator, users.get(position), null, UserShowActivity.class, false));
+				startActivityWithData(gson, users.get(position), null, UserShowActivity.class, false));
 	}
 
 	private void setupViews() {
@@ -112,7 +112,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 
 	@Override
 	public void onResult(User result) {
-		startActivityWithData(navigator, result, null, DeviceCollectionActivity.class, false);
+		startActivityWithData(gson, result, null, DeviceCollectionActivity.class, false);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		setupViews();
 		// device stays null when no Device extra is present. onStart then loads all users instead
 		// of the device's users.
-		device = parseDataExtra(navigator, Device.class);
+		device = parseDataExtra(gson, Device.class);
 		setTitle(device != null ? "Assigned Users" : "All Users");
 	}
 

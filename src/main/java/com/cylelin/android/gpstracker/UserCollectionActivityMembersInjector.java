@@ -9,13 +9,13 @@ import com.cylelin.android.gpstracker.presenter.VehicleRepository;
 import dagger.MembersInjector;
 
 /**
- * Each method sets one UserCollectionActivity field directly. injectEventBus fills navigator,
+ * Each method sets one UserCollectionActivity field directly. injectGson fills gson,
  * which UserCollectionItemListener passes to startActivityWithData.
  */
 public final class UserCollectionActivityMembersInjector {
 
-  public static void injectEventBus(UserCollectionActivity instance, Gson navigator) {
-    instance.navigator = navigator;
+  public static void injectGson(UserCollectionActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectApiService(UserCollectionActivity instance, VehicleRepository presenter) {

@@ -20,13 +20,13 @@ class UserCollectionItemListener implements ItemActionListener {
 
     @Override
     public void onItemLongClick(BaseSearchDialog dialog, Object item, int position) {
-        activity.startActivityWithData(activity.navigator, item, null, DeviceCollectionActivity.class, false);
+        activity.startActivityWithData(activity.gson, item, null, DeviceCollectionActivity.class, false);
         dialog.dismiss();
     }
 
     @Override
     public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
-        activity.startActivityWithData(activity.navigator, item, null, UserShowActivity.class, false);
+        activity.startActivityWithData(activity.gson, item, null, UserShowActivity.class, false);
         dialog.dismiss();
     }
 }

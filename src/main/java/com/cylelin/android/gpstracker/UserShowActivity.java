@@ -94,7 +94,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	TextView txtCreation;
 	TextView txtExpiration;
 
-	public Gson navigator;
+	public Gson gson;
 	public AppStates appStates;
 	public User loggedInUser;
 	public UserPresenter userDetailPresenter;
@@ -163,7 +163,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 			makeViewGone(txtExpiration);
 		}
 
-		btnEdit.setOnClickListener(v -> startActivityWithData(navigator, user, null, UserActivity.class, true));
+		btnEdit.setOnClickListener(v -> startActivityWithData(gson, user, null, UserActivity.class, true));
 		btnDelete.setOnClickListener(v -> showCancelableAlert("Are you sure?", "Can't recover the user.", "Delete!", sweetAlertDialog -> {
 			// Sets the user on the presenter again just before deleting, so the delete targets
 			// this screen's user even if another call changed it meanwhile.
@@ -487,7 +487,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 
 		attachPresenters();
 		// The User extra must be present, since bindUser calls its getters without a null check.
-		user = parseDataExtra(navigator, User.class);
+		user = parseDataExtra(gson, User.class);
 		bindUser();
 	}
 

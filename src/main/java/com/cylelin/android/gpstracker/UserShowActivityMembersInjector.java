@@ -24,12 +24,9 @@ import dagger.MembersInjector;
  */
 public final class UserShowActivityMembersInjector {
 
-  /**
-   * Despite the method name, the value is stored in the navigator field.
-   */
-  public static void injectJsonNavigator(
-      UserShowActivity instance, Gson navigator) {
-    instance.navigator = navigator;
+  public static void injectGson(
+      UserShowActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectDriverPresenter(UserShowActivity instance,

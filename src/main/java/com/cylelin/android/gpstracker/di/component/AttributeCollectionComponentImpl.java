@@ -67,7 +67,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
       AttributeCollectionActivity instance) {
     AttributeCollectionActivityInjector.injectPresenter(instance, attributeServiceProvider.get());
     AttributeCollectionActivityInjector.injectUser(instance, userProvider.get());
-    AttributeCollectionActivityInjector.injectRouter(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    AttributeCollectionActivityInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     AttributeCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
   }

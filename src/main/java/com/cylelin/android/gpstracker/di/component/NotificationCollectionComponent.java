@@ -101,7 +101,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
-    NotificationCollectionActivityMembersInjector.injectResourcesHelper(instance,
+    NotificationCollectionActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     NotificationCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;

@@ -77,9 +77,9 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
     // injectAdapter receives the cached TransactionHistoryPresenter from interactorProvider.
     PointsTransactionActivityMembersInjector.injectAdapter(instance, interactorProvider.get());
     PointsTransactionActivityMembersInjector.injectUser(instance, userProvider.get());
-    // The value from component.gson() goes to injectSettings. A null here throws
+    // The value from component.gson() goes to injectGson. A null here throws
     // NullPointerException after the adapter and user are set, leaving appStates unset.
-    PointsTransactionActivityMembersInjector.injectSettings(
+    PointsTransactionActivityMembersInjector.injectGson(
         instance, Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method"));
     PointsTransactionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;

@@ -221,7 +221,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is fetched again on every inject and not cached here. A null result throws
     // NullPointerException with this message instead of being stored in the activity.
-    UserActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

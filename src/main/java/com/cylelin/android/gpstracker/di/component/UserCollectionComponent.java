@@ -73,7 +73,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.
-    UserCollectionActivityMembersInjector.injectEventBus(
+    UserCollectionActivityMembersInjector.injectGson(
         instance, Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method"));
     UserCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;

@@ -225,7 +225,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // Fetched from the application component on every injection rather than cached here. A null
     // result throws NullPointerException with this message instead of being injected.
-    UserShowActivityMembersInjector.injectJsonNavigator(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserShowActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
