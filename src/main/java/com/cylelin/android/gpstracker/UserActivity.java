@@ -244,7 +244,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public PointsTransactionPresenter permissionsPresenter;
 
     @Inject
-    public SendCommandPresenter positionsPresenter;
+    public SendCommandPresenter sendCommandPresenter;
 
     @Inject
     public DeviceSearchPresenter devicesPresenter;
@@ -350,7 +350,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         commandsPresenter.attachView(this);
         permissionsPresenter.attachView(this);
         attributesPresenter.attachView(this);
-        positionsPresenter.attachView(this);
+        sendCommandPresenter.attachView(this);
         permissionsPresenter.attachView(this);
         attributesPresenter.attachView(this);
         driversPresenter.attachView(this);
@@ -1373,7 +1373,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         commandsPresenter.detachView();
         permissionsPresenter.detachView();
         attributesPresenter.detachView();
-        positionsPresenter.detachView();
+        sendCommandPresenter.detachView();
         permissionsPresenter.detachView();
         driversPresenter.detachView();
         geofencesPresenter.detachView();

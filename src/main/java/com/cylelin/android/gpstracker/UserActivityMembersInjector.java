@@ -21,8 +21,7 @@ import dagger.MembersInjector;
 
 /**
  * Each static method writes one UserActivity field directly, with no null check, so those fields
- * must stay visible from this package. The field written often differs from what the method or
- * parameter name suggests, so check the assignment before wiring a binding.
+ * must stay visible from this package.
  */
 public final class UserActivityMembersInjector {
 
@@ -30,58 +29,57 @@ public final class UserActivityMembersInjector {
     instance.gson = gson;
   }
 
-  public static void injectRepository(UserActivity instance, DriverPresenter repository) {
-    instance.driversPresenter = repository;
+  public static void injectDriversPresenter(UserActivity instance, DriverPresenter driversPresenter) {
+    instance.driversPresenter = driversPresenter;
   }
 
-  public static void injectApiService(UserActivity instance, VehicleRepository apiService) {
+  public static void injectUsersPresenter(UserActivity instance, VehicleRepository usersPresenter) {
     // The VehicleRepository is stored in usersPresenter.
-    instance.usersPresenter = apiService;
+    instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectPreferences(UserActivity instance, AlertRepository preferences) {
+  public static void injectGeofencesPresenter(UserActivity instance, AlertRepository geofencesPresenter) {
     // The AlertRepository is stored in geofencesPresenter.
-    instance.geofencesPresenter = preferences;
+    instance.geofencesPresenter = geofencesPresenter;
   }
 
-  public static void injectNavigator(UserActivity instance, UserPresenter navigator) {
-    instance.userPresenter = navigator;
+  public static void injectUserPresenter(UserActivity instance, UserPresenter userPresenter) {
+    instance.userPresenter = userPresenter;
   }
 
-  public static void injectDataManager(UserActivity instance, GroupsPresenter dataManager) {
-    instance.groupsPresenter = dataManager;
+  public static void injectGroupsPresenter(UserActivity instance, GroupsPresenter groupsPresenter) {
+    instance.groupsPresenter = groupsPresenter;
   }
 
-  public static void injectCache(UserActivity instance, NotificationPresenter cache) {
-    instance.notificationsPresenter = cache;
+  public static void injectNotificationsPresenter(UserActivity instance, NotificationPresenter notificationsPresenter) {
+    instance.notificationsPresenter = notificationsPresenter;
   }
 
-  public static void injectRouter(UserActivity instance, GroupPresenter2 router) {
+  public static void injectAttributesPresenter(UserActivity instance, GroupPresenter2 attributesPresenter) {
     // The GroupPresenter2 is stored in attributesPresenter.
-    instance.attributesPresenter = router;
+    instance.attributesPresenter = attributesPresenter;
   }
 
-  public static void injectAnalytics(UserActivity instance, PointsTransactionPresenter analytics) {
+  public static void injectPermissionsPresenter(UserActivity instance, PointsTransactionPresenter permissionsPresenter) {
     // The PointsTransactionPresenter is stored in permissionsPresenter.
-    instance.permissionsPresenter = analytics;
+    instance.permissionsPresenter = permissionsPresenter;
   }
 
-  public static void injectMapper(UserActivity instance, CalendarPresenter mapper) {
-    instance.calendarsPresenter = mapper;
+  public static void injectCalendarsPresenter(UserActivity instance, CalendarPresenter calendarsPresenter) {
+    instance.calendarsPresenter = calendarsPresenter;
   }
 
-  public static void injectDialogHelper(UserActivity instance, CommandListPresenter dialogHelper) {
-    instance.commandsPresenter = dialogHelper;
+  public static void injectCommandsPresenter(UserActivity instance, CommandListPresenter commandsPresenter) {
+    instance.commandsPresenter = commandsPresenter;
   }
 
   public static void injectSendCommandPresenter(UserActivity instance, SendCommandPresenter sendCommandPresenter) {
-    // The SendCommandPresenter is stored in positionsPresenter.
-    instance.positionsPresenter = sendCommandPresenter;
+    instance.sendCommandPresenter = sendCommandPresenter;
   }
 
-  public static void injectLocationHelper(UserActivity instance, DeviceSearchPresenter locationHelper) {
+  public static void injectDevicesPresenter(UserActivity instance, DeviceSearchPresenter devicesPresenter) {
     // The DeviceSearchPresenter is stored in devicesPresenter.
-    instance.devicesPresenter = locationHelper;
+    instance.devicesPresenter = devicesPresenter;
   }
 
   public static void injectUser(UserActivity instance, User user) {

@@ -205,17 +205,17 @@ public final class UserActivityComponent implements UserActivityInjector {
    * same component reuses those objects. Each named setter writes the field it is paired with.
    */
   private UserActivity injectUserActivity(UserActivity instance) {
-    UserActivityMembersInjector.injectNavigator(instance, authRepositoryProvider.get());
-    UserActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
-    UserActivityMembersInjector.injectLocationHelper(instance, deviceSearchPresenterProvider.get());
-    UserActivityMembersInjector.injectRouter(instance, groupPresenterProvider.get());
-    UserActivityMembersInjector.injectAnalytics(instance, pointsTransactionPresenterProvider.get());
-    UserActivityMembersInjector.injectDataManager(instance, poiRepositoryProvider.get());
-    UserActivityMembersInjector.injectPreferences(instance, alertRepositoryProvider.get());
-    UserActivityMembersInjector.injectCache(instance, notificationPresenterProvider.get());
-    UserActivityMembersInjector.injectApiService(instance, vehicleRepositoryProvider.get());
-    UserActivityMembersInjector.injectRepository(instance, driverPresenterProvider.get());
-    UserActivityMembersInjector.injectMapper(instance, calendarPresenterProvider.get());
+    UserActivityMembersInjector.injectUserPresenter(instance, authRepositoryProvider.get());
+    UserActivityMembersInjector.injectCommandsPresenter(instance, commandListPresenterProvider.get());
+    UserActivityMembersInjector.injectDevicesPresenter(instance, deviceSearchPresenterProvider.get());
+    UserActivityMembersInjector.injectAttributesPresenter(instance, groupPresenterProvider.get());
+    UserActivityMembersInjector.injectPermissionsPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserActivityMembersInjector.injectGroupsPresenter(instance, poiRepositoryProvider.get());
+    UserActivityMembersInjector.injectGeofencesPresenter(instance, alertRepositoryProvider.get());
+    UserActivityMembersInjector.injectNotificationsPresenter(instance, notificationPresenterProvider.get());
+    UserActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
+    UserActivityMembersInjector.injectDriversPresenter(instance, driverPresenterProvider.get());
+    UserActivityMembersInjector.injectCalendarsPresenter(instance, calendarPresenterProvider.get());
     UserActivityMembersInjector.injectSendCommandPresenter(instance, resetPresenterProvider.get());
     UserActivityMembersInjector.injectUser(instance, userProvider.get());
     UserActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
