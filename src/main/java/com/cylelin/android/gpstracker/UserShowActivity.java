@@ -97,8 +97,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public Gson gson;
 	public AppStates appStates;
 	public User loggedInUser;
-	public UserPresenter userDetailPresenter;
-	public CommandListPresenter presenter;
+	public UserPresenter userPresenter;
+	public CommandListPresenter commandPresenter;
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
 	public PointsTransactionPresenter permissionPresenter;
@@ -106,7 +106,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
 	public AlertRepository geofencePresenter;
-	public VehicleRepository userPresenter;
+	public VehicleRepository usersPresenter;
 	public SendCommandPresenter sendCommandPresenter;
 
 	User user;
@@ -115,8 +115,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * Registers this activity as the view of every presenter. onStop detaches the same set.
 	 */
 	private void attachPresenters() {
-		userDetailPresenter.attachView(this);
-		presenter.attachView(this);
+		userPresenter.attachView(this);
+		commandPresenter.attachView(this);
 		permissionPresenter.attachView(this);
 		attributePresenter.attachView(this);
 		sendCommandPresenter.attachView(this);
@@ -126,7 +126,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		geofencePresenter.attachView(this);
 		calendarPresenter.attachView(this);
 		devicePresenter.attachView(this);
-		userPresenter.attachView(this);
+		usersPresenter.attachView(this);
 		groupPresenter.attachView(this);
 	}
 
@@ -135,8 +135,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * device count, which comes back through onIdChanged.
 	 */
 	private void bindUser() {
-		userDetailPresenter.setUser(user);
-		userDetailPresenter.loadDeviceCount();
+		userPresenter.setUser(user);
+		userPresenter.loadDeviceCount();
 		setTextOrEmpty(txtFirstName, "");
 		setTextOrEmpty(txtLastName, user.getName());
 		setTextOrEmpty(txtEmail, user.getEmail());
@@ -167,8 +167,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		btnDelete.setOnClickListener(v -> showCancelableAlert("Are you sure?", "Can't recover the user.", "Delete!", sweetAlertDialog -> {
 			// Sets the user on the presenter again just before deleting, so the delete targets
 			// this screen's user even if another call changed it meanwhile.
-			userDetailPresenter.setUser(user);
-			userDetailPresenter.deleteUser();
+			userPresenter.setUser(user);
+			userPresenter.deleteUser();
 			sweetAlertDialog.dismiss();
 		}));
 		updateDeleteVisibility();
@@ -232,9 +232,9 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 			return;
 		}
 		showModelFragment("Attach Commands", availableCommands);
-		presenter.setUser(user);
-		presenter.setEnabled(false);
-		presenter.loadData();
+		commandPresenter.setUser(user);
+		commandPresenter.setEnabled(false);
+		commandPresenter.loadData();
 	}
 
 	@Override
@@ -293,8 +293,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		// Unlike the attribute, command, device and driver paths, this one asks for linked users
 		// through loadLinked instead of setLoadAll(false) plus load.
 		showModelFragment("Attach Users", availableUsers);
-		userPresenter.setUser(user);
-		userPresenter.loadLinked();
+		usersPresenter.setUser(user);
+		usersPresenter.loadLinked();
 	}
 
 	@Override
@@ -523,10 +523,10 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 				return true;
 			case R.id.action_commands:
 				startAttach();
-				presenter.setUser(loggedInUser);
-				presenter.setFilterEnabled(true);
-				presenter.setEnabled(true);
-				presenter.loadData();
+				commandPresenter.setUser(loggedInUser);
+				commandPresenter.setFilterEnabled(true);
+				commandPresenter.setEnabled(true);
+				commandPresenter.loadData();
 				return true;
 			case R.id.action_devices:
 				startAttach();
@@ -555,7 +555,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 				return true;
 			case R.id.action_users:
 				startAttach();
-				userPresenter.load();
+				usersPresenter.load();
 				return true;
 			case R.id.action_calendars:
 				startAttach();
@@ -582,8 +582,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userDetailPresenter.detachView();
-		presenter.detachView();
+		userPresenter.detachView();
+		commandPresenter.detachView();
 		permissionPresenter.detachView();
 		attributePresenter.detachView();
 		sendCommandPresenter.detachView();
@@ -592,7 +592,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		geofencePresenter.detachView();
 		calendarPresenter.detachView();
 		devicePresenter.detachView();
-		userPresenter.detachView();
+		usersPresenter.detachView();
 		groupPresenter.detachView();
 	}
 }

@@ -34,31 +34,31 @@ public final class UserShowActivityMembersInjector {
     instance.driverPresenter = driverPresenter;
   }
 
-  public static void injectVehicleRepository(UserShowActivity instance, VehicleRepository vehicleRepository) {
-    instance.userPresenter = vehicleRepository;
+  public static void injectUsersPresenter(UserShowActivity instance, VehicleRepository usersPresenter) {
+    instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectAlertRepository(UserShowActivity instance, AlertRepository alertRepository) {
-    instance.geofencePresenter = alertRepository;
+  public static void injectGeofencePresenter(UserShowActivity instance, AlertRepository geofencePresenter) {
+    instance.geofencePresenter = geofencePresenter;
   }
 
   public static void injectUserPresenter(UserShowActivity instance,
       UserPresenter userPresenter) {
-    instance.userDetailPresenter = userPresenter;
+    instance.userPresenter = userPresenter;
   }
 
-  public static void injectEventPresenter(UserShowActivity instance, GroupsPresenter eventPresenter) {
-    instance.groupPresenter = eventPresenter;
+  public static void injectGroupPresenter(UserShowActivity instance, GroupsPresenter groupPresenter) {
+    instance.groupPresenter = groupPresenter;
   }
 
-  public static void injectGroupPresenter(UserShowActivity instance,
-      GroupPresenter2 groupPresenter) {
-    instance.attributePresenter = groupPresenter;
+  public static void injectAttributePresenter(UserShowActivity instance,
+      GroupPresenter2 attributePresenter) {
+    instance.attributePresenter = attributePresenter;
   }
 
-  public static void injectPointsTransactionPresenter(UserShowActivity instance,
-      PointsTransactionPresenter pointsTransactionPresenter) {
-    instance.permissionPresenter = pointsTransactionPresenter;
+  public static void injectPermissionPresenter(UserShowActivity instance,
+      PointsTransactionPresenter permissionPresenter) {
+    instance.permissionPresenter = permissionPresenter;
   }
 
   public static void injectCalendarPresenter(UserShowActivity instance,
@@ -66,17 +66,13 @@ public final class UserShowActivityMembersInjector {
     instance.calendarPresenter = calendarPresenter;
   }
 
-  /**
-   * The unqualified presenter field holds the CommandListPresenter; the other presenters each have
-   * their own named field.
-   */
-  public static void injectPresenter(UserShowActivity instance, CommandListPresenter presenter) {
-    instance.presenter = presenter;
+  public static void injectCommandPresenter(UserShowActivity instance, CommandListPresenter commandPresenter) {
+    instance.commandPresenter = commandPresenter;
   }
 
-  public static void injectDeviceSearchPresenter(UserShowActivity instance,
-      DeviceSearchPresenter deviceSearchPresenter) {
-    instance.devicePresenter = deviceSearchPresenter;
+  public static void injectDevicePresenter(UserShowActivity instance,
+      DeviceSearchPresenter devicePresenter) {
+    instance.devicePresenter = devicePresenter;
   }
 
   public static void injectSendCommandPresenter(UserShowActivity instance,

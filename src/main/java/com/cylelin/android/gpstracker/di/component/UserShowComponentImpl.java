@@ -210,13 +210,13 @@ public final class UserShowComponentImpl implements UserShowComponent {
    */
   private UserShowActivity injectUserShowActivity(
       UserShowActivity instance) {
-    UserShowActivityMembersInjector.injectPresenter(instance, userRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectGroupPresenter(instance, deviceServiceProvider.get());
-    UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, driverServiceProvider.get());
-    UserShowActivityMembersInjector.injectEventPresenter(instance, geofenceServiceProvider.get());
-    UserShowActivityMembersInjector.injectAlertRepository(instance, attributeServiceProvider.get());
-    UserShowActivityMembersInjector.injectVehicleRepository(instance, notificationServiceProvider.get());
+    UserShowActivityMembersInjector.injectCommandPresenter(instance, userRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectDevicePresenter(instance, deviceRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectAttributePresenter(instance, deviceServiceProvider.get());
+    UserShowActivityMembersInjector.injectPermissionPresenter(instance, driverServiceProvider.get());
+    UserShowActivityMembersInjector.injectGroupPresenter(instance, geofenceServiceProvider.get());
+    UserShowActivityMembersInjector.injectGeofencePresenter(instance, attributeServiceProvider.get());
+    UserShowActivityMembersInjector.injectUsersPresenter(instance, notificationServiceProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, reportServiceProvider.get());
     UserShowActivityMembersInjector.injectCalendarPresenter(instance, commandServiceProvider.get());
     UserShowActivityMembersInjector.injectSendCommandPresenter(instance, eventServiceProvider.get());
