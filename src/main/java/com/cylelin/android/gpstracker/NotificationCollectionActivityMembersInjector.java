@@ -26,24 +26,19 @@ public final class NotificationCollectionActivityMembersInjector
     instance.appStates = mAppStates;
   }
 
-  /**
-   * Setter names cross the fields: injectUserPresenter fills calendarPresenter,
-   * injectNotificationPresenter fills notificationEditPresenter and injectCalendarPresenter fills
-   * notificationPresenter. Choose the setter by type.
-   */
-  public static void injectUserPresenter(
-      NotificationCollectionActivity instance, CalendarPresenter userPresenter) {
-    instance.calendarPresenter = userPresenter;
+  public static void injectCalendarPresenter(
+      NotificationCollectionActivity instance, CalendarPresenter calendarPresenter) {
+    instance.calendarPresenter = calendarPresenter;
+  }
+
+  public static void injectNotificationEditPresenter(
+      NotificationCollectionActivity instance, NotificationEditPresenter notificationEditPresenter) {
+    instance.notificationEditPresenter = notificationEditPresenter;
   }
 
   public static void injectNotificationPresenter(
-      NotificationCollectionActivity instance, NotificationEditPresenter notificationPresenter) {
-    instance.notificationEditPresenter = notificationPresenter;
-  }
-
-  public static void injectCalendarPresenter(
-      NotificationCollectionActivity instance, NotificationPresenter calendarPresenter) {
-    instance.notificationPresenter = calendarPresenter;
+      NotificationCollectionActivity instance, NotificationPresenter notificationPresenter) {
+    instance.notificationPresenter = notificationPresenter;
   }
 
   public static void injectGson(

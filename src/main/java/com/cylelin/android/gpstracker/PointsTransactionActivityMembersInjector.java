@@ -24,9 +24,9 @@ public final class PointsTransactionActivityMembersInjector
     instance.appStates = mAppStates;
   }
 
-  public static void injectAdapter(
-      PointsTransactionActivity instance, TransactionHistoryPresenter adapter) {
-    instance.presenter = adapter;
+  public static void injectPresenter(
+      PointsTransactionActivity instance, TransactionHistoryPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectGson(PointsTransactionActivity instance, Gson gson) {

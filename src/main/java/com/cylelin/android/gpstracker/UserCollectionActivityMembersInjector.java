@@ -18,7 +18,7 @@ public final class UserCollectionActivityMembersInjector {
     instance.gson = gson;
   }
 
-  public static void injectApiService(UserCollectionActivity instance, VehicleRepository presenter) {
+  public static void injectPresenter(UserCollectionActivity instance, VehicleRepository presenter) {
     instance.presenter = presenter;
   }
 

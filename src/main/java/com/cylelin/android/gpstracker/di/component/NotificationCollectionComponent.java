@@ -95,9 +95,9 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
-    NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, notificationPresenterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationRouterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectUserPresenter(instance, calendarPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationEditPresenter(instance, notificationRouterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.

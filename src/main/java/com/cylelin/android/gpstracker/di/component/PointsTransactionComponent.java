@@ -74,8 +74,8 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
    * gson() is fetched fresh every time.
    */
   private PointsTransactionActivity injectActivity(PointsTransactionActivity instance) {
-    // injectAdapter receives the cached TransactionHistoryPresenter from interactorProvider.
-    PointsTransactionActivityMembersInjector.injectAdapter(instance, interactorProvider.get());
+    // injectPresenter receives the cached TransactionHistoryPresenter from interactorProvider.
+    PointsTransactionActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
     PointsTransactionActivityMembersInjector.injectUser(instance, userProvider.get());
     // The value from component.gson() goes to injectGson. A null here throws
     // NullPointerException after the adapter and user are set, leaving appStates unset.

@@ -69,7 +69,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
    * Later calls on the same component reuse the presenter, user and appStates made by the first.
    */
   private UserCollectionActivity injectActivity(UserCollectionActivity instance) {
-    UserCollectionActivityMembersInjector.injectApiService(instance, interactorProvider.get());
+    UserCollectionActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.
