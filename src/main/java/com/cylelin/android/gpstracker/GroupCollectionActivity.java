@@ -21,7 +21,6 @@ import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.GroupCollectionComponent;
-import com.cylelin.android.gpstracker.di.component.GroupCollectionActivityInjector;
 import com.cylelin.android.gpstracker.injection.AlarmModule;
 import com.cylelin.android.gpstracker.injection.AlertServiceModule;
 import com.cylelin.android.gpstracker.injection.CalendarModule2;
@@ -82,7 +81,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public User user;
     public Gson gson;
     public AppStates appStates;
-    public GroupsPresenter sessionPresenter;
+    public GroupsPresenter groupsPresenter;
     public GroupPresenter groupPresenter;
     public AlertRepository geofencePresenter;
     public DriverPresenter driverPresenter;
@@ -140,8 +139,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         builder.stateWiseModule(new StateWiseModule());
         builder.groupModule(new GroupModule());
         builder.sessionModule(new SessionModule());
-        GroupCollectionActivityInjector buildComp = builder.build();
-        buildComp.inject(this);
+        builder.build().inject(this);
         component.database().setToken(user);
 
         // Views are attached only after injection has filled the presenter fields.
@@ -183,13 +181,13 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         attachPresenters();
         // The groups are loaded on every start and the load is cancelled in onStop, so each
         // return to the screen runs it again.
-        sessionPresenter.load();
+        groupsPresenter.load();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        sessionPresenter.cancel();
+        groupsPresenter.cancel();
         // The other presenters release this view when the screen stops.
         groupPresenter.detachView();
         permissionPresenter.detachView();
@@ -328,8 +326,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             showErrorMessage("You don't have Attributes!");
             return;
         }
-        List<Attribute> models = attributes;
-        showModelFragment("Attach Attributes", models);
+        showModelFragment("Attach Attributes", attributes);
         attributePresenter.setGroup(selectedGroup);
         attributePresenter.setLoadAll(false);
         attributePresenter.load();
@@ -379,8 +376,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             showErrorMessage("You don't have Geofence!");
             return;
         }
-        List<Geofence> models = geofences;
-        showModelFragment("Attach Geofences", models);
+        showModelFragment("Attach Geofences", geofences);
         geofencePresenter.setLoadAll(false);
         geofencePresenter.setGroup(selectedGroup);
         geofencePresenter.load();
@@ -412,13 +408,12 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             showErrorMessage("You don't have Notifications!");
             return;
         }
-        List<Notification> models = notifications;
         // Display names come from each type's localized event name and are set before the picker
         // shows them.
-        for (Notification n : models) {
+        for (Notification n : notifications) {
             n.setShowName(getLocalizedString(ResourceHelper.toEventName(n.getType())));
         }
-        showModelFragment("Attach Notifications", models);
+        showModelFragment("Attach Notifications", notifications);
         notificationPresenter.setGroup(selectedGroup);
         notificationPresenter.setLoadAll(false);
         notificationPresenter.load();
@@ -431,8 +426,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             showErrorMessage("You don't have Commands!");
             return;
         }
-        List<Command> models = commands;
-        showModelFragment("Attach Commands", models);
+        showModelFragment("Attach Commands", commands);
         commandPresenter.setGroup(selectedGroup);
         commandPresenter.setEnabled(false);
         commandPresenter.loadData();
@@ -445,8 +439,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
             showErrorMessage("You don't have Drivers!");
             return;
         }
-        List<Driver> models = drivers;
-        showModelFragment("Attach Drivers", models);
+        showModelFragment("Attach Drivers", drivers);
         driverPresenter.setGroup(selectedGroup);
         driverPresenter.setLoadAll(false);
         driverPresenter.load();
@@ -486,7 +479,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     private com.unnamed.b.atv.model.TreeNode createTreeItem(com.unnamed.b.atv.model.TreeNode parentNode, TreeNode treeNode) {
         GroupTreeRootItemHolder rootItemHolder = new GroupTreeRootItemHolder(this);
         rootItemHolder.setContainerStyle(R.style.TreeNodeStyleCustom);
-        rootItemHolder.setGroupAddClickListener(new GroupCollectionAddListener(this));
+        rootItemHolder.setGroupAddClickListener(new GroupRowListener(this));
         com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(treeNode);
         node.setViewHolder(rootItemHolder);
 
@@ -531,7 +524,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         geofencePresenter.attachView(this);
         notificationPresenter.attachView(this);
         commandPresenter.attachView(this);
-        sessionPresenter.attachView(this);
+        groupsPresenter.attachView(this);
     }
 
     /**
@@ -588,26 +581,26 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
 
         // The shared permission is pointed at this group before any attach flow starts, because
         // the pickers bind with it.
-        permission.setOwnerClass(com.cylelin.android.gpstracker.mvp.model.Group.class);
+        permission.setOwnerClass(Group.class);
         permission.setOwnerId(group.getId());
 
         selectedGroup = group;
         // Clicks are matched by their displayed text, so these six strings must differ. If two
         // were equal, the earlier branch would always win.
-        String name1 = getString(R.string.sharedComputedAttributes);
-        String name2 = getString(R.string.sharedDrivers);
-        String name3 = getString(R.string.sharedGeofences);
-        String name4 = getString(R.string.sharedNotifications);
-        String name5 = getString(R.string.sharedCommands);
-        String name6 = getString(R.string.sharedDelete);
+        String sharedComputedAttributes = getString(R.string.sharedComputedAttributes);
+        String sharedDrivers = getString(R.string.sharedDrivers);
+        String sharedGeofences = getString(R.string.sharedGeofences);
+        String sharedNotifications = getString(R.string.sharedNotifications);
+        String sharedCommands = getString(R.string.sharedCommands);
+        String sharedDelete = getString(R.string.sharedDelete);
 
         PowerMenu.Builder builder = new PowerMenu.Builder(this);
-        builder.addItem(new PowerMenuItem(name1, false));
-        builder.addItem(new PowerMenuItem(name2, false));
-        builder.addItem(new PowerMenuItem(name3, false));
-        builder.addItem(new PowerMenuItem(name4, false));
-        builder.addItem(new PowerMenuItem(name5, false));
-        builder.addItem(new PowerMenuItem(name6, false));
+        builder.addItem(new PowerMenuItem(sharedComputedAttributes, false));
+        builder.addItem(new PowerMenuItem(sharedDrivers, false));
+        builder.addItem(new PowerMenuItem(sharedGeofences, false));
+        builder.addItem(new PowerMenuItem(sharedNotifications, false));
+        builder.addItem(new PowerMenuItem(sharedCommands, false));
+        builder.addItem(new PowerMenuItem(sharedDelete, false));
         builder.setMenuRadius(10f);
         builder.setMenuShadow(10f);
         builder.setTextColor(getColorValue(R.color.colorAccent));
@@ -616,34 +609,34 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         builder.setOnMenuItemClickListener((position, item) -> {
             // The menu closes before any flow starts.
             powerMenu.dismiss();
-            if (item.getTitle().equals(name1)){
+            if (item.getTitle().equals(sharedComputedAttributes)){
                 // Each attach choice first clears the permission presenter, then loads every item
                 // in attach mode. The matching attach callback continues the flow.
                 permissionPresenter.cancel();
                 attributePresenter.setUser(user);
                 attributePresenter.setLoadAll(true);
                 attributePresenter.load();
-            } else if (item.getTitle().equals(name2)){
+            } else if (item.getTitle().equals(sharedDrivers)){
                 permissionPresenter.cancel();
                 driverPresenter.setUser(user);
                 driverPresenter.setLoadAll(true);
                 driverPresenter.load();
-            } else if (item.getTitle().equals(name3)){
+            } else if (item.getTitle().equals(sharedGeofences)){
                 permissionPresenter.cancel();
                 geofencePresenter.setUser(user);
                 geofencePresenter.setLoadAll(true);
                 geofencePresenter.load();
-            } else if (item.getTitle().equals(name4)){
+            } else if (item.getTitle().equals(sharedNotifications)){
                 permissionPresenter.cancel();
                 notificationPresenter.setUser(user);
                 notificationPresenter.setLoadAll(true);
                 notificationPresenter.load();
-            } else if (item.getTitle().equals(name5)){
+            } else if (item.getTitle().equals(sharedCommands)){
                 permissionPresenter.cancel();
                 commandPresenter.setUser(user);
                 commandPresenter.setEnabled(true);
                 commandPresenter.loadData();
-            } else if (item.getTitle().equals(name6)) {
+            } else if (item.getTitle().equals(sharedDelete)) {
                 // Deletion runs only after confirmation and removes the group captured for this
                 // menu.
                 showCancelableAlert("Are you sure?", "Can't recover the Group.",
@@ -686,10 +679,10 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
      * Row callbacks. Before opening the dialog they record which tree node a newly added group is
      * linked under.
      */
-    private class GroupCollectionAddListener implements GroupTreeRootItemHolder.GroupAddClickListener {
+    private class GroupRowListener implements GroupTreeRootItemHolder.GroupAddClickListener {
         private Context context;
 
-        GroupCollectionAddListener(Context context) {
+        GroupRowListener(Context context) {
             this.context = context;
         }
 

@@ -48,7 +48,7 @@ public final class GroupCollectionInjector {
   }
 
   public static void injectDependency(GroupCollectionActivity target, GroupsPresenter value) {
-    target.sessionPresenter = value;
+    target.groupsPresenter = value;
   }
 
   public static void injectDependency(GroupCollectionActivity target, AlertRepository value) {

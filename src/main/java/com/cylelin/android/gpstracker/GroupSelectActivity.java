@@ -14,7 +14,6 @@ import com.unnamed.b.atv.view.AndroidTreeView;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerGroupSelectActivityComponent;
-import com.cylelin.android.gpstracker.di.component.GroupSelectActivityComponent;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.holders.SelectGroupHolder;
 import com.cylelin.android.gpstracker.mvp.model.Group;
@@ -57,8 +56,7 @@ public class GroupSelectActivity extends BaseActivity {
         DaggerGroupSelectActivityComponent.Builder builder = DaggerGroupSelectActivityComponent.newBuilder();
         builder.setApplicationComponent(component);
         builder.setModule(new SessionModule());
-        GroupSelectActivityComponent buildComp = builder.build();
-        buildComp.inject(this);
+        builder.build().inject(this);
         // gson comes from injection, so parsing the extra must follow inject.
         saveUser(component, user);
 
