@@ -329,8 +329,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_extend_validity, null);
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        Button extend_user_expiration_generate = (Button) dialogView.findViewById(R.id.extendValidity);
-        extend_user_expiration_generate.setOnClickListener(v -> {
+        Button extendValidityBtn = dialogView.findViewById(R.id.extendValidity);
+        extendValidityBtn.setOnClickListener(v -> {
             // The confirmation alert opens first. The request goes out only when its confirm
             // action runs, after the extend dialog has already been dismissed.
             showCancelableAlert("Are you sure?", "This action will extend the validity of the user.", "Extend", (sweetAlertDialog -> {
@@ -341,7 +341,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         });
         dialog.setView(dialogView);
         setTextOrEmpty((TextView) dialogView.findViewById(R.id.txtExpirationTime), "Expiry: " + UnitFormatter.formatDateTime(currentUser, editedUser.getExpirationTime()));
-        setTextOrEmpty(extend_user_expiration_generate, getString(R.string.extend_user_expiration));
+        setTextOrEmpty(extendValidityBtn, getString(R.string.extend_user_expiration));
         dialog.show();
     }
 
@@ -395,7 +395,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     private void showProgressDialog() {
         // The dialog is not cancelable, so only dismissProgressDialog or a new dialog ends it.
-        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent));
         progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);
@@ -454,10 +454,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     private void showUpdateValidityDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_validity, null);
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        Button updateValidityBtn = (Button) dialogView.findViewById(R.id.updateValidity);
+        Button updateValidityBtn = dialogView.findViewById(R.id.updateValidity);
         // This local picker belongs to the dialog and hides the form's field of the same name. The
         // form's date is not affected.
-        DatePickerEditText txtExpirationTime = (DatePickerEditText) dialogView.findViewById(R.id.txtExpirationTime);
+        DatePickerEditText txtExpirationTime = dialogView.findViewById(R.id.txtExpirationTime);
         setExpirationPicker(editedUser, txtExpirationTime);
         updateValidityBtn.setOnClickListener(v -> {
             showCancelableAlert("Are you sure?", "This action will reset the validity of the device.", "Update", (sweetAlertDialog -> {

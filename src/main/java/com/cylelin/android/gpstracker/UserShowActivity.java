@@ -48,7 +48,6 @@ import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.UserView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
-import com.cylelin.android.gpstracker.fragments.RecyclerViewModelFragment;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.Command;
@@ -147,7 +146,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		setTextOrEmpty(textDeviceLimit, user.getDeviceLimit());
 		setTextOrEmpty(txtZoom, user.getZoom());
 
-		// The creation and expiry rows are hidden rather than left blank when isEmpty3 reports the
+		// The creation and expiry rows are hidden rather than left blank when isBlankValue reports the
 		// time as empty. Dates are formatted for the logged-in user, not the shown one.
 		if (!EmptyChecks.isBlankValue(user.getCreationTime())) {
 			makeViewVisible(txtCreation);
@@ -298,8 +297,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onCalendarsAvailable(List<Calendar> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onCalendarsAvailable(List<Calendar> calendars) {
+		bindModels(super.modelFragment, permission, calendars, this);
 	}
 
 	@Override
@@ -314,8 +313,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onGeofencesAvailable(List<Geofence> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onGeofencesAvailable(List<Geofence> geofences) {
+		bindModels(super.modelFragment, permission, geofences, this);
 	}
 
 	@Override
@@ -349,8 +348,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onDriversAvailable(List<Driver> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onDriversAvailable(List<Driver> drivers) {
+		bindModels(super.modelFragment, permission, drivers, this);
 	}
 
 	@Override
@@ -382,7 +381,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 */
 	@Override
 	public void attachPermission(Permission permission) {
-		RecyclerViewModelFragment modelFragment = super.modelFragment;
 		if (modelFragment != null) {
 			modelFragment.selectItem(permission.getPropertyId());
 		}
@@ -409,7 +407,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 */
 	@Override
 	public void detachPermission(Permission permission) {
-		RecyclerViewModelFragment modelFragment = super.modelFragment;
 		if (modelFragment != null) {
 			modelFragment.deselectItem(permission.getPropertyId());
 		}
