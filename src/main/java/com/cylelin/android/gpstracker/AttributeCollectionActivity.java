@@ -75,8 +75,8 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     }
 
     @Override
-    public void attachAttributes(List<Attribute> devices) {
-        showAttributes(devices);
+    public void attachAttributes(List<Attribute> attributes) {
+        showAttributes(attributes);
     }
 
     @Override

@@ -94,9 +94,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		setTextOrEmpty(dialogHolder.getIdentifierInput(), driver.getUniqueId());
 		// An id of 0 marks an unsaved driver, giving the label "Create Driver"; any other id gives
 		// "Update Driver".
-		setTextOrEmpty(driver.getId() == 0 ?
-				dialogHolder.getSubmitText() :
-				dialogHolder.getSubmitText(), driver.getId() == 0 ? "Create Driver" :
+		setTextOrEmpty(dialogHolder.getSubmitText(), driver.getId() == 0 ? "Create Driver" :
 				"Update Driver");
 
 		dialogHolder.getSubmitButton().setOnClickListener(view -> {
@@ -199,7 +197,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 			// The listener of an earlier start goes, so only one is ever set.
 			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new DriverCollectionScrollListener(this));
-			buttonAdd.setOnClickListener(task -> showDriverDialog(new Driver()));
+			buttonAdd.setOnClickListener(v -> showDriverDialog(new Driver()));
 		}
 	}
 

@@ -32,7 +32,7 @@ import java.util.List;
 public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCallback {
     Toolbar toolbar;
 
-    MapView mMap;
+    MapView mapView;
 
     private GoogleMap googleMap;
 
@@ -101,10 +101,10 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
         setupToolbar(toolbar, getExDataExtra() != null ? getExDataExtra() : "View", null, true);
 
         // get the map handler
-        mMap = (MapView) findViewById(R.id.mapLite);
+        mapView = findViewById(R.id.mapLite);
 
-        mMap.onCreate(savedInstanceState);
-        mMap.getMapAsync(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
 
 
         String data = getIntent().getStringExtra("data");
@@ -128,7 +128,7 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
         // below.
         DataModel dataModel = getIntent().getExtras().getParcelable("points");
 
-        ViewOption map = null;
+        ViewOption viewOption = null;
 
         // A null drawingType, from an unknown "data" value, falls through to the marker branch.
         if (this.drawingType == DrawingOption.DrawingType.POLYGON) {
@@ -144,7 +144,7 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
             polygonBuilder.setStrokeWidth(5);
             polygons[0] = polygonBuilder.build();
             builder.withPolygons(polygons);
-            map = builder.build();
+            viewOption = builder.build();
 
         } else if (this.drawingType == DrawingOption.DrawingType.POLYLINE) {
             ViewOptionBuilder builder = new ViewOptionBuilder();
@@ -158,20 +158,20 @@ public class GeofenceViewActivity extends BaseActivity implements OnMapReadyCall
             polyline[0] = polylineBuilder.build();
             builder.withPolylines(polyline);
 
-            map = builder.build();
+            viewOption = builder.build();
 
 
         } else {
             ViewOptionBuilder builder = new ViewOptionBuilder();
             builder.withForceCenterMap(false);
             builder.withMarkers(createMarkers(dataModel.getPoints()));
-            map = builder.build();
+            viewOption = builder.build();
         }
 
 
         // Clearing first keeps shapes from an earlier call from piling up under the new ones.
         googleMap.clear();
-        MapUtils.showElements(map, googleMap, this);
+        MapUtils.showElements(viewOption, googleMap, this);
 
     }
 

@@ -19,6 +19,6 @@ public class GeofenceViewActivity_ViewBinding extends ButterKnifeViewOperationsA
         // Both views are required: ButterKnife throws if R.id.toolbar or R.id.mapLite is missing
         // from the layout or has another type.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mMap = Utils.findRequiredViewAsType(source, R.id.mapLite, "field 'mMap'", MapView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapLite, "field 'mapView'", MapView.class);
     }
 }

@@ -96,7 +96,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         setupList(response);
     }
 
-    private void injectPresenters() {
+    private void attachPresenters() {
         this.notificationEditPresenter.attachView(this);
         this.notificationPresenter.attachView(this);
         this.calendarPresenter.attachView(this);
@@ -153,8 +153,8 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
     }
 
     @Override
-    public void showError(String s, String msg) {
-        showErrorAlert(s, msg);
+    public void showError(String title, String message) {
+        showErrorAlert(title, message);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
                 .inject(this);
 
         saveUser(applicationComponent, this.user);
-        injectPresenters();
+        attachPresenters();
 
         // Alarm types are read and localized once per activity instance, not on every start.
         this.alarmTypes = fromJsonList(this.gson, KeyName.class,
@@ -310,10 +310,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         this.dialogHolder.setNotificationTypes(this.notificationTypes);
         this.dialogHolder.bindCalendarSpinner();
         setTextOrEmpty(
-                this.selectedNotification.getId() == 0 ?
-                        this.dialogHolder.getDialogHeader() :
-                        this.dialogHolder.getDialogHeader()
-                ,
+                this.dialogHolder.getDialogHeader(),
                 this.selectedNotification.getId() == 0 ? "Create Notification" : "Update Notification");
 
         this.dialogHolder.getBtnUpdate().setOnClickListener(v -> {

@@ -11,25 +11,25 @@ class PointsTransactionTimeListener implements TimeIntervalDialogFragment.TimeCl
 
     final PointsTransactionActivity activity;
 
-    final TimeIntervalDialogFragment listener;
+    final TimeIntervalDialogFragment fragment;
 
     PointsTransactionTimeListener(PointsTransactionActivity _activity,
-                          TimeIntervalDialogFragment _listener) {
+                          TimeIntervalDialogFragment _fragment) {
         activity = _activity;
-        listener = _listener;
+        fragment = _fragment;
     }
 
     @Override
     public void onCustomSelected() {
         activity.showDatePicker();
-        activity.removeFragment(listener);
+        activity.removeFragment(fragment);
     }
 
     @Override
     public void onIntervalSelected(CustomDateTimeInterval interval) {
         activity.loadTransactions(interval.getFrom(),
                 interval.getTo());
-        activity.removeFragment(listener);
+        activity.removeFragment(fragment);
     }
 
 }
