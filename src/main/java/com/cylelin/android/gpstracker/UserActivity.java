@@ -30,6 +30,7 @@ import com.mobsandgeeks.saripaar.annotation.Min;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
+import com.nightonke.jellytogglebutton.State;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2.FetchListener;
@@ -306,7 +307,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     private void requestStoragePermission() {
         // Runtime permission requests exist only from API 23 (M). On older versions the permission
         // comes with the install, so the flag is set directly.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
         } else {
             storageGranted = true;
@@ -351,8 +352,6 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         permissionsPresenter.attachView(this);
         attributesPresenter.attachView(this);
         sendCommandPresenter.attachView(this);
-        permissionsPresenter.attachView(this);
-        attributesPresenter.attachView(this);
         driversPresenter.attachView(this);
         geofencesPresenter.attachView(this);
         notificationsPresenter.attachView(this);
@@ -729,30 +728,30 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onStateChange(float progress, com.nightonke.jellytogglebutton.State state, JellyToggleButton jtb) {
+    public void onStateChange(float progress, State state, JellyToggleButton jtb) {
         switch (jtb.getId()) {
             case R.id.twelveToggle:
                 // Each toggle maps the RIGHT state to true and any other state to false for its
                 // own flag. Toggles not listed here are ignored.
-                editedUser.setTwelveHourFormat(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setTwelveHourFormat(state.equals(State.RIGHT));
                 break;
             case R.id.readOnlyToggle:
-                editedUser.setReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setReadonly(state.equals(State.RIGHT));
                 break;
             case R.id.disabledToggle:
-                editedUser.setDisabled(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setDisabled(state.equals(State.RIGHT));
                 break;
             case R.id.adminToggle:
-                editedUser.setAdministrator(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setAdministrator(state.equals(State.RIGHT));
                 break;
             case R.id.prepaidToggle:
-                editedUser.setPrepaid(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setPrepaid(state.equals(State.RIGHT));
                 break;
             case R.id.deviceReadOnlyToggle:
-                editedUser.setDeviceReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setDeviceReadonly(state.equals(State.RIGHT));
                 break;
             case R.id.limitCommandsToggle:
-                editedUser.setLimitCommands(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setLimitCommands(state.equals(State.RIGHT));
                 break;
         }
     }
@@ -1374,7 +1373,6 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         permissionsPresenter.detachView();
         attributesPresenter.detachView();
         sendCommandPresenter.detachView();
-        permissionsPresenter.detachView();
         driversPresenter.detachView();
         geofencesPresenter.detachView();
         notificationsPresenter.detachView();

@@ -119,8 +119,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		permissionPresenter.attachView(this);
 		attributePresenter.attachView(this);
 		sendCommandPresenter.attachView(this);
-		permissionPresenter.attachView(this);
-		attributePresenter.attachView(this);
 		driverPresenter.attachView(this);
 		geofencePresenter.attachView(this);
 		calendarPresenter.attachView(this);
@@ -584,7 +582,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		permissionPresenter.detachView();
 		attributePresenter.detachView();
 		sendCommandPresenter.detachView();
-		permissionPresenter.detachView();
 		driverPresenter.detachView();
 		geofencePresenter.detachView();
 		calendarPresenter.detachView();
