@@ -49,8 +49,8 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
      */
     private static final String[] AREA_TYPES = {"Polygon", "Polyline", "Circle"};
 
-    public AlertRepository alertRepository;
-    public TripRepository tripRepository;
+    public AlertRepository geofencePresenter;
+    public TripRepository geofenceEditor;
     public CalendarPresenter calendarPresenter;
     public User user;
     public Gson gson;
@@ -74,8 +74,8 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
         GeofenceCollectionComponent.builder().applicationComponent(component).build().inject(this);
 
         saveUser(component, user);
-        alertRepository.attachView(this);
-        tripRepository.attachView(this);
+        geofencePresenter.attachView(this);
+        geofenceEditor.attachView(this);
         calendarPresenter.attachView(this);
     }
 
@@ -110,8 +110,8 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
     protected void onStop() {
         super.onStop();
         calendarPresenter.cancel();
-        alertRepository.cancel();
-        tripRepository.cancel();
+        geofencePresenter.cancel();
+        geofenceEditor.cancel();
     }
 
     /**
@@ -128,8 +128,8 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
             calendarMap.put(calendar.getId(), calendar);
         }
 
-        alertRepository.setUser(user);
-        alertRepository.load();
+        geofencePresenter.setUser(user);
+        geofencePresenter.load();
     }
 
     @Override
@@ -221,11 +221,11 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
         json.addProperty("name", getTrimmedText(dialogHolder.getNameInput()));
         json.addProperty("description", getTrimmedText(dialogHolder.getDescriptionInput()));
         json.addProperty("calendarId", calendars.get(dialogHolder.getCalendarSpinner().getSelectedIndex()).getId());
-        tripRepository.setGeofence(gson.fromJson(json, Geofence.class));
+        geofenceEditor.setGeofence(gson.fromJson(json, Geofence.class));
         if (geofence.getId() == 0) {
-            tripRepository.create();
+            geofenceEditor.create();
         } else {
-            tripRepository.update();
+            geofenceEditor.update();
         }
     }
 

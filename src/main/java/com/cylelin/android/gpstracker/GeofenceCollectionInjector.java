@@ -16,11 +16,11 @@ import dagger.MembersInjector;
  */
 public final class GeofenceCollectionInjector {
   public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
-    target.alertRepository = value;
+    target.geofencePresenter = value;
   }
 
   public static void injectDependency(GeofenceCollectionActivity target, TripRepository value) {
-    target.tripRepository = value;
+    target.geofenceEditor = value;
   }
 
   public static void injectDependency(GeofenceCollectionActivity target, CalendarPresenter value) {
