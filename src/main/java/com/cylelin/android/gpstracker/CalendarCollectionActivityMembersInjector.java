@@ -15,22 +15,22 @@ import dagger.MembersInjector;
 public final class CalendarCollectionActivityMembersInjector {
 
   public static void injectGson(CalendarCollectionActivity instance,
-      Gson param) {
-    instance.gson = param;
+      Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectCalendarPresenter(CalendarCollectionActivity instance,
-      CalendarPresenter param) {
-    instance.presenter = param;
+      CalendarPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectUser(CalendarCollectionActivity instance,
-      User param) {
-    instance.user = param;
+      User user) {
+    instance.user = user;
   }
 
   public static void injectAppStates(CalendarCollectionActivity instance,
-      AppStates param) {
-    instance.appStates = param;
+      AppStates appStates) {
+    instance.appStates = appStates;
   }
 }

@@ -18,6 +18,7 @@ import com.borax12.materialdaterangepicker.time.TimePickerDialog;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.PointsTransactionQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
+import com.cylelin.android.gpstracker.di.component.PointsTransactionComponent;
 import com.cylelin.android.gpstracker.injection.PointsTransactionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.fragments.TimeIntervalDialogFragment;
@@ -42,7 +43,7 @@ import org.joda.time.Duration;
  * The time filter opens on every resume. The date-range picker and then the time-range picker fill
  * fromDate and toDate, and only a valid range leads to a fetch.
  */
-public class PointsTransactionActivity extends FragmentBindingHelper implements TransactionHistoryView, DatePickerDialog.OnDateSetListener, com.borax12.materialdaterangepicker.time.TimePickerDialog.OnTimeSetListener {
+public class PointsTransactionActivity extends FragmentBindingHelper implements TransactionHistoryView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     Toolbar toolbar;
     public TransactionHistoryPresenter presenter;
     public Gson gson;
@@ -72,14 +73,14 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     final void showDatePicker() {
         Calendar now = Calendar.getInstance();
         // Opens on today's date. The chosen range comes back through onDateSet.
-        com.borax12.materialdaterangepicker.date.DatePickerDialog fromDatepickerdialog = com.borax12.materialdaterangepicker.date.DatePickerDialog.newInstance(this,
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH));
-        fromDatepickerdialog.setThemeDark(false);
-        fromDatepickerdialog.vibrate(false);
-        fromDatepickerdialog.setYearRange(2017, 2030);
-        fromDatepickerdialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setThemeDark(false);
+        datePickerDialog.vibrate(false);
+        datePickerDialog.setYearRange(2017, 2030);
+        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
 
@@ -101,7 +102,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         int endMinute = currentTime.get(Calendar.MINUTE);
 
         //Set a Start Time
-        com.borax12.materialdaterangepicker.time.TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this,
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this,
                 startTime.get(Calendar.HOUR_OF_DAY),
                 startTime.get(Calendar.MINUTE),
                 false, endHour, endMinute);
@@ -150,7 +151,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
     }
 
     @Override
-    public void onDateSet(com.borax12.materialdaterangepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
 
         // The picker was seeded with zero-based Calendar.MONTH values, so one is added: March
         // arrives as 2 and is passed as 3. Both dates start at midnight in the device's default
@@ -208,7 +209,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         ButterKnife.bind(this);
         setupToolbar(toolbar, "Transaction History", null, true);
         ApplicationComponent appComponent = ((GPSTrackerApplication) this.getApplication()).getApplicationComponent();
-        com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.Builder builder = com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.builder();
+        PointsTransactionComponent.Builder builder = PointsTransactionComponent.builder();
         builder.setApplicationComponent(appComponent);
         builder.setPointsTransactionModule(new PointsTransactionModule());
         builder.setAppModule(new SessionModule());
