@@ -57,7 +57,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         recyclerView.setAdapter(adapter);
         // The lambda's adapter parameter hides the field. The position is looked up in the list
         // captured by this call, so it always matches the adapter built just above.
-        adapter.setOnItemClickListener((adapter, view1, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             startActivityWithStrings(gson.toJson(attributes.get(position)), null, DeviceActivity.class,false);
         });
     }
