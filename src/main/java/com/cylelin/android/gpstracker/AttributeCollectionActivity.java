@@ -35,7 +35,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     RecyclerView recyclerView;
 
     @Inject
-    public Gson router;
+    public Gson gson;
     @Inject
     public GroupPresenter2 presenter;
     @Inject
@@ -57,8 +57,8 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         recyclerView.setAdapter(adapter);
         // The lambda's adapter parameter hides the field. The position is looked up in the list
         // captured by this call, so it always matches the adapter built just above.
-        adapter.setOnItemClickListener((adapter, view1, position) -> {
-            startActivityWithStrings(router.toJson(attributes.get(position)), null, DeviceActivity.class,false);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            startActivityWithStrings(gson.toJson(attributes.get(position)), null, DeviceActivity.class,false);
         });
     }
 
@@ -75,8 +75,8 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     }
 
     @Override
-    public void attachAttributes(List<Attribute> devices) {
-        showAttributes(devices);
+    public void attachAttributes(List<Attribute> attributes) {
+        showAttributes(attributes);
     }
 
     @Override

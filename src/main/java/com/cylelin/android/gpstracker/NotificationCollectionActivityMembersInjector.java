@@ -26,28 +26,23 @@ public final class NotificationCollectionActivityMembersInjector
     instance.appStates = mAppStates;
   }
 
-  /**
-   * Setter names cross the fields: injectUserPresenter fills calendarPresenter,
-   * injectNotificationPresenter fills notificationEditPresenter and injectCalendarPresenter fills
-   * notificationPresenter. Choose the setter by type.
-   */
-  public static void injectUserPresenter(
-      NotificationCollectionActivity instance, CalendarPresenter userPresenter) {
-    instance.calendarPresenter = userPresenter;
+  public static void injectCalendarPresenter(
+      NotificationCollectionActivity instance, CalendarPresenter calendarPresenter) {
+    instance.calendarPresenter = calendarPresenter;
+  }
+
+  public static void injectNotificationEditPresenter(
+      NotificationCollectionActivity instance, NotificationEditPresenter notificationEditPresenter) {
+    instance.notificationEditPresenter = notificationEditPresenter;
   }
 
   public static void injectNotificationPresenter(
-      NotificationCollectionActivity instance, NotificationEditPresenter notificationPresenter) {
-    instance.notificationEditPresenter = notificationPresenter;
+      NotificationCollectionActivity instance, NotificationPresenter notificationPresenter) {
+    instance.notificationPresenter = notificationPresenter;
   }
 
-  public static void injectCalendarPresenter(
-      NotificationCollectionActivity instance, NotificationPresenter calendarPresenter) {
-    instance.notificationPresenter = calendarPresenter;
-  }
-
-  public static void injectResourcesHelper(
-      NotificationCollectionActivity instance, Gson resourcesHelper) {
-    instance.gson = resourcesHelper;
+  public static void injectGson(
+      NotificationCollectionActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -24,12 +24,12 @@ public final class PointsTransactionActivityMembersInjector
     instance.appStates = mAppStates;
   }
 
-  public static void injectAdapter(
-      PointsTransactionActivity instance, TransactionHistoryPresenter adapter) {
-    instance.presenter = adapter;
+  public static void injectPresenter(
+      PointsTransactionActivity instance, TransactionHistoryPresenter presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectSettings(PointsTransactionActivity instance, Gson settings) {
-    instance.eventBus = settings;
+  public static void injectGson(PointsTransactionActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -30,6 +30,7 @@ import com.mobsandgeeks.saripaar.annotation.Min;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
+import com.nightonke.jellytogglebutton.State;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2.FetchListener;
@@ -244,7 +245,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public PointsTransactionPresenter permissionsPresenter;
 
     @Inject
-    public SendCommandPresenter positionsPresenter;
+    public SendCommandPresenter sendCommandPresenter;
 
     @Inject
     public DeviceSearchPresenter devicesPresenter;
@@ -268,7 +269,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public AppStates appStates;
 
     @Inject
-    public Gson jsonMapper;
+    public Gson gson;
 
     Validator validator;
 
@@ -306,7 +307,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     private void requestStoragePermission() {
         // Runtime permission requests exist only from API 23 (M). On older versions the permission
         // comes with the install, so the flag is set directly.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
         } else {
             storageGranted = true;
@@ -329,8 +330,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_extend_validity, null);
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        Button extend_user_expiration_generate = (Button) dialogView.findViewById(R.id.extendValidity);
-        extend_user_expiration_generate.setOnClickListener(v -> {
+        Button extendValidityBtn = dialogView.findViewById(R.id.extendValidity);
+        extendValidityBtn.setOnClickListener(v -> {
             // The confirmation alert opens first. The request goes out only when its confirm
             // action runs, after the extend dialog has already been dismissed.
             showCancelableAlert("Are you sure?", "This action will extend the validity of the user.", "Extend", (sweetAlertDialog -> {
@@ -341,7 +342,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         });
         dialog.setView(dialogView);
         setTextOrEmpty((TextView) dialogView.findViewById(R.id.txtExpirationTime), "Expiry: " + UnitFormatter.formatDateTime(currentUser, editedUser.getExpirationTime()));
-        setTextOrEmpty(extend_user_expiration_generate, getString(R.string.extend_user_expiration));
+        setTextOrEmpty(extendValidityBtn, getString(R.string.extend_user_expiration));
         dialog.show();
     }
 
@@ -350,9 +351,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         commandsPresenter.attachView(this);
         permissionsPresenter.attachView(this);
         attributesPresenter.attachView(this);
-        positionsPresenter.attachView(this);
-        permissionsPresenter.attachView(this);
-        attributesPresenter.attachView(this);
+        sendCommandPresenter.attachView(this);
         driversPresenter.attachView(this);
         geofencesPresenter.attachView(this);
         notificationsPresenter.attachView(this);
@@ -363,11 +362,11 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     private void loadMapAndCoordinateItems() {
-        mapLayerItems = fromJsonList(jsonMapper, KeyName.class, readRawResource(R.raw.map_layer_items));
+        mapLayerItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.map_layer_items));
         for (KeyName item : mapLayerItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
-        coordinateItems = fromJsonList(jsonMapper, KeyName.class, readRawResource(R.raw.coordinate_items));
+        coordinateItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.coordinate_items));
         for (KeyName item : coordinateItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
@@ -395,7 +394,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
 
     private void showProgressDialog() {
         // The dialog is not cancelable, so only dismissProgressDialog or a new dialog ends it.
-        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent));
         progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);
@@ -454,10 +453,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     private void showUpdateValidityDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_validity, null);
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        Button updateValidityBtn = (Button) dialogView.findViewById(R.id.updateValidity);
+        Button updateValidityBtn = dialogView.findViewById(R.id.updateValidity);
         // This local picker belongs to the dialog and hides the form's field of the same name. The
         // form's date is not affected.
-        DatePickerEditText txtExpirationTime = (DatePickerEditText) dialogView.findViewById(R.id.txtExpirationTime);
+        DatePickerEditText txtExpirationTime = dialogView.findViewById(R.id.txtExpirationTime);
         setExpirationPicker(editedUser, txtExpirationTime);
         updateValidityBtn.setOnClickListener(v -> {
             showCancelableAlert("Are you sure?", "This action will reset the validity of the device.", "Update", (sweetAlertDialog -> {
@@ -729,30 +728,30 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onStateChange(float progress, com.nightonke.jellytogglebutton.State state, JellyToggleButton jtb) {
+    public void onStateChange(float progress, State state, JellyToggleButton jtb) {
         switch (jtb.getId()) {
             case R.id.twelveToggle:
                 // Each toggle maps the RIGHT state to true and any other state to false for its
                 // own flag. Toggles not listed here are ignored.
-                editedUser.setTwelveHourFormat(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setTwelveHourFormat(state.equals(State.RIGHT));
                 break;
             case R.id.readOnlyToggle:
-                editedUser.setReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setReadonly(state.equals(State.RIGHT));
                 break;
             case R.id.disabledToggle:
-                editedUser.setDisabled(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setDisabled(state.equals(State.RIGHT));
                 break;
             case R.id.adminToggle:
-                editedUser.setAdministrator(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setAdministrator(state.equals(State.RIGHT));
                 break;
             case R.id.prepaidToggle:
-                editedUser.setPrepaid(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setPrepaid(state.equals(State.RIGHT));
                 break;
             case R.id.deviceReadOnlyToggle:
-                editedUser.setDeviceReadonly(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setDeviceReadonly(state.equals(State.RIGHT));
                 break;
             case R.id.limitCommandsToggle:
-                editedUser.setLimitCommands(state.equals(com.nightonke.jellytogglebutton.State.RIGHT));
+                editedUser.setLimitCommands(state.equals(State.RIGHT));
                 break;
         }
     }
@@ -1005,7 +1004,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         // With no user passed in, a new user is built. It has device read-only and command limits
         // switched on, and it copies prepaid, location, units and timezone from the signed-in
         // user.
-        editedUser = parseDataExtra(jsonMapper, User.class);
+        editedUser = parseDataExtra(gson, User.class);
         if (editedUser == null) {
             editedUser = new User();
             editedUser.setDeviceReadonly(true);
@@ -1373,8 +1372,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
         commandsPresenter.detachView();
         permissionsPresenter.detachView();
         attributesPresenter.detachView();
-        positionsPresenter.detachView();
-        permissionsPresenter.detachView();
+        sendCommandPresenter.detachView();
         driversPresenter.detachView();
         geofencesPresenter.detachView();
         notificationsPresenter.detachView();
@@ -1498,10 +1496,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public void setupViews() {
         // Definitions are combined in this order: user, then common, then admin-only definitions
         // for admins.
-        attributes = fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.user_attributes));
-        attributes.addAll(fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.common_user_attributes)));
+        attributes = fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.user_attributes));
+        attributes.addAll(fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.common_user_attributes)));
         if (UserPermissions.isAdmin(currentUser)) {
-            attributes.addAll(fromJsonList(jsonMapper, AttributeParser.class, readRawResource(R.raw.admin_user_attributes)));
+            attributes.addAll(fromJsonList(gson, AttributeParser.class, readRawResource(R.raw.admin_user_attributes)));
         }
     }
 

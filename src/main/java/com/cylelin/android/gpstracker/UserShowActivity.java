@@ -48,7 +48,6 @@ import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.UserView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
-import com.cylelin.android.gpstracker.fragments.RecyclerViewModelFragment;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.Command;
@@ -94,11 +93,11 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	TextView txtCreation;
 	TextView txtExpiration;
 
-	public Gson navigator;
+	public Gson gson;
 	public AppStates appStates;
 	public User loggedInUser;
-	public UserPresenter userDetailPresenter;
-	public CommandListPresenter presenter;
+	public UserPresenter userPresenter;
+	public CommandListPresenter commandPresenter;
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
 	public PointsTransactionPresenter permissionPresenter;
@@ -106,7 +105,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
 	public AlertRepository geofencePresenter;
-	public VehicleRepository userPresenter;
+	public VehicleRepository usersPresenter;
 	public SendCommandPresenter sendCommandPresenter;
 
 	User user;
@@ -115,18 +114,16 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * Registers this activity as the view of every presenter. onStop detaches the same set.
 	 */
 	private void attachPresenters() {
-		userDetailPresenter.attachView(this);
-		presenter.attachView(this);
+		userPresenter.attachView(this);
+		commandPresenter.attachView(this);
 		permissionPresenter.attachView(this);
 		attributePresenter.attachView(this);
 		sendCommandPresenter.attachView(this);
-		permissionPresenter.attachView(this);
-		attributePresenter.attachView(this);
 		driverPresenter.attachView(this);
 		geofencePresenter.attachView(this);
 		calendarPresenter.attachView(this);
 		devicePresenter.attachView(this);
-		userPresenter.attachView(this);
+		usersPresenter.attachView(this);
 		groupPresenter.attachView(this);
 	}
 
@@ -135,8 +132,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 * device count, which comes back through onDeviceCountLoaded.
 	 */
 	private void bindUser() {
-		userDetailPresenter.setUser(user);
-		userDetailPresenter.loadDeviceCount();
+		userPresenter.setUser(user);
+		userPresenter.loadDeviceCount();
 		setTextOrEmpty(txtFirstName, "");
 		setTextOrEmpty(txtLastName, user.getName());
 		setTextOrEmpty(txtEmail, user.getEmail());
@@ -147,7 +144,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		setTextOrEmpty(textDeviceLimit, user.getDeviceLimit());
 		setTextOrEmpty(txtZoom, user.getZoom());
 
-		// The creation and expiry rows are hidden rather than left blank when isEmpty3 reports the
+		// The creation and expiry rows are hidden rather than left blank when isBlankValue reports the
 		// time as empty. Dates are formatted for the logged-in user, not the shown one.
 		if (!EmptyChecks.isBlankValue(user.getCreationTime())) {
 			makeViewVisible(txtCreation);
@@ -163,12 +160,12 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 			makeViewGone(txtExpiration);
 		}
 
-		btnEdit.setOnClickListener(v -> startActivityWithData(navigator, user, null, UserActivity.class, true));
+		btnEdit.setOnClickListener(v -> startActivityWithData(gson, user, null, UserActivity.class, true));
 		btnDelete.setOnClickListener(v -> showCancelableAlert("Are you sure?", "Can't recover the user.", "Delete!", sweetAlertDialog -> {
 			// Sets the user on the presenter again just before deleting, so the delete targets
 			// this screen's user even if another call changed it meanwhile.
-			userDetailPresenter.setUser(user);
-			userDetailPresenter.deleteUser();
+			userPresenter.setUser(user);
+			userPresenter.deleteUser();
 			sweetAlertDialog.dismiss();
 		}));
 		updateDeleteVisibility();
@@ -232,9 +229,9 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 			return;
 		}
 		showModelFragment("Attach Commands", availableCommands);
-		presenter.setUser(user);
-		presenter.setAttachMode(false);
-		presenter.loadData();
+		commandPresenter.setUser(user);
+		commandPresenter.setAttachMode(false);
+		commandPresenter.loadData();
 	}
 
 	@Override
@@ -293,13 +290,13 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		// Unlike the attribute, command, device and driver paths, this one asks for linked users
 		// through loadLinked instead of setLoadAll(false) plus load.
 		showModelFragment("Attach Users", availableUsers);
-		userPresenter.setUser(user);
-		userPresenter.loadLinked();
+		usersPresenter.setUser(user);
+		usersPresenter.loadLinked();
 	}
 
 	@Override
-	public void onCalendarsAvailable(List<Calendar> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onCalendarsAvailable(List<Calendar> calendars) {
+		bindModels(super.modelFragment, permission, calendars, this);
 	}
 
 	@Override
@@ -314,8 +311,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onGeofencesAvailable(List<Geofence> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onGeofencesAvailable(List<Geofence> geofences) {
+		bindModels(super.modelFragment, permission, geofences, this);
 	}
 
 	@Override
@@ -349,8 +346,8 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	}
 
 	@Override
-	public void onDriversAvailable(List<Driver> Calendars) {
-		bindModels(super.modelFragment, permission, Calendars, this);
+	public void onDriversAvailable(List<Driver> drivers) {
+		bindModels(super.modelFragment, permission, drivers, this);
 	}
 
 	@Override
@@ -382,7 +379,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 */
 	@Override
 	public void attachPermission(Permission permission) {
-		RecyclerViewModelFragment modelFragment = super.modelFragment;
 		if (modelFragment != null) {
 			modelFragment.selectItem(permission.getPropertyId());
 		}
@@ -409,7 +405,6 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	 */
 	@Override
 	public void detachPermission(Permission permission) {
-		RecyclerViewModelFragment modelFragment = super.modelFragment;
 		if (modelFragment != null) {
 			modelFragment.deselectItem(permission.getPropertyId());
 		}
@@ -487,7 +482,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 
 		attachPresenters();
 		// The User extra must be present, since bindUser calls its getters without a null check.
-		user = parseDataExtra(navigator, User.class);
+		user = parseDataExtra(gson, User.class);
 		bindUser();
 	}
 
@@ -523,10 +518,10 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 				return true;
 			case R.id.action_commands:
 				startAttach();
-				presenter.setUser(loggedInUser);
-				presenter.setFilterEnabled(true);
-				presenter.setAttachMode(true);
-				presenter.loadData();
+				commandPresenter.setUser(loggedInUser);
+				commandPresenter.setFilterEnabled(true);
+				commandPresenter.setAttachMode(true);
+				commandPresenter.loadData();
 				return true;
 			case R.id.action_devices:
 				startAttach();
@@ -555,7 +550,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 				return true;
 			case R.id.action_users:
 				startAttach();
-				userPresenter.load();
+				usersPresenter.load();
 				return true;
 			case R.id.action_calendars:
 				startAttach();
@@ -582,17 +577,16 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userDetailPresenter.detachView();
-		presenter.detachView();
+		userPresenter.detachView();
+		commandPresenter.detachView();
 		permissionPresenter.detachView();
 		attributePresenter.detachView();
 		sendCommandPresenter.detachView();
-		permissionPresenter.detachView();
 		driverPresenter.detachView();
 		geofencePresenter.detachView();
 		calendarPresenter.detachView();
 		devicePresenter.detachView();
-		userPresenter.detachView();
+		usersPresenter.detachView();
 		groupPresenter.detachView();
 	}
 }

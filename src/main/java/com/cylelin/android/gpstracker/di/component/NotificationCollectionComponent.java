@@ -95,13 +95,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
-    NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, notificationPresenterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationRouterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectUserPresenter(instance, calendarPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationEditPresenter(instance, notificationRouterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
-    NotificationCollectionActivityMembersInjector.injectResourcesHelper(instance,
+    NotificationCollectionActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     NotificationCollectionActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;

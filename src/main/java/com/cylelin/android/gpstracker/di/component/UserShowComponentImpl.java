@@ -210,13 +210,13 @@ public final class UserShowComponentImpl implements UserShowComponent {
    */
   private UserShowActivity injectUserShowActivity(
       UserShowActivity instance) {
-    UserShowActivityMembersInjector.injectPresenter(instance, userRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectGroupPresenter(instance, deviceServiceProvider.get());
-    UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, driverServiceProvider.get());
-    UserShowActivityMembersInjector.injectEventPresenter(instance, geofenceServiceProvider.get());
-    UserShowActivityMembersInjector.injectAlertRepository(instance, attributeServiceProvider.get());
-    UserShowActivityMembersInjector.injectVehicleRepository(instance, notificationServiceProvider.get());
+    UserShowActivityMembersInjector.injectCommandPresenter(instance, userRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectDevicePresenter(instance, deviceRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectAttributePresenter(instance, deviceServiceProvider.get());
+    UserShowActivityMembersInjector.injectPermissionPresenter(instance, driverServiceProvider.get());
+    UserShowActivityMembersInjector.injectGroupPresenter(instance, geofenceServiceProvider.get());
+    UserShowActivityMembersInjector.injectGeofencePresenter(instance, attributeServiceProvider.get());
+    UserShowActivityMembersInjector.injectUsersPresenter(instance, notificationServiceProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, reportServiceProvider.get());
     UserShowActivityMembersInjector.injectCalendarPresenter(instance, commandServiceProvider.get());
     UserShowActivityMembersInjector.injectSendCommandPresenter(instance, eventServiceProvider.get());
@@ -225,7 +225,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // Fetched from the application component on every injection rather than cached here. A null
     // result throws NullPointerException with this message instead of being injected.
-    UserShowActivityMembersInjector.injectJsonNavigator(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    UserShowActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
