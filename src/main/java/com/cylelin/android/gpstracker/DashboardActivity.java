@@ -76,6 +76,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import updatechecker.UpdateChecker;
+
 public class DashboardActivity extends NavigationDrawerActivity implements
         DashboardView, FcmTokenView, ServerView, DriverView, CommandView, SendCommandView {
 
@@ -671,7 +673,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
         // Update check
         try {
-            c.e.a.b.g_2.a(this, UpdateInfoUrls.buildUpdateInfoUrl(getString(R.string.app_name)), null, false);
+            UpdateChecker.checkForUpdate(this, UpdateInfoUrls.buildUpdateInfoUrl(getString(R.string.app_name)), null, false);
         } catch (Exception e) {
         }
     }
@@ -703,7 +705,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void onDestroy() {
-        c.e.a.b.g_2.b();
+        UpdateChecker.stop();
         dashboardService.detachView();
         deviceService.detachView();
         pushService.detachView();

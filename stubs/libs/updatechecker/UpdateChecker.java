@@ -1,5 +1,5 @@
-// Stand-in for the app's update checker (its library is unknown; it keeps the code's name for it): reads the update info and offers a newer version.
-package c.e.a.b;
+// Stand-in for the app's update checker (its library is unknown): reads the update info and offers a newer version.
+package updatechecker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-public class g_2 {
+public class UpdateChecker {
     private static Thread check;
     private static AlertDialog dialog;
 
@@ -27,7 +27,7 @@ public class g_2 {
      * downloadUrl, or the info's url when that is null, in the browser. notifyUpToDate also tells
      * the user when there is no newer version.
      */
-    public static void a(Activity activity, String updateInfoUrl, String downloadUrl, boolean notifyUpToDate) throws PackageManager.NameNotFoundException {
+    public static void checkForUpdate(Activity activity, String updateInfoUrl, String downloadUrl, boolean notifyUpToDate) throws PackageManager.NameNotFoundException {
         int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
         Handler main = new Handler(Looper.getMainLooper());
         check = new Thread(() -> {
@@ -40,7 +40,7 @@ public class g_2 {
                 return;
             }
             main.post(() -> {
-                // b() has stopped this check, or the screen is gone.
+                // stop() has stopped this check, or the screen is gone.
                 if (check != self || activity.isFinishing()) return;
                 if (info.optInt("versionCode") <= versionCode) {
                     if (notifyUpToDate) Toast.makeText(activity, "The app is up to date.", Toast.LENGTH_SHORT).show();
@@ -58,7 +58,7 @@ public class g_2 {
     }
 
     /** Stops the running check and closes its dialog. */
-    public static void b() {
+    public static void stop() {
         check = null;
         if (dialog != null) dialog.dismiss();
         dialog = null;
