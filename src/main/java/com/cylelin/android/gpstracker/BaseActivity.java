@@ -254,25 +254,25 @@ public class BaseActivity extends BaseAlertActivity {
 
     public void showSuccessAlert(String title, String message) {
         dismissAlertDialog();
-        alertDialog = new SweetAlertDialog(this, 2)
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText(title)
                 .setContentText(message);
         alertDialog.show();
     }
 
     public void showErrorAlert(String title, String message) {
-        showSweetAlert(title, message, 1);
+        showSweetAlert(title, message, SweetAlertDialog.ERROR_TYPE);
     }
 
     public void showInfoAlert(String title, String message) {
-        showSweetAlert(title, message, 0);
+        showSweetAlert(title, message, SweetAlertDialog.NORMAL_TYPE);
     }
 
     /**
      * Not kept in alertDialog, so dismissAlertDialog never closes it.
      */
     public void showConfirmAlert(String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 2)
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText(title)
                 .setContentText(message)
                 .setConfirmText("OK")
@@ -302,7 +302,7 @@ public class BaseActivity extends BaseAlertActivity {
     }
 
     public void showCancelableAlert(String title, String message, String confirmText, SweetAlertDialog.OnSweetClickListener listener) {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(title)
                 .setContentText(message)
                 .setCancelText("Cancel")
@@ -317,7 +317,7 @@ public class BaseActivity extends BaseAlertActivity {
                                    String yesStr, String noStr,
                                    SweetAlertDialog.OnSweetClickListener yesListener,
                                    SweetAlertDialog.OnSweetClickListener noListener) {
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(title)
                 .setContentText(message)
                 .setCancelText(noStr)
@@ -416,7 +416,7 @@ public class BaseActivity extends BaseAlertActivity {
         initialize();
         // Created once per activity and not cancelable; loadAttributes and setProgress rely on it
         // being non-null.
-        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorAccent));
         progressDialog.setTitleText("Please wait...");
         progressDialog.setCancelable(false);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -53,7 +54,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
         super.onStart();
 
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             Log.e("Activity", "Play Services are not available: " + resultCode);
             GooglePlayServicesUtil.showErrorDialogFragment(resultCode, this, null, 1,
                     dialog -> {

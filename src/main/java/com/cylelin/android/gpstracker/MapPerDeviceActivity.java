@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -689,7 +690,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setupBottomSheet(false, 4, 48);
+        setupBottomSheet(false, BottomSheetBehavior.STATE_COLLAPSED, 48);
         final ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         // Injection must come first: user, dataStore and the presenters used below are all
         // injected.

@@ -202,7 +202,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     private void showProgressDialog() {
-        progressDialog2 = new SweetAlertDialog(this, 5);
+        progressDialog2 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog2.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         progressDialog2.setTitleText("Please wait...");
         progressDialog2.setCancelable(false);
