@@ -86,7 +86,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
      * total-devices click fills one of them.
      */
     public static List<DeviceCumPosition> deviceCumPositions = new ArrayList<>();
-    public Gson fcmApi;
+    public Gson gson;
     public static List<Long> deviceIds = new ArrayList<>();
     /**
      * Set from isManagerDisabled on every state load. When true, tapping a device with a position
@@ -407,16 +407,16 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private void handleMenuAction(String item) {
         switch (item) {
             case "View On Map":
-                startActivityWithData(fcmApi, selectedDevice.getDevice(), null, MapPerDeviceActivity.class, false);
+                startActivityWithData(gson, selectedDevice.getDevice(), null, MapPerDeviceActivity.class, false);
                 break;
             case "Send Commands":
                 // Only hands the device to the command presenter. No screen is opened here.
                 commandService.setDevice(selectedDevice.getDevice());
                 break;
             case "Reports":
-                // The result of fcmApi.toJson for the device is passed as the first string to
+                // The result of gson.toJson for the device is passed as the first string to
                 // ReportActivity.
-                String data = fcmApi.toJson(selectedDevice.getDevice(), Device.class);
+                String data = gson.toJson(selectedDevice.getDevice(), Device.class);
                 startActivityWithStrings(data, null, ReportActivity.class, false);
                 break;
             case "Call Driver":
@@ -429,7 +429,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
                 sendSms();
                 break;
             case "View Device":
-                startActivityWithData(fcmApi, selectedDevice.getDevice(), null, DeviceShowActivity.class, false);
+                startActivityWithData(gson, selectedDevice.getDevice(), null, DeviceShowActivity.class, false);
                 break;
             default:
                 // Parking mode headers start with "Enable " or "Disable ", so they cannot be a
@@ -464,7 +464,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void openReport() {
-        startActivityWithStrings(null, fcmApi.toJson(deviceList, listType), ReportActivity.class, false);
+        startActivityWithStrings(null, gson.toJson(deviceList, listType), ReportActivity.class, false);
     }
 
     @Override

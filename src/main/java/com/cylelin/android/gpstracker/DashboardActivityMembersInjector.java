@@ -20,8 +20,8 @@ import dagger.MembersInjector;
  */
 public final class DashboardActivityMembersInjector {
 
-  public static void injectEventBus(DashboardActivity instance, Gson eventBus) {
-    instance.fcmApi = eventBus;
+  public static void injectGson(DashboardActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 
   public static void injectNavigation(DashboardActivity instance, DevicePresenter navigation) {

@@ -66,7 +66,7 @@ public class DeviceCollectionActivity
     public PointsTransactionPresenter pointsTransactionPresenter;
     public GroupPresenter2 groupPresenter;
     public User user;
-    public Gson fcmApi;
+    public Gson gson;
     public AppStates appStates;
 
     RecyclerView recyclerView;
@@ -97,7 +97,7 @@ public class DeviceCollectionActivity
         __.setGroupModule(new GroupModule());
         __.setModule(new SessionModule());
 
-        // Injection fills the presenters, user, fcmApi and appStates, so it must run before
+        // Injection fills the presenters, user, gson and appStates, so it must run before
         // saveUser, setupViews and parseDataExtra read them.
         __.build().inject(this);
 
@@ -106,7 +106,7 @@ public class DeviceCollectionActivity
         setupViews();
 
         // A User extra selects assigned mode and the matching title.
-        assignedUser = parseDataExtra(fcmApi, User.class);
+        assignedUser = parseDataExtra(gson, User.class);
         String title = "All Devices";
         if (assignedUser != null) {
             title = "Assigned Devices";
@@ -241,7 +241,7 @@ public class DeviceCollectionActivity
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Device device = devices.get(position);
-            startActivityWithData(fcmApi, device, null, DeviceShowActivity.class, false);
+            startActivityWithData(gson, device, null, DeviceShowActivity.class, false);
         });
         // For admins, a long press requests positions for that one device; the answer arrives in
         // onPositionsLoaded. For other users it has no effect, though the press is still
@@ -321,7 +321,7 @@ public class DeviceCollectionActivity
     }
 
     public void onItemAction(Device device) {
-        startActivityWithData(fcmApi, device, null, UserCollectionActivity.class, false);
+        startActivityWithData(gson, device, null, UserCollectionActivity.class, false);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class DeviceCollectionActivity
             showErrorMessage("No Data");
         } else {
             Device device = posRecord.getDevice();
-            startActivityWithData(fcmApi, device, null, MapPerDeviceActivity.class, false);
+            startActivityWithData(gson, device, null, MapPerDeviceActivity.class, false);
         }
     }
 }

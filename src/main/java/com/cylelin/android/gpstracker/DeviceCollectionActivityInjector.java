@@ -42,10 +42,10 @@ public final class DeviceCollectionActivityInjector {
   }
 
   /**
-   * Sets the fcmApi field from a Gson value.
+   * Sets the gson field from a Gson value.
    */
   public static void injectDependency(DeviceCollectionActivity target, Gson value) {
-    target.fcmApi = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(DeviceCollectionActivity target, AppStates value) {

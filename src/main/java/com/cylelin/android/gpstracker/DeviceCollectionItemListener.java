@@ -32,12 +32,12 @@ class DeviceCollectionItemListener implements ItemActionListener {
   }
 
   public void onShowUsers(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.fcmApi, item, null, UserCollectionActivity.class, false);
+    activity.startActivityWithData(activity.gson, item, null, UserCollectionActivity.class, false);
     d.dismiss();
   }
 
   public void onShowDevice(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.fcmApi, item, null, DeviceShowActivity.class, false);
+    activity.startActivityWithData(activity.gson, item, null, DeviceShowActivity.class, false);
     d.dismiss();
   }
 

@@ -77,7 +77,7 @@ public class DeviceShowActivity
     public DriverPresenter driverPresenter;
     public User user;
     public AppStates appStates;
-    public Gson fcmApi;
+    public Gson gson;
     Device device;
     Toolbar toolbar;
     TextView txtName;
@@ -123,7 +123,7 @@ public class DeviceShowActivity
 
         // device comes from the intent extra and must be set before populateViews, which reads it
         // throughout.
-        device = parseDataExtra(fcmApi, Device.class);
+        device = parseDataExtra(gson, Device.class);
         populateViews();
         bindPresenters();
 
@@ -196,7 +196,7 @@ public class DeviceShowActivity
             );
         }
         btnEdit.setOnClickListener(__ -> {
-            startActivityWithData(fcmApi, device, null, DeviceActivity.class, true);
+            startActivityWithData(gson, device, null, DeviceActivity.class, true);
         });
 
         // Delete asks for confirmation first. The presenter receives the device only on confirm,

@@ -56,10 +56,10 @@ public final class DeviceShowActivityInjector {
   }
 
   /**
-   * The Gson value goes into the fcmApi field.
+   * The Gson value goes into the gson field.
    */
   public static void injectDependency(DeviceShowActivity target, Gson value) {
-    target.fcmApi = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(DeviceShowActivity target, AppStates value) {

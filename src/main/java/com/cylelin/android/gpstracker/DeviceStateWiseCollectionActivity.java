@@ -83,7 +83,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 	public AppStates appStates;
 	public User user;
-	public Gson session;
+	public Gson gson;
 
 	DeviceCumPositionQuickAdapter adapter;
 	private List<DeviceCumPosition> positions;
@@ -212,7 +212,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		if (deviceCumPosition.getPosition() == null) {
 
 			if (user.isAdministrator() || UserPermissions.hasUserLimit(user)) {
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						deviceCumPosition.getDevice(),
 						null,
 						DeviceShowActivity.class,
@@ -350,7 +350,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				break;
 			case "Reports":
 				startActivityWithStrings(
-						session.toJson(selectedPosition.getDevice(), Device.class),
+						gson.toJson(selectedPosition.getDevice(), Device.class),
 						null,
 						ReportActivity.class,
 						false);
@@ -362,14 +362,14 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				shareLocation();
 				break;
 			case "View On Map":
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						selectedPosition.getDevice(),
 						null,
 						MapPerDeviceActivity.class,
 						false);
 				break;
 			case "View Device":
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						selectedPosition.getDevice(),
 						null,
 						DeviceShowActivity.class,

@@ -42,10 +42,10 @@ public final class DeviceStateWiseInjector {
   }
 
   /**
-   * Fills the session field from a Gson value.
+   * Fills the gson field from a Gson value.
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target, Gson value) {
-    target.session = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(DeviceStateWiseCollectionActivity target, AppStates value) {

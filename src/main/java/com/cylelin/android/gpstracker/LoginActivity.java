@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class LoginActivity extends BaseActivity implements Validator.ValidationListener, LoginView {
 
-    public Gson loginInteractor;
+    public Gson gson;
 
     public LoginPresenter loginPresenter;
 

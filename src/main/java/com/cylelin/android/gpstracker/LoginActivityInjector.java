@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 /**
  * Static setters for LoginActivity fields. Values, including null, are stored as given, and the
- * Gson value goes into loginInteractor.
+ * Gson value goes into gson.
  */
 public final class LoginActivityInjector {
   public static void injectDependency(LoginActivity target, LoginPresenter value) {
@@ -22,7 +22,7 @@ public final class LoginActivityInjector {
   }
 
   public static void injectDependency(LoginActivity target, Gson value) {
-    target.loginInteractor = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(LoginActivity target, AppStates value) {

@@ -76,7 +76,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public ReportPresenter deviceInteractor;
 
-    public Gson mapView2;
+    public Gson gson;
 
     public RoutePresenter eventPresenter;
 

@@ -63,7 +63,7 @@ public final class MapAllDevicesActivityMembersInjector
     instance.reportPresenter = reportPresenter;
   }
 
-  public static void injectMapView2(MapAllDevicesActivity instance, Gson mapView2) {
-    instance.mapView2 = mapView2;
+  public static void injectGson(MapAllDevicesActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -100,7 +100,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     @Inject
     public User user;
     @Inject
-    public com.google.gson.Gson dataStore;
+    public com.google.gson.Gson gson;
     @Inject
     public AppStates appStates;
     boolean initialized = false;
@@ -692,7 +692,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setupBottomSheet(false, BottomSheetBehavior.STATE_COLLAPSED, 48);
         final ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
-        // Injection must come first: user, dataStore and the presenters used below are all
+        // Injection must come first: user, gson and the presenters used below are all
         // injected.
         MapPerDeviceComponent.builder()
                 .applicationComponent(component)
@@ -708,7 +708,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 .inject(MapPerDeviceActivity.this);
         saveUser(component, user);
         // device must be set before getMapAsync, because setUpMap and bindPresenters read it.
-        device = parseDataExtra(dataStore, Device.class);
+        device = parseDataExtra(gson, Device.class);
         // A time picker restored after recreation finishes the range picked before it.
         if (savedInstanceState != null) {
             fromDate = (DateTime) savedInstanceState.getSerializable("fromDate");
@@ -774,7 +774,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         });
 
         eventButton.setOnClickListener(view -> {
-            startActivityWithStrings(dataStore.toJson(device, Device.class), null, ReportActivity.class, false);
+            startActivityWithStrings(gson.toJson(device, Device.class), null, ReportActivity.class, false);
         });
 
         updateMapTypeIcon();

@@ -70,7 +70,7 @@ public final class MapPerDeviceActivityMembersInjector
     instance.parkingController = parkingController;
   }
 
-  public static void injectDataStore(MapPerDeviceActivity instance, Gson dataStore) {
-    instance.dataStore = dataStore;
+  public static void injectGson(MapPerDeviceActivity instance, Gson gson) {
+    instance.gson = gson;
   }
 }

@@ -36,7 +36,7 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
 
     public ResetPasswordPresenter presenter;
     User user;
-    public Gson androidInjector;
+    public Gson gson;
     AppStates appStates;
 
     Toolbar toolbar;

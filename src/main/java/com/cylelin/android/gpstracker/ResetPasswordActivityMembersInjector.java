@@ -28,9 +28,9 @@ public final class ResetPasswordActivityMembersInjector
   }
 
   /**
-   * The argument passed as gson is stored in the androidInjector field.
+   * The argument passed as gson is stored in the gson field.
    */
   public static void injectGson(ResetPasswordActivity instance, Gson gson) {
-    instance.androidInjector = gson;
+    instance.gson = gson;
   }
 }

@@ -43,7 +43,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     public ReportRepository injector;
     public User user;
     public AppStates appStates;
-    public Gson androidInjector;
+    public Gson gson;
 
     Toolbar toolbar;
     JellyToggleButton serverRegistrationToggle;
@@ -143,11 +143,11 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     private void loadSpinnerItems() {
         // Both lists are read from raw JSON resources. Each item's name is used as a string key,
         // and its localized text is stored as the display name.
-        mapLayerItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.map_layer_items));
+        mapLayerItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.map_layer_items));
         for (KeyName item : mapLayerItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
-        coordinateItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.coordinate_items));
+        coordinateItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.coordinate_items));
         for (KeyName item : coordinateItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }

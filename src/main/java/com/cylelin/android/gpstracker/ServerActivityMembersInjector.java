@@ -27,9 +27,9 @@ public final class ServerActivityMembersInjector
   }
 
   /**
-   * The argument passed as gson is stored in the androidInjector field.
+   * The argument passed as gson is stored in the gson field.
    */
   public static void injectGson(ServerActivity instance, Gson gson) {
-    instance.androidInjector = gson;
+    instance.gson = gson;
   }
 }

@@ -132,7 +132,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and
     // is never handed to the activity.
-    DashboardActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
+    DashboardActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DashboardActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     DashboardActivityMembersInjector.injectNavigation(instance, reportPresenterProvider.get());
     DashboardActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());

@@ -138,7 +138,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is not cached here; it is fetched again on every injection. A null result throws
     // NullPointerException with this message instead of leaving the field null.
-    MapAllDevicesActivityMembersInjector.injectMapView2(instance,
+    MapAllDevicesActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapAllDevicesActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     MapAllDevicesActivityMembersInjector.injectTripPresenter(instance, deviceSearchPresenterProvider.get());

@@ -157,7 +157,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     MapPerDeviceActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is fetched on every injection and not stored in a provider. A null result throws
     // NullPointerException with this message.
-    MapPerDeviceActivityMembersInjector.injectDataStore(instance,
+    MapPerDeviceActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapPerDeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     return instance;
