@@ -118,7 +118,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
     public SendCommandPresenter commandSender;
-    public ReportRepository pushService;
+    public ReportRepository serverPresenter;
     CircularImageView totalDevices0;
     CircularImageView totalDevices1;
     RelativeLayout defaultDashboard;
@@ -141,10 +141,10 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // Enable and Disable each close the dialog before calling the push service.
         showTwoButtonAlert("Push Notifications", null, "Enable", "Disable", v -> {
             v.dismiss();
-            pushService.enablePushNotifications();
+            serverPresenter.enablePushNotifications();
         }, v -> {
             v.dismiss();
-            pushService.disablePushNotifications();
+            serverPresenter.disablePushNotifications();
         });
     }
 
@@ -199,16 +199,16 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // six.
         dashboardService.attachView(this);
         deviceService.attachView(this);
-        pushService.attachView(this);
+        serverPresenter.attachView(this);
         parkingModeService.attachView(this);
         commandService.attachView(this);
         commandSender.attachView(this);
 
-        pushService.loadServer();
-        pushService.loadModelsWithPort();
+        serverPresenter.loadServer();
+        serverPresenter.loadModelsWithPort();
         // Loaded only when not already stored. onCallUs asks again with true.
         if (SettingsStore.getManagerContact() == null) {
-            pushService.loadManagerContact(user.getId(), false);
+            serverPresenter.loadManagerContact(user.getId(), false);
         }
     }
 
@@ -446,7 +446,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void onCallUs() {
-        pushService.loadManagerContact(user.getId(), true);
+        serverPresenter.loadManagerContact(user.getId(), true);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     @Override
     protected void onLogout() {
         showCancelableAlert("Are you sure?", null, "Logout!", v -> {
-            pushService.logout();
+            serverPresenter.logout();
             v.dismiss();
         });
     }
@@ -708,7 +708,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         UpdateChecker.stop();
         dashboardService.detachView();
         deviceService.detachView();
-        pushService.detachView();
+        serverPresenter.detachView();
         parkingModeService.detachView();
         commandService.detachView();
         commandSender.detachView();

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
  * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
- * pushService, a UserRepository to dashboardService and a DeviceRepository to deviceService.
+ * serverPresenter, a UserRepository to dashboardService and a DeviceRepository to deviceService.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -24,24 +24,24 @@ public final class DashboardActivityMembersInjector {
     instance.gson = gson;
   }
 
-  public static void injectNavigation(DashboardActivity instance, DevicePresenter navigation) {
-    instance.parkingModeService = navigation;
+  public static void injectParkingModeService(DashboardActivity instance, DevicePresenter parkingModeService) {
+    instance.parkingModeService = parkingModeService;
   }
 
-  public static void injectSettings(DashboardActivity instance, ReportRepository settings) {
-    instance.pushService = settings;
+  public static void injectServerPresenter(DashboardActivity instance, ReportRepository serverPresenter) {
+    instance.serverPresenter = serverPresenter;
   }
 
-  public static void injectLocalStore(DashboardActivity instance, UserRepository localStore) {
-    instance.dashboardService = localStore;
+  public static void injectDashboardService(DashboardActivity instance, UserRepository dashboardService) {
+    instance.dashboardService = dashboardService;
   }
 
-  public static void injectSocket(DashboardActivity instance, DeviceRepository socket) {
-    instance.deviceService = socket;
+  public static void injectDeviceService(DashboardActivity instance, DeviceRepository deviceService) {
+    instance.deviceService = deviceService;
   }
 
-  public static void injectDialogHelper(DashboardActivity instance, CommandListPresenter dialogHelper) {
-    instance.commandService = dialogHelper;
+  public static void injectCommandService(DashboardActivity instance, CommandListPresenter commandService) {
+    instance.commandService = commandService;
   }
 
   public static void injectCommandSender(DashboardActivity instance, SendCommandPresenter commandSender) {

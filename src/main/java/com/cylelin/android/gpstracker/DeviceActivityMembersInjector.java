@@ -38,16 +38,15 @@ public final class DeviceActivityMembersInjector {
 
   /**
    * Field names do not follow the types here: geofencePresenter holds an AlertRepository.
-   * Likewise, attributePresenter, permissionPresenter, dataPresenter and accumulatorsPresenter
-   * below hold GroupPresenter2, PointsTransactionPresenter, SendCommandPresenter and
-   * DevicePositionPresenter.
+   * Likewise, attributePresenter and permissionPresenter below hold GroupPresenter2 and
+   * PointsTransactionPresenter.
    */
   public static void injectGeofencePresenter(DeviceActivity instance, AlertRepository geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
 
-  public static void injectEventPresenter(DeviceActivity instance, GroupsPresenter eventPresenter) {
-    instance.eventPresenter = eventPresenter;
+  public static void injectGroupsPresenter(DeviceActivity instance, GroupsPresenter groupsPresenter) {
+    instance.groupsPresenter = groupsPresenter;
   }
 
   public static void injectNotificationPresenter(DeviceActivity instance, NotificationPresenter notificationPresenter) {
@@ -70,13 +69,13 @@ public final class DeviceActivityMembersInjector {
     instance.commandPresenter = commandPresenter;
   }
 
-  public static void injectDataPresenter(DeviceActivity instance, SendCommandPresenter dataPresenter) {
-    instance.dataPresenter = dataPresenter;
+  public static void injectSendCommandPresenter(DeviceActivity instance, SendCommandPresenter sendCommandPresenter) {
+    instance.sendCommandPresenter = sendCommandPresenter;
   }
 
-  public static void injectAccumulatorsPresenter(DeviceActivity instance,
-      DevicePositionPresenter accumulatorsPresenter) {
-    instance.accumulatorsPresenter = accumulatorsPresenter;
+  public static void injectDevicePositionPresenter(DeviceActivity instance,
+      DevicePositionPresenter devicePositionPresenter) {
+    instance.devicePositionPresenter = devicePositionPresenter;
   }
 
   public static void injectUser(DeviceActivity instance, User user) {

@@ -61,10 +61,10 @@ public class DeviceCollectionActivity
         AttributesView,
         ResultCallback<Device> {
 
-    public DeviceSearchPresenter commandPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter pointsTransactionPresenter;
-    public GroupPresenter2 groupPresenter;
+    public PointsTransactionPresenter permissionPresenter;
+    public GroupPresenter2 attributePresenter;
     public User user;
     public Gson gson;
     public AppStates appStates;
@@ -119,10 +119,10 @@ public class DeviceCollectionActivity
      * four.
      */
     private void setupViews() {
-        commandPresenter.attachView(this);
+        deviceSearchPresenter.attachView(this);
         commandListPresenter.attachView(this);
-        pointsTransactionPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        attributePresenter.attachView(this);
     }
 
     @Override
@@ -179,15 +179,15 @@ public class DeviceCollectionActivity
         super.onStart();
 
         if (assignedUser == null) {
-            commandPresenter.reset();
-            commandPresenter.setUser(user);
-            commandPresenter.setAdminMode(true);
+            deviceSearchPresenter.reset();
+            deviceSearchPresenter.setUser(user);
+            deviceSearchPresenter.setAdminMode(true);
         } else {
-            commandPresenter.reset();
-            commandPresenter.setUser(assignedUser);
+            deviceSearchPresenter.reset();
+            deviceSearchPresenter.setUser(assignedUser);
         }
 
-        commandPresenter.loadDevices();
+        deviceSearchPresenter.loadDevices();
 
         // Adding devices is offered only when the user's devices are not read-only, maiden points
         // are not exhausted, and the screen is not in assigned mode. Otherwise the add button is
@@ -212,10 +212,10 @@ public class DeviceCollectionActivity
     @Override
     protected void onStop() {
         super.onStop();
-        commandPresenter.cancel();
+        deviceSearchPresenter.cancel();
         commandListPresenter.cancel();
-        pointsTransactionPresenter.cancel();
-        groupPresenter.cancel();
+        permissionPresenter.cancel();
+        attributePresenter.cancel();
     }
 
     @Override
@@ -257,8 +257,8 @@ public class DeviceCollectionActivity
         if (UserPermissions.isAdmin(user)) {
             List<Long> devices = new ArrayList<>();
             devices.add(device.getId());
-            commandPresenter.setDeviceIds(devices);
-            commandPresenter.loadSummary();
+            deviceSearchPresenter.setDeviceIds(devices);
+            deviceSearchPresenter.loadSummary();
         }
     }
 

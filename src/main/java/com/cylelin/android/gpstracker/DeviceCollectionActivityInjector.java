@@ -21,7 +21,7 @@ public final class DeviceCollectionActivityInjector {
    * argument.
    */
   public static void injectDependency(DeviceCollectionActivity target, DeviceSearchPresenter value) {
-    target.commandPresenter = value;
+    target.deviceSearchPresenter = value;
   }
 
   public static void injectDependency(DeviceCollectionActivity target, CommandListPresenter value) {
@@ -29,12 +29,12 @@ public final class DeviceCollectionActivityInjector {
   }
 
   public static void injectDependency(DeviceCollectionActivity target, GroupPresenter2 value) {
-    target.groupPresenter = value;
+    target.attributePresenter = value;
   }
 
   public static void injectDependency(DeviceCollectionActivity target,
       PointsTransactionPresenter value) {
-    target.pointsTransactionPresenter = value;
+    target.permissionPresenter = value;
   }
 
   public static void injectUser(DeviceCollectionActivity target, User value) {

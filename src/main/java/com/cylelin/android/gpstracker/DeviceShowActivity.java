@@ -71,7 +71,7 @@ public class DeviceShowActivity
     public DevicePresenter devicePresenter;
     public CommandListPresenter commandListPresenter;
     public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 groupPresenter;
+    public GroupPresenter2 attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
     public AlertRepository geofenceRepository;
     public DriverPresenter driverPresenter;
@@ -140,7 +140,7 @@ public class DeviceShowActivity
         devicePresenter.cancel();
         commandListPresenter.cancel();
         permissionPresenter.cancel();
-        groupPresenter.cancel();
+        attributePresenter.cancel();
         sendCommandPresenter.cancel();
         driverPresenter.cancel();
         geofenceRepository.cancel();
@@ -150,7 +150,7 @@ public class DeviceShowActivity
         devicePresenter.attachView(this);
         commandListPresenter.attachView(this);
         permissionPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        attributePresenter.attachView(this);
         sendCommandPresenter.attachView(this);
         driverPresenter.attachView(this);
         geofenceRepository.attachView(this);
@@ -257,9 +257,9 @@ public class DeviceShowActivity
             commandListPresenter.setEnabled(true);
             commandListPresenter.loadData();
         } else if (itemId == R.id.action_computed_attributes) {
-            groupPresenter.setUser(user);
-            groupPresenter.setLoadAll(true);
-            groupPresenter.load();
+            attributePresenter.setUser(user);
+            attributePresenter.setLoadAll(true);
+            attributePresenter.load();
         } else if (itemId == R.id.action_drivers) {
             driverPresenter.setUser(user);
             driverPresenter.setLoadAll(true);
@@ -326,9 +326,9 @@ public class DeviceShowActivity
             showErrorMessage("You don't have Attributes!");
         } else {
             showModelFragment("Attach Attributes", models);
-            groupPresenter.setDevice(device);
-            groupPresenter.setLoadAll(false);
-            groupPresenter.load();
+            attributePresenter.setDevice(device);
+            attributePresenter.setLoadAll(false);
+            attributePresenter.load();
         }
     }
 

@@ -40,7 +40,7 @@ public final class DeviceShowActivityInjector {
   }
 
   public static void injectDependency(DeviceShowActivity target, GroupPresenter2 value) {
-    target.groupPresenter = value;
+    target.attributePresenter = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, PointsTransactionPresenter value) {

@@ -75,10 +75,10 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	RecyclerView recyclerView;
 
 	public DevicePresenter parkingPresenter;
-	public DeviceSearchPresenter devicePresenter;
+	public DeviceSearchPresenter deviceSearchPresenter;
 	public CommandListPresenter commandPresenter;
-	public PointsTransactionPresenter geofencePresenter;
-	public GroupPresenter2 positionPresenter;
+	public PointsTransactionPresenter permissionPresenter;
+	public GroupPresenter2 attributePresenter;
 	public SendCommandPresenter commandSender;
 
 	public AppStates appStates;
@@ -90,30 +90,30 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	private List<Long> deviceIds;
 	private DeviceCumPosition selectedPosition;
 
-	Type commandListType = new DeviceCumPositionListToken(this).getType();
+	Type positionListType = new DeviceCumPositionListToken(this).getType();
 	Type deviceListType = new DeviceListToken(this).getType();
 
 
 	/**
-	 * The device presenter gets its view before loadSummary is called. The other presenters only
+	 * The device search presenter gets its view before loadSummary is called. The other presenters only
 	 * need a view before the user first opens the position menu.
 	 */
 	private void initPresenters() {
 
-		devicePresenter.attachView(this);
+		deviceSearchPresenter.attachView(this);
 		// Use the dashboard's positions when present, otherwise load them by device id
 		if (!EmptyChecks.isEmpty(positions)) {
 			// The dashboard's list is passed on as is, and onPositionsLoaded sorts it in place, so
 			// DashboardActivity.deviceCumPositions is reordered too.
 			onPositionsLoaded(this.positions);
 		} else {
-			devicePresenter.setDeviceIds(deviceIds);
-			devicePresenter.loadSummary();
+			deviceSearchPresenter.setDeviceIds(deviceIds);
+			deviceSearchPresenter.loadSummary();
 		}
 
 		commandPresenter.attachView(this);
-		geofencePresenter.attachView(this);
-		positionPresenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
 		commandSender.attachView(this);
 		parkingPresenter.attachView(this);
 
@@ -454,10 +454,10 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	@Override
 	protected void onStop() {
 		super.onStop();
-		devicePresenter.cancel();
+		deviceSearchPresenter.cancel();
 		commandPresenter.cancel();
-		geofencePresenter.cancel();
-		positionPresenter.cancel();
+		permissionPresenter.cancel();
+		attributePresenter.cancel();
 		commandSender.cancel();
 		parkingPresenter.cancel();
 	}

@@ -24,17 +24,17 @@ public final class DeviceStateWiseInjector {
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       DeviceSearchPresenter value) {
-    target.devicePresenter = value;
+    target.deviceSearchPresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       GroupPresenter2 value) {
-    target.positionPresenter = value;
+    target.attributePresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       PointsTransactionPresenter value) {
-    target.geofencePresenter = value;
+    target.permissionPresenter = value;
   }
 
   public static void injectUser(DeviceStateWiseCollectionActivity target, User value) {

@@ -70,17 +70,17 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public DevicePositionPresenter mapPresenter;
 
-    public LocationPresenter devicePresenter;
+    public LocationPresenter locationPresenter;
 
-    public UserRepository reportPresenter;
+    public UserRepository devicesStatePresenter;
 
-    public ReportPresenter deviceInteractor;
+    public ReportPresenter reportPresenter;
 
     public Gson gson;
 
-    public RoutePresenter eventPresenter;
+    public RoutePresenter routePresenter;
 
-    public DeviceSearchPresenter tripPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
 
     public AppStates appStates;
 
@@ -119,10 +119,10 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             googleMap.clear();
         }
 
-        this.tripPresenter.reset();
-        reportPresenter.cancel();
-        reportPresenter.setDashboardOnly(false);
-        reportPresenter.loadDevicesState(user);
+        this.deviceSearchPresenter.reset();
+        devicesStatePresenter.cancel();
+        devicesStatePresenter.setDashboardOnly(false);
+        devicesStatePresenter.loadDevicesState(user);
     }
 
     /**
@@ -131,10 +131,10 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      */
     private void initPresenters() {
         this.mapPresenter.attachView((DeviceView) this);
-        this.eventPresenter.attachView(this);
+        this.routePresenter.attachView(this);
+        this.devicesStatePresenter.attachView(this);
+        this.deviceSearchPresenter.attachView(this);
         this.reportPresenter.attachView(this);
-        this.tripPresenter.attachView(this);
-        this.deviceInteractor.attachView(this);
         this.resetMapState();
     }
 
@@ -147,20 +147,20 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         deviceList.add(device.getId());
 
         // Clearing first keeps filters from an earlier request out of this one.
-        deviceInteractor.clearFilters();
-        deviceInteractor.setDeviceIds(deviceList);
-        deviceInteractor.setFrom(TimestampFormatter.formatIsoDateTime(getStartOfDay()));
-        deviceInteractor.setTo(TimestampFormatter.formatIsoDateTime(getTimeWithoutSeconds()));
-        deviceInteractor.setTimeSlot(null);
+        reportPresenter.clearFilters();
+        reportPresenter.setDeviceIds(deviceList);
+        reportPresenter.setFrom(TimestampFormatter.formatIsoDateTime(getStartOfDay()));
+        reportPresenter.setTo(TimestampFormatter.formatIsoDateTime(getTimeWithoutSeconds()));
+        reportPresenter.setTimeSlot(null);
 
-        deviceInteractor.fetchSummary();
+        reportPresenter.fetchSummary();
     }
 
     @Override
     public void onPermissionGranted() {
         if (!updatesStarted) {
-            this.devicePresenter.attachView(this);
-            this.devicePresenter.start();
+            this.locationPresenter.attachView(this);
+            this.locationPresenter.start();
         }
 
         updatesStarted = true;
@@ -356,7 +356,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     @Override
     public void showLoading() {
-        this.devicePresenter.cancel();
+        this.locationPresenter.cancel();
     }
 
     @Override
@@ -467,11 +467,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      */
     @Override
     protected void onStop() {
-        this.devicePresenter.cancel();
-        this.tripPresenter.cancel();
+        this.locationPresenter.cancel();
+        this.deviceSearchPresenter.cancel();
         this.mapPresenter.stopPositionUpdates();
-        this.eventPresenter.cancel();
-        this.deviceInteractor.cancelRequests();
+        this.routePresenter.cancel();
+        this.reportPresenter.cancelRequests();
         super.onStop();
     }
 
@@ -481,6 +481,6 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void setupViews() {
         updatesStarted = false;
-        this.devicePresenter.cancel();
+        this.locationPresenter.cancel();
     }
 }

@@ -30,37 +30,37 @@ public final class MapAllDevicesActivityMembersInjector
   }
 
   /**
-   * Setter and field names follow the field, not the injected type. For example, ReportPresenter
-   * is stored in deviceInteractor and UserRepository in reportPresenter.
+   * Setter and field names follow the field, not the injected type. For example, UserRepository
+   * is stored in devicesStatePresenter.
    */
   public static void injectMapPresenter(
       MapAllDevicesActivity instance, DevicePositionPresenter mapPresenter) {
     instance.mapPresenter = mapPresenter;
   }
 
-  public static void injectDeviceInteractor(
-      MapAllDevicesActivity instance, ReportPresenter deviceInteractor) {
-    instance.deviceInteractor = deviceInteractor;
-  }
-
-  public static void injectTripPresenter(
-      MapAllDevicesActivity instance, DeviceSearchPresenter tripPresenter) {
-    instance.tripPresenter = tripPresenter;
-  }
-
-  public static void injectEventPresenter(
-      MapAllDevicesActivity instance, RoutePresenter eventPresenter) {
-    instance.eventPresenter = eventPresenter;
-  }
-
-  public static void injectDevicePresenter(
-      MapAllDevicesActivity instance, LocationPresenter devicePresenter) {
-    instance.devicePresenter = devicePresenter;
-  }
-
   public static void injectReportPresenter(
-      MapAllDevicesActivity instance, UserRepository reportPresenter) {
+      MapAllDevicesActivity instance, ReportPresenter reportPresenter) {
     instance.reportPresenter = reportPresenter;
+  }
+
+  public static void injectDeviceSearchPresenter(
+      MapAllDevicesActivity instance, DeviceSearchPresenter deviceSearchPresenter) {
+    instance.deviceSearchPresenter = deviceSearchPresenter;
+  }
+
+  public static void injectRoutePresenter(
+      MapAllDevicesActivity instance, RoutePresenter routePresenter) {
+    instance.routePresenter = routePresenter;
+  }
+
+  public static void injectLocationPresenter(
+      MapAllDevicesActivity instance, LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
+  }
+
+  public static void injectDevicesStatePresenter(
+      MapAllDevicesActivity instance, UserRepository devicesStatePresenter) {
+    instance.devicesStatePresenter = devicesStatePresenter;
   }
 
   public static void injectGson(MapAllDevicesActivity instance, Gson gson) {

@@ -84,11 +84,11 @@ import org.joda.time.Duration;
 public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
         DeviceView, DriverView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
     @Inject
-    public LocationPresenter playbackPresenter;
+    public LocationPresenter locationPresenter;
     @Inject
     public DevicePositionPresenter mapPresenter;
     @Inject
-    public RoutePresenter trackingController;
+    public RoutePresenter routePresenter;
     @Inject
     public CommandListPresenter commandFetcher;
     @Inject
@@ -235,18 +235,18 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     void loadHistory(DateTime fromDate, DateTime toDate) {
         currentPosition = null;
         mapPresenter.stopPositionUpdates();
-        trackingController.cancel();
+        routePresenter.cancel();
         mapPresenter.clear();
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        trackingController.loadDeviceRoute(device, fromDate, toDate);
+        routePresenter.loadDeviceRoute(device, fromDate, toDate);
     }
 
     private void bindPresenters() {
-        trackingController.attachView(this);
-        trackingController.setUser(user);
-        trackingController.setDevice(device);
+        routePresenter.attachView(this);
+        routePresenter.setUser(user);
+        routePresenter.setDevice(device);
         mapPresenter.attachView((DeviceView) this);
         commandFetcher.attachView(this);
         commandSender.attachView(this);
@@ -411,7 +411,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
     @Override
     public void showLoading() {
-        playbackPresenter.cancel();
+        locationPresenter.cancel();
     }
 
     @Override
@@ -605,7 +605,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // one.
         currentPosition = null;
         mapPresenter.clear();
-        trackingController.cancel();
+        routePresenter.cancel();
         mapPresenter.setFollowing(true);
         mapPresenter.setUser(user);
         mapPresenter.setDevice(device);
@@ -650,7 +650,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
     public void onPermissionDenied() {
         initialized = false;
-        playbackPresenter.cancel();
+        locationPresenter.cancel();
     }
 
     @Override
@@ -658,8 +658,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // The location presenter is attached and started only once per grant. onPermissionDenied
         // clears the flag so a later grant starts it again.
         if (!initialized) {
-            playbackPresenter.attachView(this);
-            playbackPresenter.start();
+            locationPresenter.attachView(this);
+            locationPresenter.start();
         }
         initialized = true;
     }
@@ -715,7 +715,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
             toDate = (DateTime) savedInstanceState.getSerializable("toDate");
             // A range is only picked after the path button, which asks for the route to be drawn.
             if (fromDate != null) {
-                trackingController.setDrawRoute(true);
+                routePresenter.setDrawRoute(true);
             }
         }
         SupportMapFragment fragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -737,7 +737,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         currentButton.setOnClickListener(view -> clearMap());
 
         pathButton.setOnClickListener(view -> {
-            trackingController.setDrawRoute(true);
+            routePresenter.setDrawRoute(true);
             showReportFragment();
         });
 
@@ -782,7 +782,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
         setTimeZone(user);
 
-        // This runs after device is parsed, because trackingController takes the device here.
+        // This runs after device is parsed, because routePresenter takes the device here.
         bindPresenters();
 
         updateParkingButton();
@@ -795,8 +795,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        playbackPresenter.cancel();
-        trackingController.cancel();
+        locationPresenter.cancel();
+        routePresenter.cancel();
         mapPresenter.stopPositionUpdates();
         commandFetcher.cancel();
         commandSender.cancel();

@@ -36,8 +36,7 @@ public final class MapPerDeviceActivityMembersInjector
   }
 
   /**
-   * Field names differ from the injected types. ReportPresenter goes to reportLoader,
-   * RoutePresenter to trackingController, LocationPresenter to playbackPresenter and
+   * Field names differ from the injected types. ReportPresenter goes to reportLoader and
    * DevicePresenter to parkingController. Choose the setter by field.
    */
   public static void injectReportLoader(
@@ -45,9 +44,9 @@ public final class MapPerDeviceActivityMembersInjector
     instance.reportLoader = reportLoader;
   }
 
-  public static void injectTrackingController(
-      MapPerDeviceActivity instance, RoutePresenter trackingController) {
-    instance.trackingController = trackingController;
+  public static void injectRoutePresenter(
+      MapPerDeviceActivity instance, RoutePresenter routePresenter) {
+    instance.routePresenter = routePresenter;
   }
 
   public static void injectCommandSender(
@@ -60,9 +59,9 @@ public final class MapPerDeviceActivityMembersInjector
     instance.commandFetcher = commandFetcher;
   }
 
-  public static void injectPlaybackPresenter(
-      MapPerDeviceActivity instance, LocationPresenter playbackPresenter) {
-    instance.playbackPresenter = playbackPresenter;
+  public static void injectLocationPresenter(
+      MapPerDeviceActivity instance, LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
   }
 
   public static void injectParkingController(

@@ -99,13 +99,13 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     DateTime endDate = null;
 
     @Inject
-    public NotificationPresenter summaryPresenter;
+    public NotificationPresenter notificationPresenter;
 
     @Inject
-    public DeviceSearchPresenter stopPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
 
     @Inject
-    public GroupsPresenter tripPresenter;
+    public GroupsPresenter groupsPresenter;
 
     @Inject
     public Gson gson;
@@ -113,12 +113,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Evaluated when the activity is constructed, before onCreate, so it is ready when the
      * "ex_data" extra is parsed.
      */
-    Type deviceListType = new ReportCumPositionsCallback(this).getType();
+    Type positionListType = new ReportCumPositionsCallback(this).getType();
     ReportQuickAdapter adapter;
     @Inject
-    public RoutePresenter eventPresenter;
+    public RoutePresenter routePresenter;
     @Inject
-    public ReportPresenter reportParams;
+    public ReportPresenter reportPresenter;
     @Inject
     public User user;
     @Inject
@@ -177,11 +177,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     private void attachPresenters() {
-        summaryPresenter.attachView(this);
-        stopPresenter.attachView(this);
-        tripPresenter.attachView(this);
-        eventPresenter.attachView(this);
-        reportParams.attachView(this);
+        notificationPresenter.attachView(this);
+        deviceSearchPresenter.attachView(this);
+        groupsPresenter.attachView(this);
+        routePresenter.attachView(this);
+        reportPresenter.attachView(this);
     }
 
     final void showDatePicker() {
@@ -480,11 +480,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     // Tapping an event looks up the address of its position
                     if (item.getClass().equals(Event.class)) {
-                        this.eventPresenter.setUser(user);
+                        this.routePresenter.setUser(user);
 
                         List<Long> positionIds = new ArrayList<>();
                         positionIds.add(((Event) item).getPositionId());
-                        this.eventPresenter.loadPositionsByIds(positionIds);
+                        this.routePresenter.loadPositionsByIds(positionIds);
                     }
                 }
         );
@@ -496,10 +496,10 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     void loadReport(DateTime startDate, DateTime endDate) {
         // Filters are cleared before the new values are set, so settings from an earlier report
         // are not kept. Plain summary still sets the time slot to null explicitly.
-        reportParams.clearFilters();
-        reportParams.setDeviceIds(deviceIds);
-        reportParams.setFrom(TimestampFormatter.formatIsoDateTime(startDate));
-        reportParams.setTo(TimestampFormatter.formatIsoDateTime(endDate));
+        reportPresenter.clearFilters();
+        reportPresenter.setDeviceIds(deviceIds);
+        reportPresenter.setFrom(TimestampFormatter.formatIsoDateTime(startDate));
+        reportPresenter.setTo(TimestampFormatter.formatIsoDateTime(endDate));
 
         setTitle(reportType);
 
@@ -528,8 +528,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                     downloadReport(buildReportUrl("events", startDate, endDate, deviceIds)
                             + "&" + ListJoiner.joinTypeParams(eventTypes, "&"), eventReportFileName);
                 } else {
-                    reportParams.setTypes(eventTypes);
-                    reportParams.fetchEvents();
+                    reportPresenter.setTypes(eventTypes);
+                    reportPresenter.fetchEvents();
                 }
 
                 break;
@@ -539,8 +539,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("summary", startDate, endDate, deviceIds), summaryFileName);
                 } else {
-                    reportParams.setTimeSlot((String) null);
-                    reportParams.fetchSummary();
+                    reportPresenter.setTimeSlot((String) null);
+                    reportPresenter.fetchSummary();
                 }
 
                 break;
@@ -552,8 +552,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                     // and the file name prefix differ.
                     downloadReport(buildReportUrl("summary", startDate, endDate, deviceIds) + "&timeSlot=day", summaryFileName);
                 } else {
-                    reportParams.setTimeSlot("day");
-                    reportParams.fetchSummary();
+                    reportPresenter.setTimeSlot("day");
+                    reportPresenter.fetchSummary();
                 }
 
                 break;
@@ -564,7 +564,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("stops", startDate, endDate, deviceIds), stopFileName);
                 } else {
-                    reportParams.fetchStops();
+                    reportPresenter.fetchStops();
                 }
 
                 break;
@@ -574,7 +574,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("trips", startDate, endDate, deviceIds), tripFileName);
                 } else {
-                    reportParams.fetchTrips();
+                    reportPresenter.fetchTrips();
 
                 }
 
@@ -585,7 +585,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("route", startDate, endDate, deviceIds), routeFileName);
                 } else {
-                    reportParams.fetchPositions();
+                    reportPresenter.fetchPositions();
                 }
                 break;
             case "Position Report":
@@ -596,7 +596,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                 } else {
                     // Locally, the position report uses the same fetchPositions call as the route
                     // report.
-                    reportParams.fetchPositions();
+                    reportPresenter.fetchPositions();
                 }
                 break;
         }
@@ -770,7 +770,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         // Devices from both extras are merged. A device present in both "ex_data" and "data" is
         // added twice.
-        deviceCumPositions = gson.fromJson(getIntent().getStringExtra("ex_data"), deviceListType);
+        deviceCumPositions = gson.fromJson(getIntent().getStringExtra("ex_data"), positionListType);
         if (deviceCumPositions != null) {
             for (DeviceCumPosition c : deviceCumPositions) {
                 selectedDevices.add(c.getDevice());
@@ -897,11 +897,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         super.onStop();
 
         // Stops every presenter's pending work, so no results are delivered to a stopped screen.
-        summaryPresenter.cancel();
-        eventPresenter.cancel();
-        stopPresenter.cancel();
-        tripPresenter.cancel();
-        reportParams.cancelRequests();
+        notificationPresenter.cancel();
+        routePresenter.cancel();
+        deviceSearchPresenter.cancel();
+        groupsPresenter.cancel();
+        reportPresenter.cancelRequests();
     }
 
     @Override

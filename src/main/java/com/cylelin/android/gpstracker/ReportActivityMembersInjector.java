@@ -12,30 +12,28 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
 /**
  * Static setters that assign dependencies directly to ReportActivity fields, unchecked and
- * uncopied. Field names differ from the types: NotificationPresenter goes to summaryPresenter,
- * DeviceSearchPresenter to stopPresenter, GroupsPresenter to tripPresenter, ReportPresenter to
- * reportParams and RoutePresenter to eventPresenter.
+ * uncopied.
  */
 public final class ReportActivityMembersInjector {
 
-  public static void injectNotificationPresenter(ReportActivity instance, NotificationPresenter summaryPresenter) {
-    instance.summaryPresenter = summaryPresenter;
+  public static void injectNotificationPresenter(ReportActivity instance, NotificationPresenter notificationPresenter) {
+    instance.notificationPresenter = notificationPresenter;
   }
 
-  public static void injectDeviceSearchPresenter(ReportActivity instance, DeviceSearchPresenter stopPresenter) {
-    instance.stopPresenter = stopPresenter;
+  public static void injectDeviceSearchPresenter(ReportActivity instance, DeviceSearchPresenter deviceSearchPresenter) {
+    instance.deviceSearchPresenter = deviceSearchPresenter;
   }
 
-  public static void injectRouteListPresenter(ReportActivity instance, GroupsPresenter tripPresenter) {
-    instance.tripPresenter = tripPresenter;
+  public static void injectGroupsPresenter(ReportActivity instance, GroupsPresenter groupsPresenter) {
+    instance.groupsPresenter = groupsPresenter;
   }
 
-  public static void injectReportPresenter(ReportActivity instance, ReportPresenter reportParams) {
-    instance.reportParams = reportParams;
+  public static void injectReportPresenter(ReportActivity instance, ReportPresenter reportPresenter) {
+    instance.reportPresenter = reportPresenter;
   }
 
-  public static void injectRoutePresenter(ReportActivity instance, RoutePresenter eventPresenter) {
-    instance.eventPresenter = eventPresenter;
+  public static void injectRoutePresenter(ReportActivity instance, RoutePresenter routePresenter) {
+    instance.routePresenter = routePresenter;
   }
 
   public static void injectUser(ReportActivity instance, User user) {

@@ -40,7 +40,7 @@ import java.util.List;
 public class ServerActivity extends BaseActivity implements Validator.ValidationListener,
         ServerView, JellyToggleButton.OnStateChangeListener {
 
-    public ReportRepository injector;
+    public ReportRepository serverPresenter;
     public User user;
     public AppStates appStates;
     public Gson gson;
@@ -86,7 +86,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         builder.setReportServiceModule(new ReportServiceModule());
         builder.setAppModule(new SessionModule());
         builder.build().inject(this);
-        // Injection must finish before saveUser and setupViews, which read user and injector.
+        // Injection must finish before saveUser and setupViews, which read user and serverPresenter.
         saveUser(appComponent, user);
 
         validator = new Validator(this);
@@ -111,13 +111,13 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     @Override protected void onStop() {
         super.onStop();
-        injector.detachView();
+        serverPresenter.detachView();
     }
 
     @Override protected void onRestart() {
         super.onRestart();
         // The view detached in onStop is attached again; the fields keep what the user typed.
-        injector.attachView(this);
+        serverPresenter.attachView(this);
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -136,8 +136,8 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         server.setLongitude(Double.parseDouble(getTrimmedText(txtLongitude)));
         server.setZoom(Integer.parseInt(getTrimmedText(txtZoom)));
 
-        injector.setServer(server);
-        injector.updateServer();
+        serverPresenter.setServer(server);
+        serverPresenter.updateServer();
     }
 
     private void loadSpinnerItems() {
@@ -169,8 +169,8 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupViews() {
-        injector.attachView(this);
-        injector.loadServer();
+        serverPresenter.attachView(this);
+        serverPresenter.loadServer();
     }
 
     @Override public void showLoading() {

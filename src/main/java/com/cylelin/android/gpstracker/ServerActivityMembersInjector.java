@@ -12,10 +12,10 @@ public final class ServerActivityMembersInjector
 {
 
   /**
-   * The presenter argument is stored in the injector field.
+   * The presenter argument is stored in the serverPresenter field.
    */
   public static void injectPresenter(ServerActivity instance, ReportRepository presenter) {
-    instance.injector = presenter;
+    instance.serverPresenter = presenter;
   }
 
   public static void injectUser(ServerActivity instance, User user) {

@@ -126,16 +126,16 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-    DashboardActivityMembersInjector.injectLocalStore(instance, userRepositoryProvider.get());
-    DashboardActivityMembersInjector.injectSocket(instance, deviceRepositoryProvider.get());
-    DashboardActivityMembersInjector.injectSettings(instance, reportRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectDashboardService(instance, userRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectDeviceService(instance, deviceRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectServerPresenter(instance, reportRepositoryProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and
     // is never handed to the activity.
     DashboardActivityMembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DashboardActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
-    DashboardActivityMembersInjector.injectNavigation(instance, reportPresenterProvider.get());
-    DashboardActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
+    DashboardActivityMembersInjector.injectParkingModeService(instance, reportPresenterProvider.get());
+    DashboardActivityMembersInjector.injectCommandService(instance, commandListPresenterProvider.get());
     DashboardActivityMembersInjector.injectCommandSender(instance, resetPresenterProvider.get());
     return instance;
   }

@@ -212,15 +212,15 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
    */
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
     DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());
-    DeviceActivityMembersInjector.injectAccumulatorsPresenter(instance, devicePositionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectDevicePositionPresenter(instance, devicePositionPresenterProvider.get());
     DeviceActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
     DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
     DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
     DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
-    DeviceActivityMembersInjector.injectDataPresenter(instance, sendCommandPresenterProvider.get());
-    DeviceActivityMembersInjector.injectEventPresenter(instance, presenterProvider.get());
+    DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
+    DeviceActivityMembersInjector.injectGroupsPresenter(instance, presenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     DeviceActivityMembersInjector.injectUser(instance, userProvider.get());
     DeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());

@@ -131,18 +131,18 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    * by one component share one LocationPresenter.
    */
   private MapAllDevicesActivity injectMapAllDevicesActivity(MapAllDevicesActivity instance) {
-    MapAllDevicesActivityMembersInjector.injectDevicePresenter(instance, adapterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectLocationPresenter(instance, adapterProvider.get());
     MapAllDevicesActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, userRepositoryProvider.get());
-    MapAllDevicesActivityMembersInjector.injectDeviceInteractor(instance, reportPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDevicesStatePresenter(instance, userRepositoryProvider.get());
+    MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, reportPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is not cached here; it is fetched again on every injection. A null result throws
     // NullPointerException with this message instead of leaving the field null.
     MapAllDevicesActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     MapAllDevicesActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
-    MapAllDevicesActivityMembersInjector.injectTripPresenter(instance, deviceSearchPresenterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectEventPresenter(instance, routePresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceSearchPresenterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectRoutePresenter(instance, routePresenterProvider.get());
     return instance;
   }
 

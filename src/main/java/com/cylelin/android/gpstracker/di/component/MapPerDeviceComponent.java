@@ -147,12 +147,12 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * activities would share one SendCommandPresenter.
    */
   private MapPerDeviceActivity injectMapPerDeviceActivity(MapPerDeviceActivity instance) {
-    MapPerDeviceActivityMembersInjector.injectPlaybackPresenter(instance, adapterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectLocationPresenter(instance, adapterProvider.get());
     MapPerDeviceActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandFetcher(instance, commandListPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandSender(instance, sendCommandPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectParkingController(instance, devicePresenterProvider.get());
-    MapPerDeviceActivityMembersInjector.injectTrackingController(instance, routePresenterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectRoutePresenter(instance, routePresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectReportLoader(instance, reportPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is fetched on every injection and not stored in a provider. A null result throws

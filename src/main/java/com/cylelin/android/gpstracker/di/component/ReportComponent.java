@@ -138,7 +138,7 @@ public final class ReportComponent implements ReportActivityInjector {
         instance, reportProvider.get());
     ReportActivityMembersInjector.injectDeviceSearchPresenter(
         instance, deviceListProvider.get());
-    ReportActivityMembersInjector.injectRouteListPresenter(
+    ReportActivityMembersInjector.injectGroupsPresenter(
         instance, routeListProvider.get());
     // settingsListProvider supplies the ReportPresenter, and historyListProvider below supplies
     // the RoutePresenter.
