@@ -124,7 +124,7 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
      * Throws ClassCastException when the value is not a Number.
      */
     private double toDouble(Object value) {
-        return Double.valueOf(((Number) value).doubleValue());
+        return ((Number) value).doubleValue();
     }
 
     /**

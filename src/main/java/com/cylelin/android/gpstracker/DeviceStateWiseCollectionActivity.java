@@ -239,9 +239,9 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 																List<TextWithImage> menuItems) {
 
 		View view = getLayoutInflater().inflate(R.layout.dialog_device_cum_position_menu, null);
-		CircleMenu circleMenu = (CircleMenu) view.findViewById(R.id.circle_menu);
+		CircleMenu circleMenu = view.findViewById(R.id.circle_menu);
 
-		TextView nameTxt = (TextView) view.findViewById(R.id.dialogHeader);
+		TextView nameTxt = view.findViewById(R.id.dialogHeader);
 		nameTxt.setText(deviceCumPosition.getDevice().getName());
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

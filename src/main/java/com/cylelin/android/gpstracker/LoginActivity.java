@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
     @Override
     public void showLoading() {
-        super.progressDialog.show();
+        progressDialog.show();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         ButterKnife.bind(this);
 
         ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication())
-                .getApplicationComponent();;
+                .getApplicationComponent();
 
         DaggerLoginComponent.builder()
                 .applicationComponent(applicationComponent)
@@ -131,17 +131,15 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         validator = new Validator(this);
         validator.setValidationListener(this);
 
-        LoginActivity activity = LoginActivity.this;
-
         btnLogin.setOnClickListener(view -> {
-            activity.validator.validate();
+            validator.validate();
         });
 
         // Enter in the password field submits like the login button. Only ACTION_DOWN is handled,
         // so one press validates once. Returning true consumes the key.
         txtPassword.setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                activity.validator.validate();
+                validator.validate();
                 return true;
             }
             return false;
@@ -156,7 +154,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         }
         else {
             callManager.setOnClickListener(view -> {
-                activity.dialPhone(contact);
+                dialPhone(contact);
             });
         }
 

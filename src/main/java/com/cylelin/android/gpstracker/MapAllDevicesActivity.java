@@ -130,7 +130,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * to receive the results.
      */
     private void initPresenters() {
-        this.mapPresenter.attachView((DeviceView) this);
+        this.mapPresenter.attachView(this);
         this.routePresenter.attachView(this);
         this.devicesStatePresenter.attachView(this);
         this.deviceSearchPresenter.attachView(this);
@@ -183,25 +183,23 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void showDeviceList(List<DeviceCumPosition> deviceCumPositions) {
         clusterManager = new ClusterManager<>(this, googleMap);
-        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
-        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, googleMap, clusterManager);
 
         clusterManager.setRenderer(renderer);
 
-        final MapAllDevicesActivity activity = this;
-
         // A marker tap fills the sheet with the "Idle Time" label. enableClicks is false here, so
         // the fuel and engine-hours block is shown.
         clusterManager.setOnClusterItemClickListener(item -> {
-            activity.updateDeviceDetails(user, item.getDevice(), "Idle Time", item.getDevicePosition(), false);
-            activity.expandBottomSheet();
+            updateDeviceDetails(user, item.getDevice(), "Idle Time", item.getDevicePosition(), false);
+            expandBottomSheet();
             return false;
         });
 
         // Closing an info window hides the bottom sheet again.
-        googleMap.setOnInfoWindowCloseListener((GoogleMap.OnInfoWindowCloseListener) marker -> {
-            activity.loadMapPreferences();
+        googleMap.setOnInfoWindowCloseListener(marker -> {
+            loadMapPreferences();
         });
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -423,7 +421,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         this.setupBottomSheet(true, BottomSheetBehavior.STATE_HIDDEN, 0);
 
         ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication())
-                .getApplicationComponent();;
+                .getApplicationComponent();
 
         MapAllDevicesComponent.builder()
                 .applicationComponent(applicationComponent)
@@ -449,15 +447,13 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             mapFragment.getMapAsync(this::setupMap);
         }
 
-        final MapAllDevicesActivity activity = this;
-
         backButton.setOnClickListener(v -> {
-            activity.finish();
+            finish();
         });
 
         // Runs the full reset: the cluster manager is dropped and devices are reloaded.
         currentButton.setOnClickListener(v -> {
-            activity.resetMapState();
+            resetMapState();
         });
 
     }

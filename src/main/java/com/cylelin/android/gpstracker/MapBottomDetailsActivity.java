@@ -183,9 +183,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     protected abstract void setContentLayout();
 
     protected DateTime getStartOfDay() {
-        DateTime dateTime = new DateTime();
-        dateTime = dateTime.withTimeAtStartOfDay();
-        return dateTime;
+        return new DateTime().withTimeAtStartOfDay();
     }
 
     public void expandBottomSheet() {
@@ -324,11 +322,11 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
             // Both hour attributes are passed on as milliseconds to the formatters.
             long todayhours = position.getLong("todayHours");
 
-            todayEngineHours.setText(formatTodayHours(todayhours) + "");
+            todayEngineHours.setText(formatTodayHours(todayhours));
 
             long hours = position.getLong("hours");
 
-            totalEngineHours.setText(formatTotalHours(hours) + "");
+            totalEngineHours.setText(formatTotalHours(hours));
         }
 
         lastPingAgoText.setText(lastPingLabel);

@@ -247,7 +247,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         routePresenter.attachView(this);
         routePresenter.setUser(user);
         routePresenter.setDevice(device);
-        mapPresenter.attachView((DeviceView) this);
+        mapPresenter.attachView(this);
         commandFetcher.attachView(this);
         commandSender.attachView(this);
         parkingController.attachView(this);
@@ -705,7 +705,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 .geofenceServiceModule(new GeofenceServiceModule())
                 .trackerServiceModule(new TrackerServiceModule())
                 .build()
-                .inject(MapPerDeviceActivity.this);
+                .inject(this);
         saveUser(component, user);
         // device must be set before getMapAsync, because setUpMap and bindPresenters read it.
         device = parseDataExtra(gson, Device.class);

@@ -539,7 +539,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("summary", startDate, endDate, deviceIds), summaryFileName);
                 } else {
-                    reportPresenter.setTimeSlot((String) null);
+                    reportPresenter.setTimeSlot(null);
                     reportPresenter.fetchSummary();
                 }
 
@@ -730,17 +730,14 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     public void showDeviceStates(List<Device> data) {
-        return;
     }
 
     @Override
     public void attachGroups(List<Group> data) {
-        return;
     }
 
     @Override
     public void onGroupsAvailable(List<Group> data) {
-        return;
     }
 
     @Override

@@ -265,17 +265,17 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         spinnerMapLayer.setSelectedIndex(mapLayerIndex);
         // The lambda reads this.server when it fires, so it always writes into the current server
         // object.
-        spinnerMapLayer.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setMap((String) ((KeyName) item).getKey()));
+        spinnerMapLayer.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setMap(((KeyName) item).getKey()));
         // The resolved key is written back immediately. A server with a missing or unknown map
         // therefore ends up with the first item's key even if the spinner is never touched.
-        this.server.setMap((String) mapLayerItems.get(mapLayerIndex).getKey());
+        this.server.setMap(mapLayerItems.get(mapLayerIndex).getKey());
 
         spinnerCoordinates.setItems(coordinateItems);
         spinnerCoordinates.setSelectedIndex(coordinateIndex);
-        spinnerCoordinates.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setCoordinateFormat((String) ((KeyName) item).getKey()));
+        spinnerCoordinates.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setCoordinateFormat(((KeyName) item).getKey()));
         // Same as the map layer: an unknown or missing coordinate format becomes the first item's
         // key.
-        this.server.setCoordinateFormat((String) coordinateItems.get(coordinateIndex).getKey());
+        this.server.setCoordinateFormat(coordinateItems.get(coordinateIndex).getKey());
     }
 
     @Override public void setModelWithPortList(List<ModelWithPort> models) {
