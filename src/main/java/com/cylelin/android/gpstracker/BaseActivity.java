@@ -146,15 +146,15 @@ public class BaseActivity extends BaseAlertActivity {
     public List<TimeZoneAttribute> getTimeZones() {
         if (timeZones != null) return timeZones;
         timeZones = new ArrayList<>();
-        DateTimeZone dateTime = DateTimeZone.forTimeZone(TimeZone.getDefault());
+        DateTimeZone defaultZone = DateTimeZone.forTimeZone(TimeZone.getDefault());
         Set<String> availableIDs = DateTimeZone.getAvailableIDs();
         org.joda.time.format.DateTimeFormatter fmt = org.joda.time.format.DateTimeFormat.forPattern("ZZ");
         for (String availableID : availableIDs) {
-            if (dateTime.getID().equals(availableID)) selectedIndex = timeZones.size();
+            if (defaultZone.getID().equals(availableID)) selectedIndex = timeZones.size();
             fmt.withZone(DateTimeZone.forID(availableID)).print(0L);
-            String isoFormat = DateTimeZone.forID(availableID).getShortName(DateTimeUtils.currentTimeMillis());
+            String shortName = DateTimeZone.forID(availableID).getShortName(DateTimeUtils.currentTimeMillis());
             TimeZoneAttribute attribute = new TimeZoneAttribute();
-            attribute.setShowName(availableID + ", " + isoFormat);
+            attribute.setShowName(availableID + ", " + shortName);
             attribute.setValue(availableID);
             timeZones.add(attribute);
         }
@@ -235,8 +235,8 @@ public class BaseActivity extends BaseAlertActivity {
         editText.setText(object != null ? "" + object : "");
     }
 
-    public <T> void setTextOrEmpty(TextView editText, T object) {
-        editText.setText(object != null ? "" + object : "");
+    public <T> void setTextOrEmpty(TextView textView, T object) {
+        textView.setText(object != null ? "" + object : "");
     }
 
     public void saveUser(ApplicationComponent applicationComponent, User user) {
@@ -279,7 +279,7 @@ public class BaseActivity extends BaseAlertActivity {
                 .setConfirmClickListener(listener).show();
     }
 
-    public void openWebPage(String title, String apiUrls, String uri) {
+    public void openWebPage(String title, String baseUrl, String uri) {
         com.thefinestartist.finestwebview.FinestWebView.Builder builder = new com.thefinestartist.finestwebview.FinestWebView.Builder(this);
         builder.titleDefault(title);
         builder.showSwipeRefreshLayout(false);
@@ -298,7 +298,7 @@ public class BaseActivity extends BaseAlertActivity {
         builder.menuTextPaddingLeftRes(R.dimen.defaultMenuTextPaddingLeft);
         builder.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
         // the timestamp parameter keeps the page from being served from cache
-        builder.show(apiUrls + uri + "?dc=" + System.currentTimeMillis());
+        builder.show(baseUrl + uri + "?dc=" + System.currentTimeMillis());
     }
 
     public void showCancelableAlert(String title, String message, String confirmText, SweetAlertDialog.OnSweetClickListener listener) {

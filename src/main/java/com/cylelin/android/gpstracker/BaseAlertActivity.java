@@ -14,15 +14,15 @@ public class BaseAlertActivity extends ButterKnifeViewOperationsActivity {
      */
     public void showActionDialog(String title, String neutralLabel,
                                  String positiveLabel, String negativeLabel,
-                                 boolean inCancelable, int logo,
-                                 DownloadCallback callback, int position) {
+                                 boolean autoDismiss, int logo,
+                                 DownloadCallback callback, int duration) {
 
         CafeBar.Builder builder = CafeBar.builder(this);
         builder.content(title);
         builder.floating(true);
         builder.fitSystemWindow();
-        builder.duration(position);
-        builder.autoDismiss(inCancelable);
+        builder.duration(duration);
+        builder.autoDismiss(autoDismiss);
         if (logo != 0) {
             builder.icon(logo);
         }

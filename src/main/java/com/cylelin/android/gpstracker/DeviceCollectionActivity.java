@@ -88,18 +88,18 @@ public class DeviceCollectionActivity
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-        DaggerDeviceComponent.Builder __ = DaggerDeviceComponent.newBuilder();
+        DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 
-        __.setApplicationComponent(component);
-        __.setDeviceModule(new DeviceModule());
-        __.setStateWiseModule(new StateWiseModule());
-        __.setAlarmModule(new AlarmModule());
-        __.setGroupModule(new GroupModule());
-        __.setModule(new SessionModule());
+        builder.setApplicationComponent(component);
+        builder.setDeviceModule(new DeviceModule());
+        builder.setStateWiseModule(new StateWiseModule());
+        builder.setAlarmModule(new AlarmModule());
+        builder.setGroupModule(new GroupModule());
+        builder.setModule(new SessionModule());
 
         // Injection fills the presenters, user, gson and appStates, so it must run before
         // saveUser, setupViews and parseDataExtra read them.
-        __.build().inject(this);
+        builder.build().inject(this);
 
         saveUser(component, user);
 
@@ -199,7 +199,7 @@ public class DeviceCollectionActivity
             recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new DeviceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(
-                    __ -> startActivityAndFinish(DeviceActivity.class, false)
+                    v -> startActivityAndFinish(DeviceActivity.class, false)
             );
         } else {
             makeViewGone(buttonAdd);

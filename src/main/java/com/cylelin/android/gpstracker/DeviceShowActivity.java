@@ -105,19 +105,19 @@ public class DeviceShowActivity
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-        DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.builder();
+        DeviceShowActivityComponent.Builder builder = DeviceShowActivityComponent.builder();
 
-        __.applicationComponent(component);
-        __.reportModule(new ReportModule());
-        __.stateWiseModule(new StateWiseModule());
-        __.alarmModule(new AlarmModule());
-        __.alertServiceModule(new AlertServiceModule());
-        __.calendarModule2(new CalendarModule2());
-        __.groupModule(new GroupModule());
-        __.sessionModule(new SessionModule());
-        __.resetModule(new ResetModule());
+        builder.applicationComponent(component);
+        builder.reportModule(new ReportModule());
+        builder.stateWiseModule(new StateWiseModule());
+        builder.alarmModule(new AlarmModule());
+        builder.alertServiceModule(new AlertServiceModule());
+        builder.calendarModule2(new CalendarModule2());
+        builder.groupModule(new GroupModule());
+        builder.sessionModule(new SessionModule());
+        builder.resetModule(new ResetModule());
 
-        __.build().inject(this);
+        builder.build().inject(this);
 
         saveUser(component, user);
 
@@ -195,13 +195,13 @@ public class DeviceShowActivity
                     UnitFormatter.formatDateTime(user, device.getLastUpdate())
             );
         }
-        btnEdit.setOnClickListener(__ -> {
+        btnEdit.setOnClickListener(v -> {
             startActivityWithData(gson, device, null, DeviceActivity.class, true);
         });
 
         // Delete asks for confirmation first. The presenter receives the device only on confirm,
         // and onDeviceDeleted then closes the screen.
-        btnDelete.setOnClickListener(__ -> {
+        btnDelete.setOnClickListener(v -> {
             String title = "Are you sure?";
             String detail = "Can't recover the device.";
             String okButtonText = "Delete!";

@@ -178,8 +178,8 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 			showErrorMessage("Device Phone Number is Empty");
 		} else {
 			// +91 is always prepended, so the stored phone must not carry its own country code.
-			String Number = "+91" + selectedPosition.getDevice().getPhone();
-			Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Number));
+			String number = "+91" + selectedPosition.getDevice().getPhone();
+			Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number));
 			startActivity(sendIntent);
 		}
 

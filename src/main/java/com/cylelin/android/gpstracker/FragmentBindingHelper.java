@@ -30,11 +30,11 @@ public class FragmentBindingHelper extends BaseActivity {
     public List<AttributeParser> filterAttributes(ExtendedModel model, List<AttributeParser> attributes) {
 
         List<AttributeParser> result = new ArrayList<>();
-        Object value1;
+        Object value;
         for (AttributeParser attribute : attributes) {
-            value1 = model.getAttributes().get(attribute.getKey());
-            if (value1 != null) {
-                attribute.setValue(value1);
+            value = model.getAttributes().get(attribute.getKey());
+            if (value != null) {
+                attribute.setValue(value);
                 result.add(attribute);
             }
         }

@@ -172,7 +172,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void onDeviceListUpdated(List<Device> deviceAlerts) {
+    public void onDeviceListUpdated(List<Device> devices) {
 
     }
 
@@ -253,7 +253,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void attachDevices(List<Device> deviceCumPositions) {
+    public void attachDevices(List<Device> devices) {
 
     }
 
@@ -268,7 +268,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showAddress(Address addresses) {
+    public void showAddress(Address address) {
 
     }
 
@@ -294,7 +294,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void onDevicesLoaded(List<Device> geofences) {
+    public void onDevicesLoaded(List<Device> devices) {
 
     }
 
@@ -363,7 +363,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
                           String routeColor,
                           MarkerOptions start,
                           List<Position> positions,
-                          String mode,
+                          String convertedDistance,
                           double distance,
                           StartAndEndMarkerOptions startAndEndMarkerOptions) {
 
@@ -376,12 +376,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showPositions(List<Position> devices) {
+    public void showPositions(List<Position> positions) {
 
     }
 
     @Override
-    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumClusters) {
+    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
 
     }
 

@@ -21,12 +21,12 @@ import dagger.MembersInjector;
 public final class MapAllDevicesActivityMembersInjector
 {
 
-  public static void injectUser(MapAllDevicesActivity instance, User mUser) {
-    instance.user = mUser;
+  public static void injectUser(MapAllDevicesActivity instance, User user) {
+    instance.user = user;
   }
 
-  public static void injectAppStates(MapAllDevicesActivity instance, AppStates mAppStates) {
-    instance.appStates = mAppStates;
+  public static void injectAppStates(MapAllDevicesActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
   }
 
   /**

@@ -98,12 +98,12 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     }
 
     @Override
-    public void showDevicePositions(List<Position> devices) {
+    public void showDevicePositions(List<Position> positions) {
 
     }
 
     @Override
-    public void showPositionList(List<Position> devices) {
+    public void showPositionList(List<Position> positions) {
 
     }
 
@@ -251,9 +251,9 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
         this.acToggle.setImageResource(acImg);
 
         // The lock indicator is visible only when the device grants commandPermission.
-        boolean shouldBlock = device.getBoolean("commandPermission");
+        boolean hasCommandPermission = device.getBoolean("commandPermission");
 
-        if (shouldBlock) {
+        if (hasCommandPermission) {
             this.makeViewVisible(lockToggle);
 
             int lockImg = R.drawable.lock_no_value;
@@ -320,9 +320,9 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
             }
 
             // Both hour attributes are passed on as milliseconds to the formatters.
-            long todayhours = position.getLong("todayHours");
+            long todayHours = position.getLong("todayHours");
 
-            todayEngineHours.setText(formatTodayHours(todayhours));
+            todayEngineHours.setText(formatTodayHours(todayHours));
 
             long hours = position.getLong("hours");
 

@@ -308,12 +308,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void attachCommandsList(List<Command> message) {
+    public void attachCommandsList(List<Command> commands) {
     }
 
 
     @Override
-    public void onCommandsAvailable(List<Command> command) {
+    public void onCommandsAvailable(List<Command> commands) {
     }
 
     @Override
@@ -427,11 +427,11 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
         pathAnimationButton.setImageResource(R.drawable.play);
         // true switches the screen to route mode: play button and total shown, live-only buttons
         // hidden.
-        if (b) {
+        if (loading) {
             makeViewVisible(pathAnimationButton);
             makeViewVisible(totalDistance);
             makeViewGone(callDriverButton);
@@ -560,8 +560,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onPositionUpdated(String updationDuration, Position position, boolean addressUpdated) {
-        updateDeviceDetails(user, device, updationDuration, position, addressUpdated);
+    public void onPositionUpdated(String lastPingLabel, Position position, boolean addressUpdated) {
+        updateDeviceDetails(user, device, lastPingLabel, position, addressUpdated);
         currentPosition = position;
         fetchCommandsButton.setImageResource(position.getBooleanValue("blocked") ?
                 R.drawable.lock_white : R.drawable.lock_open_white);
@@ -573,7 +573,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void showAddress(Address location) {
+    public void showAddress(Address address) {
     }
 
     @Override
@@ -624,14 +624,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     /**
-     * b is the current parking state, and the request asks for the opposite.
+     * parkingMode is the current parking state, and the request asks for the opposite.
      */
-    protected void confirmParkingMode(boolean b) {
-        final String action = b ? "Disable" : "Enable";
+    protected void confirmParkingMode(boolean parkingMode) {
+        final String action = parkingMode ? "Disable" : "Enable";
         showTwoButtonAlert(action + " Parking Mode?", "Works only if you are eligible for it.", action, "Cancel", sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
             parkingController.setDevice(device);
-            parkingController.setParkingMode(!b);
+            parkingController.setParkingMode(!parkingMode);
         }, Dialog::dismiss);
     }
 

@@ -22,12 +22,12 @@ import dagger.MembersInjector;
 public final class MapPerDeviceActivityMembersInjector
 {
 
-  public static void injectUser(MapPerDeviceActivity instance, User mUser) {
-    instance.user = mUser;
+  public static void injectUser(MapPerDeviceActivity instance, User user) {
+    instance.user = user;
   }
 
-  public static void injectAppStates(MapPerDeviceActivity instance, AppStates mAppStates) {
-    instance.appStates = mAppStates;
+  public static void injectAppStates(MapPerDeviceActivity instance, AppStates appStates) {
+    instance.appStates = appStates;
   }
 
   public static void injectMapPresenter(

@@ -11,24 +11,24 @@ class MapPerDeviceTimeClickListener implements TimeIntervalDialogFragment.TimeCl
 
     final MapPerDeviceActivity activity;
 
-    final TimeIntervalDialogFragment listener;
+    final TimeIntervalDialogFragment fragment;
 
-    MapPerDeviceTimeClickListener(MapPerDeviceActivity _activity,
-                          TimeIntervalDialogFragment _listener) {
-        activity = _activity;
-        listener = _listener;
+    MapPerDeviceTimeClickListener(MapPerDeviceActivity activity,
+                          TimeIntervalDialogFragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public void onCustomSelected() {
         activity.showDatePicker();
-        activity.removeFragment(listener);
+        activity.removeFragment(fragment);
     }
 
     @Override
     public void onIntervalSelected(CustomDateTimeInterval interval) {
         activity.loadHistory(interval.getFrom(), interval.getTo());
-        activity.removeFragment(listener);
+        activity.removeFragment(fragment);
     }
 
 }

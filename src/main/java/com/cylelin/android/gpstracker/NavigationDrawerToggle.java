@@ -14,10 +14,10 @@ class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
     final NavigationDrawerActivity activity;
 
-    NavigationDrawerToggle(NavigationDrawerActivity _activity, Activity activity, DrawerLayout drawerLayout,
+    NavigationDrawerToggle(NavigationDrawerActivity drawerActivity, Activity activity, DrawerLayout drawerLayout,
                            Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
-        this.activity = _activity;
+        this.activity = drawerActivity;
     }
 
     @Override

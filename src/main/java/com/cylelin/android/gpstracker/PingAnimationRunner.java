@@ -29,15 +29,15 @@ class PingAnimationRunner implements Runnable {
 
     final String distanceLabel;
 
-    PingAnimationRunner(MapPerDeviceActivity _activity, int _endIndex,
-                        List _positions,
-                        MarkerOptions _options, List _points, String _label) {
-        activity = _activity;
-        endIndex = _endIndex;
-        positions = _positions;
-        options = _options;
-        points = _points;
-        distanceLabel = _label;
+    PingAnimationRunner(MapPerDeviceActivity activity, int endIndex,
+                        List positions,
+                        MarkerOptions options, List points, String distanceLabel) {
+        this.activity = activity;
+        this.endIndex = endIndex;
+        this.positions = positions;
+        this.options = options;
+        this.points = points;
+        this.distanceLabel = distanceLabel;
     }
 
     @Override

@@ -290,7 +290,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void drawRoute(List<LatLng> latLngs, List<MarkerItem> allStops, String reportType, MarkerOptions markerEnd, List<Position> startEnd, String time, double tripLength, StartAndEndMarkerOptions startEndOptions) {
+    public void drawRoute(List<LatLng> points, List<MarkerItem> markers, String color, MarkerOptions origin, List<Position> positions, String convertedDistance, double distanceTravelled, StartAndEndMarkerOptions startAndEndMarkerOptions) {
 
     }
 
@@ -403,7 +403,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void onQueued(Download download, boolean bln) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
         updateDownloadStatus(download.getStatus(), download.getProgress());
         handleDownload(download, 0, 0, null);
     }
@@ -628,8 +628,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Example: "events" gives "/events-<generated>.xlsx". The leading slash separates the name
      * from the folder path it is appended to.
      */
-    private String buildFileName(String attried) {
-        return "/" + attried + "-" + UnitFormatter.generateFileName() + ".xlsx";
+    private String buildFileName(String reportName) {
+        return "/" + reportName + "-" + UnitFormatter.generateFileName() + ".xlsx";
     }
 
     @Override

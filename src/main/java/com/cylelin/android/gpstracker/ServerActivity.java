@@ -192,11 +192,11 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     }
 
-    @Override public void callManager(String warning) {
+    @Override public void callManager(String contact) {
 
     }
 
-    @Override public void onManagerContactLoaded(String info) {
+    @Override public void onManagerContactLoaded(String contact) {
 
     }
 
