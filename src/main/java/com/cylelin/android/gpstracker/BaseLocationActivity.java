@@ -24,12 +24,12 @@ public abstract class BaseLocationActivity extends BaseActivity {
                 .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
                 .subscribe(
                         granted -> {
-                            // On denial, the views are set up without location and a message is
-                            // shown.
+                            // On denial, a message is shown and the screen goes on without
+                            // location.
                             if (granted == false) {
                                 locationGranted = false;
                                 BaseLocationActivity.this.showMessage("You can access more features after enabling your location.");
-                                BaseLocationActivity.this.setupViews();
+                                BaseLocationActivity.this.onLocationPermissionDenied();
 
                             } else {
                                 // onPermissionGranted runs before locationGranted is set, so on
@@ -43,7 +43,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     }
 
-    public abstract void setupViews();
+    public abstract void onLocationPermissionDenied();
 
     /**
      * Asked on start, not on resume: the permission dialog only pauses the screen, so closing it

@@ -98,7 +98,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     /**
      * Type for deviceList, used with it in openReport.
      */
-    Type listType = new DashboardDevicesCallback(this).getType();
+    Type listType = new DashboardPositionListToken(this).getType();
     PieChart activePieChart;
     CircularImageView activeTotalDevices;
     /**

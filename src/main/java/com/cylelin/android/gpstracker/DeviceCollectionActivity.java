@@ -248,12 +248,12 @@ public class DeviceCollectionActivity
         // reported as consumed.
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             Device device = devices.get(position);
-            assignDevice(device);
+            loadDevicePosition(device);
             return true;
         });
     }
 
-    void assignDevice(Device device) {
+    void loadDevicePosition(Device device) {
         if (UserPermissions.isAdmin(user)) {
             List<Long> devices = new ArrayList<>();
             devices.add(device.getId());
@@ -342,7 +342,7 @@ public class DeviceCollectionActivity
     }
 
     /**
-     * Reads only the first record, which matches the single device id sent by assignDevice. With
+     * Reads only the first record, which matches the single device id sent by loadDevicePosition. With
      * no position it shows "No Data"; otherwise it opens the map for the returned device.
      */
     @Override

@@ -17,7 +17,7 @@ class DeviceCollectionItemListener implements ItemActionListener {
    * below, picking an item leaves the dialog open.
    */
   @Override public void onItemClick(BaseSearchDialog d, Object item, int position) {
-    activity.assignDevice((Device) item);
+    activity.loadDevicePosition((Device) item);
   }
 
   /**

@@ -100,7 +100,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     boolean firstLoad = true;
     /**
      * Guards onPermissionGranted so a repeated grant does not attach the view or start updates
-     * twice. setupViews clears it again.
+     * twice. onLocationPermissionDenied clears it again.
      */
     boolean updatesStarted;
     List<MultipleItemDeviceOnMap> multipleItems = new ArrayList<>();
@@ -199,7 +199,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
         // Closing an info window hides the bottom sheet again.
         googleMap.setOnInfoWindowCloseListener(marker -> {
-            loadMapPreferences();
+            hideBottomSheet();
         });
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -475,7 +475,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * Clearing the flag lets the next onPermissionGranted attach the view and start updates again.
      */
     @Override
-    public void setupViews() {
+    public void onLocationPermissionDenied() {
         updatesStarted = false;
         this.locationPresenter.cancel();
     }

@@ -58,7 +58,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
     TextView txtDistance;
 
-    NestedScrollView bottom_sheet;
+    NestedScrollView bottomSheet;
 
     TextView averageTodayFuel;
 
@@ -93,7 +93,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     /**
      * Only hides the bottom sheet.
      */
-    public void loadMapPreferences() {
+    public void hideBottomSheet() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
@@ -422,7 +422,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
     /**
      * setContentLayout must set layoutId before setContentView. Views must be bound before
-     * BottomSheetBehavior.from reads bottom_sheet.
+     * BottomSheetBehavior.from reads bottomSheet.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -432,6 +432,6 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
         setContentView(layoutId);
         ButterKnife.bind(this);
-        bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     }
 }

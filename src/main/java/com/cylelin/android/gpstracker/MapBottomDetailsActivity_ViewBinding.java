@@ -28,7 +28,7 @@ public class MapBottomDetailsActivity_ViewBinding extends ButterKnifeViewOperati
     target.customKey2 = Utils.findRequiredViewAsType(source, R.id.customKey2, "field 'customKey2'", TextView.class);
     target.txtFuel = Utils.findRequiredViewAsType(source, R.id.txtFuel, "field 'txtFuel'", TextView.class);
     target.txtDistance = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
-    target.bottom_sheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottom_sheet'", NestedScrollView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", NestedScrollView.class);
     target.averageTodayFuel = Utils.findRequiredViewAsType(source, R.id.averageTodayFuel, "field 'averageTodayFuel'", TextView.class);
     target.speed = Utils.findRequiredViewAsType(source, R.id.speed, "field 'speed'", TextView.class);
     target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);

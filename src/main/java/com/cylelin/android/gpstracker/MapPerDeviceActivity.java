@@ -644,7 +644,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      * Runs when the location permission is denied.
      */
     @Override
-    public void setupViews() {
+    public void onLocationPermissionDenied() {
         onPermissionDenied();
     }
 

@@ -113,7 +113,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Evaluated when the activity is constructed, before onCreate, so it is ready when the
      * "ex_data" extra is parsed.
      */
-    Type positionListType = new ReportCumPositionsCallback(this).getType();
+    Type positionListType = new ReportPositionListToken(this).getType();
     ReportQuickAdapter adapter;
     @Inject
     public RoutePresenter routePresenter;
@@ -166,7 +166,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         }
     }
 
-    private void showSettingsDialog() {
+    private void showTimeIntervalDialog() {
         TimeIntervalDialogFragment fragment = TimeIntervalDialogFragment.newInstance();
         fragment.setTimeZone(UnitFormatter.getUserTimeZone(user));
         // contains() matches both "Summary Report" and "Summary Report (In Days)". reportType must
@@ -763,7 +763,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         saveUser(appComponent, user);
 
-        new ReportDevicesCallback(this).getType();
+        new ReportDeviceListToken(this).getType();
 
         // Devices from both extras are merged. A device present in both "ex_data" and "data" is
         // added twice.
@@ -784,7 +784,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         attachPresenters();
         makeViewGone(buttonAdd);
 
-        // Default type, so showSettingsDialog has a non-null reportType even if no type has been
+        // Default type, so showTimeIntervalDialog has a non-null reportType even if no type has been
         // picked yet.
         reportType = "Summary Report";
         reportTypes.add("Event");
@@ -833,7 +833,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                 return true;
             case R.id.action_time:
                 isServerMode = false;
-                showSettingsDialog();
+                showTimeIntervalDialog();
                 return true;
             case R.id.action_download:
                 // Without storage permission no report type list opens, and isServerMode keeps its
@@ -907,9 +907,9 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         bundle.putString("data", dataTitle);
         reportTypeFragment = StringListFragment.newInstance(bundle);
         reportTypeFragment.setClickListener(item -> {
-            // reportType must be set before showSettingsDialog, which reads it.
+            // reportType must be set before showTimeIntervalDialog, which reads it.
             reportType = item;
-            showSettingsDialog();
+            showTimeIntervalDialog();
             removeFragment(reportTypeFragment);
         });
         // Route and position reports are only offered as downloads

@@ -6,13 +6,13 @@ import com.cylelin.android.gpstracker.mvp.model.Device;
 
 import java.util.ArrayList;
 
-class ReportDevicesCallback extends TypeToken<ArrayList<Device>> {
+class ReportDeviceListToken extends TypeToken<ArrayList<Device>> {
     final ReportActivity reportActivity;
 
     /**
-     * Keeps the report activity that created this callback; it is set once and never replaced.
+     * Keeps the report activity that created this token; it is set once and never replaced.
      */
-    ReportDevicesCallback(ReportActivity activity) {
+    ReportDeviceListToken(ReportActivity activity) {
         this.reportActivity = activity;
     }
 }

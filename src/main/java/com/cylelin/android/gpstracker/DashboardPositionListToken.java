@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import java.util.List;
 
 // Type token used to deserialize a list of device positions.
-class DashboardDevicesCallback extends TypeToken<List<DeviceCumPosition>> {
+class DashboardPositionListToken extends TypeToken<List<DeviceCumPosition>> {
 
     /**
      * Held only by this instance. The type Gson reads comes from the class signature, not from
@@ -15,7 +15,7 @@ class DashboardDevicesCallback extends TypeToken<List<DeviceCumPosition>> {
      */
     final DashboardActivity dashboard;
 
-    DashboardDevicesCallback(DashboardActivity dashboardActivity) {
+    DashboardPositionListToken(DashboardActivity dashboardActivity) {
         this.dashboard = dashboardActivity;
     }
 

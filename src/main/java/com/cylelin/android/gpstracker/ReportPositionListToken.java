@@ -7,12 +7,12 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import java.util.List;
 
 /**
- * Keeps the report activity that created this callback; it is set once and never replaced.
+ * Keeps the report activity that created this token; it is set once and never replaced.
  */
-class ReportCumPositionsCallback extends TypeToken<List<DeviceCumPosition>> {
+class ReportPositionListToken extends TypeToken<List<DeviceCumPosition>> {
     final ReportActivity reportActivity;
 
-    ReportCumPositionsCallback(ReportActivity activity) {
+    ReportPositionListToken(ReportActivity activity) {
         this.reportActivity = activity;
     }
 }
