@@ -259,15 +259,15 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     /**
-     * Builds one slice. In percent mode the value is spin / total * 100, so 3 of 12 gives 25f, and
+     * Builds one slice. In percent mode the value is count / total * 100, so 3 of 12 gives 25f, and
      * a zero count gets an empty label. The division is float, so a total of 0 yields NaN or
      * Infinity, not an exception. Otherwise every slice is 20f and keeps its label even at zero.
      * state is stored as the entry's data.
      */
-    private PieEntry createSliceEntry(int spin, int total, String msg, int state) {
+    private PieEntry createSliceEntry(int count, int total, String msg, int state) {
         return usePercentValues ?
-                new PieEntry((float) spin / total * 100f, spin == 0 ? "" : spin + "\n" + msg, state) :
-                new PieEntry(20f, spin + "\n" + msg, state);
+                new PieEntry((float) count / total * 100f, count == 0 ? "" : count + "\n" + msg, state) :
+                new PieEntry(20f, count + "\n" + msg, state);
     }
 
     /**

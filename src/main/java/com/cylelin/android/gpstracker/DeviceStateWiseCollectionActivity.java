@@ -548,7 +548,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		progressDialog.show();
 	}
 
-	public void onRefresh() {
+	public void hideProgress() {
 		dismissProgressDialog();
 	}
 

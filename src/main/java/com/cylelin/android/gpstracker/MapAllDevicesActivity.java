@@ -308,7 +308,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     }
 
-    public void refreshDetails() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 

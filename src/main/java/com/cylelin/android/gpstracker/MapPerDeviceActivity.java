@@ -142,7 +142,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     DialogRangeBarViewHolder speedDialogHolder;
     private ViewOption viewOption;
 
-    public void onRefresh() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 

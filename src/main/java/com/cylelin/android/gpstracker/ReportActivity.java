@@ -316,7 +316,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public void onDevicesUpdated(List<Device> data) {
     }
 
-    public void sendData(String title, String message) {
+    public void showInfo(String title, String message) {
         showInfoAlert(title, message);
     }
 
