@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -23,12 +24,12 @@ public abstract class BaseLocationActivity extends BaseActivity {
                 .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
                 .subscribe(
                         granted -> {
-                            // On denial, the views are set up without location and a message is
-                            // shown.
+                            // On denial, a message is shown and the screen goes on without
+                            // location.
                             if (granted == false) {
                                 locationGranted = false;
                                 BaseLocationActivity.this.showMessage("You can access more features after enabling your location.");
-                                BaseLocationActivity.this.setupViews();
+                                BaseLocationActivity.this.onLocationPermissionDenied();
 
                             } else {
                                 // onPermissionGranted runs before locationGranted is set, so on
@@ -42,7 +43,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     }
 
-    public abstract void setupViews();
+    public abstract void onLocationPermissionDenied();
 
     /**
      * Asked on start, not on resume: the permission dialog only pauses the screen, so closing it
@@ -53,7 +54,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
         super.onStart();
 
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             Log.e("Activity", "Play Services are not available: " + resultCode);
             GooglePlayServicesUtil.showErrorDialogFragment(resultCode, this, null, 1,
                     dialog -> {

@@ -76,6 +76,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import updatechecker.UpdateChecker;
+
 public class DashboardActivity extends NavigationDrawerActivity implements
         DashboardView, FcmTokenView, ServerView, DriverView, CommandView, SendCommandView {
 
@@ -84,7 +86,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
      * total-devices click fills one of them.
      */
     public static List<DeviceCumPosition> deviceCumPositions = new ArrayList<>();
-    public Gson fcmApi;
+    public Gson gson;
     public static List<Long> deviceIds = new ArrayList<>();
     /**
      * Set from isManagerDisabled on every state load. When true, tapping a device with a position
@@ -96,7 +98,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     /**
      * Type for deviceList, used with it in openReport.
      */
-    Type listType = new DashboardDevicesCallback(this).getType();
+    Type listType = new DashboardPositionListToken(this).getType();
     PieChart activePieChart;
     CircularImageView activeTotalDevices;
     /**
@@ -116,7 +118,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
     public SendCommandPresenter commandSender;
-    public ReportRepository pushService;
+    public ReportRepository serverPresenter;
     CircularImageView totalDevices0;
     CircularImageView totalDevices1;
     RelativeLayout defaultDashboard;
@@ -139,10 +141,10 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // Enable and Disable each close the dialog before calling the push service.
         showTwoButtonAlert("Push Notifications", null, "Enable", "Disable", v -> {
             v.dismiss();
-            pushService.enablePushNotifications();
+            serverPresenter.enablePushNotifications();
         }, v -> {
             v.dismiss();
-            pushService.disablePushNotifications();
+            serverPresenter.disablePushNotifications();
         });
     }
 
@@ -197,16 +199,16 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // six.
         dashboardService.attachView(this);
         deviceService.attachView(this);
-        pushService.attachView(this);
+        serverPresenter.attachView(this);
         parkingModeService.attachView(this);
         commandService.attachView(this);
         commandSender.attachView(this);
 
-        pushService.loadServer();
-        pushService.loadModelsWithPort();
+        serverPresenter.loadServer();
+        serverPresenter.loadModelsWithPort();
         // Loaded only when not already stored. onCallUs asks again with true.
         if (SettingsStore.getManagerContact() == null) {
-            pushService.loadManagerContact(user.getId(), false);
+            serverPresenter.loadManagerContact(user.getId(), false);
         }
     }
 
@@ -257,15 +259,15 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     }
 
     /**
-     * Builds one slice. In percent mode the value is spin / total * 100, so 3 of 12 gives 25f, and
+     * Builds one slice. In percent mode the value is count / total * 100, so 3 of 12 gives 25f, and
      * a zero count gets an empty label. The division is float, so a total of 0 yields NaN or
      * Infinity, not an exception. Otherwise every slice is 20f and keeps its label even at zero.
      * state is stored as the entry's data.
      */
-    private PieEntry createSliceEntry(int spin, int total, String msg, int state) {
+    private PieEntry createSliceEntry(int count, int total, String msg, int state) {
         return usePercentValues ?
-                new PieEntry((float) spin / total * 100f, spin == 0 ? "" : spin + "\n" + msg, state) :
-                new PieEntry(20f, spin + "\n" + msg, state);
+                new PieEntry((float) count / total * 100f, count == 0 ? "" : count + "\n" + msg, state) :
+                new PieEntry(20f, count + "\n" + msg, state);
     }
 
     /**
@@ -405,16 +407,16 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     private void handleMenuAction(String item) {
         switch (item) {
             case "View On Map":
-                startActivityWithData(fcmApi, selectedDevice.getDevice(), null, MapPerDeviceActivity.class, false);
+                startActivityWithData(gson, selectedDevice.getDevice(), null, MapPerDeviceActivity.class, false);
                 break;
             case "Send Commands":
                 // Only hands the device to the command presenter. No screen is opened here.
                 commandService.setDevice(selectedDevice.getDevice());
                 break;
             case "Reports":
-                // The result of fcmApi.toJson for the device is passed as the first string to
+                // The result of gson.toJson for the device is passed as the first string to
                 // ReportActivity.
-                String data = fcmApi.toJson(selectedDevice.getDevice(), Device.class);
+                String data = gson.toJson(selectedDevice.getDevice(), Device.class);
                 startActivityWithStrings(data, null, ReportActivity.class, false);
                 break;
             case "Call Driver":
@@ -427,7 +429,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
                 sendSms();
                 break;
             case "View Device":
-                startActivityWithData(fcmApi, selectedDevice.getDevice(), null, DeviceShowActivity.class, false);
+                startActivityWithData(gson, selectedDevice.getDevice(), null, DeviceShowActivity.class, false);
                 break;
             default:
                 // Parking mode headers start with "Enable " or "Disable ", so they cannot be a
@@ -444,7 +446,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void onCallUs() {
-        pushService.loadManagerContact(user.getId(), true);
+        serverPresenter.loadManagerContact(user.getId(), true);
     }
 
     @Override
@@ -455,14 +457,14 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     @Override
     protected void onLogout() {
         showCancelableAlert("Are you sure?", null, "Logout!", v -> {
-            pushService.logout();
+            serverPresenter.logout();
             v.dismiss();
         });
     }
 
     @Override
     protected void openReport() {
-        startActivityWithStrings(null, fcmApi.toJson(deviceList, listType), ReportActivity.class, false);
+        startActivityWithStrings(null, gson.toJson(deviceList, listType), ReportActivity.class, false);
     }
 
     @Override
@@ -671,7 +673,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
         // Update check
         try {
-            c.e.a.b.g_2.a(this, UpdateInfoUrls.buildUpdateInfoUrl(getString(R.string.app_name)), null, false);
+            UpdateChecker.checkForUpdate(this, UpdateInfoUrls.buildUpdateInfoUrl(getString(R.string.app_name)), null, false);
         } catch (Exception e) {
         }
     }
@@ -703,10 +705,10 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
     @Override
     protected void onDestroy() {
-        c.e.a.b.g_2.b();
+        UpdateChecker.stop();
         dashboardService.detachView();
         deviceService.detachView();
-        pushService.detachView();
+        serverPresenter.detachView();
         parkingModeService.detachView();
         commandService.detachView();
         commandSender.detachView();

@@ -61,12 +61,12 @@ public class DeviceCollectionActivity
         AttributesView,
         ResultCallback<Device> {
 
-    public DeviceSearchPresenter commandPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter pointsTransactionPresenter;
-    public GroupPresenter2 groupPresenter;
+    public PointsTransactionPresenter permissionPresenter;
+    public GroupPresenter2 attributePresenter;
     public User user;
-    public Gson fcmApi;
+    public Gson gson;
     public AppStates appStates;
 
     RecyclerView recyclerView;
@@ -88,25 +88,25 @@ public class DeviceCollectionActivity
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-        DaggerDeviceComponent.Builder __ = DaggerDeviceComponent.newBuilder();
+        DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 
-        __.setApplicationComponent(component);
-        __.setDeviceModule(new DeviceModule());
-        __.setStateWiseModule(new StateWiseModule());
-        __.setAlarmModule(new AlarmModule());
-        __.setGroupModule(new GroupModule());
-        __.setModule(new SessionModule());
+        builder.setApplicationComponent(component);
+        builder.setDeviceModule(new DeviceModule());
+        builder.setStateWiseModule(new StateWiseModule());
+        builder.setAlarmModule(new AlarmModule());
+        builder.setGroupModule(new GroupModule());
+        builder.setModule(new SessionModule());
 
-        // Injection fills the presenters, user, fcmApi and appStates, so it must run before
+        // Injection fills the presenters, user, gson and appStates, so it must run before
         // saveUser, setupViews and parseDataExtra read them.
-        __.build().inject(this);
+        builder.build().inject(this);
 
         saveUser(component, user);
 
         setupViews();
 
         // A User extra selects assigned mode and the matching title.
-        assignedUser = parseDataExtra(fcmApi, User.class);
+        assignedUser = parseDataExtra(gson, User.class);
         String title = "All Devices";
         if (assignedUser != null) {
             title = "Assigned Devices";
@@ -119,10 +119,10 @@ public class DeviceCollectionActivity
      * four.
      */
     private void setupViews() {
-        commandPresenter.attachView(this);
+        deviceSearchPresenter.attachView(this);
         commandListPresenter.attachView(this);
-        pointsTransactionPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        permissionPresenter.attachView(this);
+        attributePresenter.attachView(this);
     }
 
     @Override
@@ -179,15 +179,15 @@ public class DeviceCollectionActivity
         super.onStart();
 
         if (assignedUser == null) {
-            commandPresenter.reset();
-            commandPresenter.setUser(user);
-            commandPresenter.setAdminMode(true);
+            deviceSearchPresenter.reset();
+            deviceSearchPresenter.setUser(user);
+            deviceSearchPresenter.setAdminMode(true);
         } else {
-            commandPresenter.reset();
-            commandPresenter.setUser(assignedUser);
+            deviceSearchPresenter.reset();
+            deviceSearchPresenter.setUser(assignedUser);
         }
 
-        commandPresenter.loadDevices();
+        deviceSearchPresenter.loadDevices();
 
         // Adding devices is offered only when the user's devices are not read-only, maiden points
         // are not exhausted, and the screen is not in assigned mode. Otherwise the add button is
@@ -199,7 +199,7 @@ public class DeviceCollectionActivity
             recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new DeviceCollectionScrollListener(this));
             buttonAdd.setOnClickListener(
-                    __ -> startActivityAndFinish(DeviceActivity.class, false)
+                    v -> startActivityAndFinish(DeviceActivity.class, false)
             );
         } else {
             makeViewGone(buttonAdd);
@@ -212,10 +212,10 @@ public class DeviceCollectionActivity
     @Override
     protected void onStop() {
         super.onStop();
-        commandPresenter.cancel();
+        deviceSearchPresenter.cancel();
         commandListPresenter.cancel();
-        pointsTransactionPresenter.cancel();
-        groupPresenter.cancel();
+        permissionPresenter.cancel();
+        attributePresenter.cancel();
     }
 
     @Override
@@ -241,24 +241,24 @@ public class DeviceCollectionActivity
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Device device = devices.get(position);
-            startActivityWithData(fcmApi, device, null, DeviceShowActivity.class, false);
+            startActivityWithData(gson, device, null, DeviceShowActivity.class, false);
         });
         // For admins, a long press requests positions for that one device; the answer arrives in
         // onPositionsLoaded. For other users it has no effect, though the press is still
         // reported as consumed.
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             Device device = devices.get(position);
-            assignDevice(device);
+            loadDevicePosition(device);
             return true;
         });
     }
 
-    void assignDevice(Device device) {
+    void loadDevicePosition(Device device) {
         if (UserPermissions.isAdmin(user)) {
             List<Long> devices = new ArrayList<>();
             devices.add(device.getId());
-            commandPresenter.setDeviceIds(devices);
-            commandPresenter.loadSummary();
+            deviceSearchPresenter.setDeviceIds(devices);
+            deviceSearchPresenter.loadSummary();
         }
     }
 
@@ -321,7 +321,7 @@ public class DeviceCollectionActivity
     }
 
     public void onItemAction(Device device) {
-        startActivityWithData(fcmApi, device, null, UserCollectionActivity.class, false);
+        startActivityWithData(gson, device, null, UserCollectionActivity.class, false);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class DeviceCollectionActivity
     }
 
     /**
-     * Reads only the first record, which matches the single device id sent by assignDevice. With
+     * Reads only the first record, which matches the single device id sent by loadDevicePosition. With
      * no position it shows "No Data"; otherwise it opens the map for the returned device.
      */
     @Override
@@ -352,7 +352,7 @@ public class DeviceCollectionActivity
             showErrorMessage("No Data");
         } else {
             Device device = posRecord.getDevice();
-            startActivityWithData(fcmApi, device, null, MapPerDeviceActivity.class, false);
+            startActivityWithData(gson, device, null, MapPerDeviceActivity.class, false);
         }
     }
 }

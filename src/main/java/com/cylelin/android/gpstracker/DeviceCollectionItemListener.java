@@ -17,7 +17,7 @@ class DeviceCollectionItemListener implements ItemActionListener {
    * below, picking an item leaves the dialog open.
    */
   @Override public void onItemClick(BaseSearchDialog d, Object item, int position) {
-    activity.assignDevice((Device) item);
+    activity.loadDevicePosition((Device) item);
   }
 
   /**
@@ -32,12 +32,12 @@ class DeviceCollectionItemListener implements ItemActionListener {
   }
 
   public void onShowUsers(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.fcmApi, item, null, UserCollectionActivity.class, false);
+    activity.startActivityWithData(activity.gson, item, null, UserCollectionActivity.class, false);
     d.dismiss();
   }
 
   public void onShowDevice(BaseSearchDialog d, Object item, int position) {
-    activity.startActivityWithData(activity.fcmApi, item, null, DeviceShowActivity.class, false);
+    activity.startActivityWithData(activity.gson, item, null, DeviceShowActivity.class, false);
     d.dismiss();
   }
 

@@ -71,13 +71,13 @@ public class DeviceShowActivity
     public DevicePresenter devicePresenter;
     public CommandListPresenter commandListPresenter;
     public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 groupPresenter;
+    public GroupPresenter2 attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
     public AlertRepository geofenceRepository;
     public DriverPresenter driverPresenter;
     public User user;
     public AppStates appStates;
-    public Gson fcmApi;
+    public Gson gson;
     Device device;
     Toolbar toolbar;
     TextView txtName;
@@ -105,25 +105,25 @@ public class DeviceShowActivity
 
         ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
 
-        DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.builder();
+        DeviceShowActivityComponent.Builder builder = DeviceShowActivityComponent.builder();
 
-        __.applicationComponent(component);
-        __.reportModule(new ReportModule());
-        __.stateWiseModule(new StateWiseModule());
-        __.alarmModule(new AlarmModule());
-        __.alertServiceModule(new AlertServiceModule());
-        __.calendarModule2(new CalendarModule2());
-        __.groupModule(new GroupModule());
-        __.sessionModule(new SessionModule());
-        __.resetModule(new ResetModule());
+        builder.applicationComponent(component);
+        builder.reportModule(new ReportModule());
+        builder.stateWiseModule(new StateWiseModule());
+        builder.alarmModule(new AlarmModule());
+        builder.alertServiceModule(new AlertServiceModule());
+        builder.calendarModule2(new CalendarModule2());
+        builder.groupModule(new GroupModule());
+        builder.sessionModule(new SessionModule());
+        builder.resetModule(new ResetModule());
 
-        __.build().inject(this);
+        builder.build().inject(this);
 
         saveUser(component, user);
 
         // device comes from the intent extra and must be set before populateViews, which reads it
         // throughout.
-        device = parseDataExtra(fcmApi, Device.class);
+        device = parseDataExtra(gson, Device.class);
         populateViews();
         bindPresenters();
 
@@ -140,7 +140,7 @@ public class DeviceShowActivity
         devicePresenter.cancel();
         commandListPresenter.cancel();
         permissionPresenter.cancel();
-        groupPresenter.cancel();
+        attributePresenter.cancel();
         sendCommandPresenter.cancel();
         driverPresenter.cancel();
         geofenceRepository.cancel();
@@ -150,7 +150,7 @@ public class DeviceShowActivity
         devicePresenter.attachView(this);
         commandListPresenter.attachView(this);
         permissionPresenter.attachView(this);
-        groupPresenter.attachView(this);
+        attributePresenter.attachView(this);
         sendCommandPresenter.attachView(this);
         driverPresenter.attachView(this);
         geofenceRepository.attachView(this);
@@ -195,13 +195,13 @@ public class DeviceShowActivity
                     UnitFormatter.formatDateTime(user, device.getLastUpdate())
             );
         }
-        btnEdit.setOnClickListener(__ -> {
-            startActivityWithData(fcmApi, device, null, DeviceActivity.class, true);
+        btnEdit.setOnClickListener(v -> {
+            startActivityWithData(gson, device, null, DeviceActivity.class, true);
         });
 
         // Delete asks for confirmation first. The presenter receives the device only on confirm,
         // and onDeviceDeleted then closes the screen.
-        btnDelete.setOnClickListener(__ -> {
+        btnDelete.setOnClickListener(v -> {
             String title = "Are you sure?";
             String detail = "Can't recover the device.";
             String okButtonText = "Delete!";
@@ -257,9 +257,9 @@ public class DeviceShowActivity
             commandListPresenter.setAttachMode(true);
             commandListPresenter.loadData();
         } else if (itemId == R.id.action_computed_attributes) {
-            groupPresenter.setUser(user);
-            groupPresenter.setLoadAll(true);
-            groupPresenter.load();
+            attributePresenter.setUser(user);
+            attributePresenter.setLoadAll(true);
+            attributePresenter.load();
         } else if (itemId == R.id.action_drivers) {
             driverPresenter.setUser(user);
             driverPresenter.setLoadAll(true);
@@ -326,9 +326,9 @@ public class DeviceShowActivity
             showErrorMessage("You don't have Attributes!");
         } else {
             showModelFragment("Attach Attributes", models);
-            groupPresenter.setDevice(device);
-            groupPresenter.setLoadAll(false);
-            groupPresenter.load();
+            attributePresenter.setDevice(device);
+            attributePresenter.setLoadAll(false);
+            attributePresenter.load();
         }
     }
 

@@ -75,45 +75,45 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	RecyclerView recyclerView;
 
 	public DevicePresenter parkingPresenter;
-	public DeviceSearchPresenter devicePresenter;
+	public DeviceSearchPresenter deviceSearchPresenter;
 	public CommandListPresenter commandPresenter;
-	public PointsTransactionPresenter geofencePresenter;
-	public GroupPresenter2 positionPresenter;
+	public PointsTransactionPresenter permissionPresenter;
+	public GroupPresenter2 attributePresenter;
 	public SendCommandPresenter commandSender;
 
 	public AppStates appStates;
 	public User user;
-	public Gson session;
+	public Gson gson;
 
 	DeviceCumPositionQuickAdapter adapter;
 	private List<DeviceCumPosition> positions;
 	private List<Long> deviceIds;
 	private DeviceCumPosition selectedPosition;
 
-	Type commandListType = new DeviceCumPositionListToken(this).getType();
+	Type positionListType = new DeviceCumPositionListToken(this).getType();
 	Type deviceListType = new DeviceListToken(this).getType();
 
 
 	/**
-	 * The device presenter gets its view before loadSummary is called. The other presenters only
+	 * The device search presenter gets its view before loadSummary is called. The other presenters only
 	 * need a view before the user first opens the position menu.
 	 */
 	private void initPresenters() {
 
-		devicePresenter.attachView(this);
+		deviceSearchPresenter.attachView(this);
 		// Use the dashboard's positions when present, otherwise load them by device id
 		if (!EmptyChecks.isEmpty(positions)) {
 			// The dashboard's list is passed on as is, and onPositionsLoaded sorts it in place, so
 			// DashboardActivity.deviceCumPositions is reordered too.
 			onPositionsLoaded(this.positions);
 		} else {
-			devicePresenter.setDeviceIds(deviceIds);
-			devicePresenter.loadSummary();
+			deviceSearchPresenter.setDeviceIds(deviceIds);
+			deviceSearchPresenter.loadSummary();
 		}
 
 		commandPresenter.attachView(this);
-		geofencePresenter.attachView(this);
-		positionPresenter.attachView(this);
+		permissionPresenter.attachView(this);
+		attributePresenter.attachView(this);
 		commandSender.attachView(this);
 		parkingPresenter.attachView(this);
 
@@ -178,8 +178,8 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 			showErrorMessage("Device Phone Number is Empty");
 		} else {
 			// +91 is always prepended, so the stored phone must not carry its own country code.
-			String Number = "+91" + selectedPosition.getDevice().getPhone();
-			Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Number));
+			String number = "+91" + selectedPosition.getDevice().getPhone();
+			Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number));
 			startActivity(sendIntent);
 		}
 
@@ -212,7 +212,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		if (deviceCumPosition.getPosition() == null) {
 
 			if (user.isAdministrator() || UserPermissions.hasUserLimit(user)) {
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						deviceCumPosition.getDevice(),
 						null,
 						DeviceShowActivity.class,
@@ -239,9 +239,9 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 																List<TextWithImage> menuItems) {
 
 		View view = getLayoutInflater().inflate(R.layout.dialog_device_cum_position_menu, null);
-		CircleMenu circleMenu = (CircleMenu) view.findViewById(R.id.circle_menu);
+		CircleMenu circleMenu = view.findViewById(R.id.circle_menu);
 
-		TextView nameTxt = (TextView) view.findViewById(R.id.dialogHeader);
+		TextView nameTxt = view.findViewById(R.id.dialogHeader);
 		nameTxt.setText(deviceCumPosition.getDevice().getName());
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -350,7 +350,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				break;
 			case "Reports":
 				startActivityWithStrings(
-						session.toJson(selectedPosition.getDevice(), Device.class),
+						gson.toJson(selectedPosition.getDevice(), Device.class),
 						null,
 						ReportActivity.class,
 						false);
@@ -362,14 +362,14 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 				shareLocation();
 				break;
 			case "View On Map":
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						selectedPosition.getDevice(),
 						null,
 						MapPerDeviceActivity.class,
 						false);
 				break;
 			case "View Device":
-				startActivityWithData(session,
+				startActivityWithData(gson,
 						selectedPosition.getDevice(),
 						null,
 						DeviceShowActivity.class,
@@ -454,10 +454,10 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	@Override
 	protected void onStop() {
 		super.onStop();
-		devicePresenter.cancel();
+		deviceSearchPresenter.cancel();
 		commandPresenter.cancel();
-		geofencePresenter.cancel();
-		positionPresenter.cancel();
+		permissionPresenter.cancel();
+		attributePresenter.cancel();
 		commandSender.cancel();
 		parkingPresenter.cancel();
 	}
@@ -548,7 +548,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		progressDialog.show();
 	}
 
-	public void onRefresh() {
+	public void hideProgress() {
 		dismissProgressDialog();
 	}
 

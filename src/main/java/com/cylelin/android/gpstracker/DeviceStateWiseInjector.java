@@ -24,17 +24,17 @@ public final class DeviceStateWiseInjector {
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       DeviceSearchPresenter value) {
-    target.devicePresenter = value;
+    target.deviceSearchPresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       GroupPresenter2 value) {
-    target.positionPresenter = value;
+    target.attributePresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
       PointsTransactionPresenter value) {
-    target.geofencePresenter = value;
+    target.permissionPresenter = value;
   }
 
   public static void injectUser(DeviceStateWiseCollectionActivity target, User value) {
@@ -42,10 +42,10 @@ public final class DeviceStateWiseInjector {
   }
 
   /**
-   * Fills the session field from a Gson value.
+   * Fills the gson field from a Gson value.
    */
   public static void injectDependency(DeviceStateWiseCollectionActivity target, Gson value) {
-    target.session = value;
+    target.gson = value;
   }
 
   public static void injectAppStates(DeviceStateWiseCollectionActivity target, AppStates value) {

@@ -70,17 +70,17 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public DevicePositionPresenter mapPresenter;
 
-    public LocationPresenter devicePresenter;
+    public LocationPresenter locationPresenter;
 
-    public UserRepository reportPresenter;
+    public UserRepository devicesStatePresenter;
 
-    public ReportPresenter deviceInteractor;
+    public ReportPresenter reportPresenter;
 
-    public Gson mapView2;
+    public Gson gson;
 
-    public RoutePresenter eventPresenter;
+    public RoutePresenter routePresenter;
 
-    public DeviceSearchPresenter tripPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
 
     public AppStates appStates;
 
@@ -100,7 +100,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     boolean firstLoad = true;
     /**
      * Guards onPermissionGranted so a repeated grant does not attach the view or start updates
-     * twice. setupViews clears it again.
+     * twice. onLocationPermissionDenied clears it again.
      */
     boolean updatesStarted;
     List<MultipleItemDeviceOnMap> multipleItems = new ArrayList<>();
@@ -119,10 +119,10 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             googleMap.clear();
         }
 
-        this.tripPresenter.reset();
-        reportPresenter.cancel();
-        reportPresenter.setDashboardOnly(false);
-        reportPresenter.loadDevicesState(user);
+        this.deviceSearchPresenter.reset();
+        devicesStatePresenter.cancel();
+        devicesStatePresenter.setDashboardOnly(false);
+        devicesStatePresenter.loadDevicesState(user);
     }
 
     /**
@@ -130,11 +130,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * to receive the results.
      */
     private void initPresenters() {
-        this.mapPresenter.attachView((DeviceView) this);
-        this.eventPresenter.attachView(this);
+        this.mapPresenter.attachView(this);
+        this.routePresenter.attachView(this);
+        this.devicesStatePresenter.attachView(this);
+        this.deviceSearchPresenter.attachView(this);
         this.reportPresenter.attachView(this);
-        this.tripPresenter.attachView(this);
-        this.deviceInteractor.attachView(this);
         this.resetMapState();
     }
 
@@ -147,20 +147,20 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         deviceList.add(device.getId());
 
         // Clearing first keeps filters from an earlier request out of this one.
-        deviceInteractor.clearFilters();
-        deviceInteractor.setDeviceIds(deviceList);
-        deviceInteractor.setFrom(TimestampFormatter.formatIsoDateTime(getStartOfDay()));
-        deviceInteractor.setTo(TimestampFormatter.formatIsoDateTime(getTimeWithoutSeconds()));
-        deviceInteractor.setTimeSlot(null);
+        reportPresenter.clearFilters();
+        reportPresenter.setDeviceIds(deviceList);
+        reportPresenter.setFrom(TimestampFormatter.formatIsoDateTime(getStartOfDay()));
+        reportPresenter.setTo(TimestampFormatter.formatIsoDateTime(getTimeWithoutSeconds()));
+        reportPresenter.setTimeSlot(null);
 
-        deviceInteractor.fetchSummary();
+        reportPresenter.fetchSummary();
     }
 
     @Override
     public void onPermissionGranted() {
         if (!updatesStarted) {
-            this.devicePresenter.attachView(this);
-            this.devicePresenter.start();
+            this.locationPresenter.attachView(this);
+            this.locationPresenter.start();
         }
 
         updatesStarted = true;
@@ -172,7 +172,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void onDeviceListUpdated(List<Device> deviceAlerts) {
+    public void onDeviceListUpdated(List<Device> devices) {
 
     }
 
@@ -183,25 +183,23 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     @Override
     public void showDeviceList(List<DeviceCumPosition> deviceCumPositions) {
         clusterManager = new ClusterManager<>(this, googleMap);
-        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
-        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, googleMap, clusterManager);
 
         clusterManager.setRenderer(renderer);
 
-        final MapAllDevicesActivity activity = this;
-
         // A marker tap fills the sheet with the "Idle Time" label. enableClicks is false here, so
         // the fuel and engine-hours block is shown.
         clusterManager.setOnClusterItemClickListener(item -> {
-            activity.updateDeviceDetails(user, item.getDevice(), "Idle Time", item.getDevicePosition(), false);
-            activity.expandBottomSheet();
+            updateDeviceDetails(user, item.getDevice(), "Idle Time", item.getDevicePosition(), false);
+            expandBottomSheet();
             return false;
         });
 
         // Closing an info window hides the bottom sheet again.
-        googleMap.setOnInfoWindowCloseListener((GoogleMap.OnInfoWindowCloseListener) marker -> {
-            activity.loadMapPreferences();
+        googleMap.setOnInfoWindowCloseListener(marker -> {
+            hideBottomSheet();
         });
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -255,7 +253,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void attachDevices(List<Device> deviceCumPositions) {
+    public void attachDevices(List<Device> devices) {
 
     }
 
@@ -270,7 +268,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showAddress(Address addresses) {
+    public void showAddress(Address address) {
 
     }
 
@@ -296,7 +294,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void onDevicesLoaded(List<Device> geofences) {
+    public void onDevicesLoaded(List<Device> devices) {
 
     }
 
@@ -310,7 +308,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     }
 
-    public void refreshDetails() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -356,7 +354,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     @Override
     public void showLoading() {
-        this.devicePresenter.cancel();
+        this.locationPresenter.cancel();
     }
 
     @Override
@@ -365,7 +363,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
                           String routeColor,
                           MarkerOptions start,
                           List<Position> positions,
-                          String mode,
+                          String convertedDistance,
                           double distance,
                           StartAndEndMarkerOptions startAndEndMarkerOptions) {
 
@@ -378,12 +376,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
     }
 
     @Override
-    public void showPositions(List<Position> devices) {
+    public void showPositions(List<Position> positions) {
 
     }
 
     @Override
-    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumClusters) {
+    public void onPositionsLoaded(List<DeviceCumPosition> deviceCumPositions) {
 
     }
 
@@ -423,7 +421,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         this.setupBottomSheet(true, BottomSheetBehavior.STATE_HIDDEN, 0);
 
         ApplicationComponent applicationComponent = ((GPSTrackerApplication) getApplication())
-                .getApplicationComponent();;
+                .getApplicationComponent();
 
         MapAllDevicesComponent.builder()
                 .applicationComponent(applicationComponent)
@@ -449,15 +447,13 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
             mapFragment.getMapAsync(this::setupMap);
         }
 
-        final MapAllDevicesActivity activity = this;
-
         backButton.setOnClickListener(v -> {
-            activity.finish();
+            finish();
         });
 
         // Runs the full reset: the cluster manager is dropped and devices are reloaded.
         currentButton.setOnClickListener(v -> {
-            activity.resetMapState();
+            resetMapState();
         });
 
     }
@@ -467,11 +463,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      */
     @Override
     protected void onStop() {
-        this.devicePresenter.cancel();
-        this.tripPresenter.cancel();
+        this.locationPresenter.cancel();
+        this.deviceSearchPresenter.cancel();
         this.mapPresenter.stopPositionUpdates();
-        this.eventPresenter.cancel();
-        this.deviceInteractor.cancelRequests();
+        this.routePresenter.cancel();
+        this.reportPresenter.cancelRequests();
         super.onStop();
     }
 
@@ -479,8 +475,8 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
      * Clearing the flag lets the next onPermissionGranted attach the view and start updates again.
      */
     @Override
-    public void setupViews() {
+    public void onLocationPermissionDenied() {
         updatesStarted = false;
-        this.devicePresenter.cancel();
+        this.locationPresenter.cancel();
     }
 }

@@ -58,7 +58,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
     TextView txtDistance;
 
-    NestedScrollView bottom_sheet;
+    NestedScrollView bottomSheet;
 
     TextView averageTodayFuel;
 
@@ -93,17 +93,17 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     /**
      * Only hides the bottom sheet.
      */
-    public void loadMapPreferences() {
+    public void hideBottomSheet() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
-    public void showDevicePositions(List<Position> devices) {
+    public void showDevicePositions(List<Position> positions) {
 
     }
 
     @Override
-    public void showPositionList(List<Position> devices) {
+    public void showPositionList(List<Position> positions) {
 
     }
 
@@ -183,9 +183,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
     protected abstract void setContentLayout();
 
     protected DateTime getStartOfDay() {
-        DateTime dateTime = new DateTime();
-        dateTime = dateTime.withTimeAtStartOfDay();
-        return dateTime;
+        return new DateTime().withTimeAtStartOfDay();
     }
 
     public void expandBottomSheet() {
@@ -253,9 +251,9 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
         this.acToggle.setImageResource(acImg);
 
         // The lock indicator is visible only when the device grants commandPermission.
-        boolean shouldBlock = device.getBoolean("commandPermission");
+        boolean hasCommandPermission = device.getBoolean("commandPermission");
 
-        if (shouldBlock) {
+        if (hasCommandPermission) {
             this.makeViewVisible(lockToggle);
 
             int lockImg = R.drawable.lock_no_value;
@@ -322,13 +320,13 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
             }
 
             // Both hour attributes are passed on as milliseconds to the formatters.
-            long todayhours = position.getLong("todayHours");
+            long todayHours = position.getLong("todayHours");
 
-            todayEngineHours.setText(formatTodayHours(todayhours) + "");
+            todayEngineHours.setText(formatTodayHours(todayHours));
 
             long hours = position.getLong("hours");
 
-            totalEngineHours.setText(formatTotalHours(hours) + "");
+            totalEngineHours.setText(formatTotalHours(hours));
         }
 
         lastPingAgoText.setText(lastPingLabel);
@@ -424,7 +422,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
     /**
      * setContentLayout must set layoutId before setContentView. Views must be bound before
-     * BottomSheetBehavior.from reads bottom_sheet.
+     * BottomSheetBehavior.from reads bottomSheet.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -434,6 +432,6 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
         setContentView(layoutId);
         ButterKnife.bind(this);
-        bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     }
 }

@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -83,11 +84,11 @@ import org.joda.time.Duration;
 public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
         DeviceView, DriverView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
     @Inject
-    public LocationPresenter playbackPresenter;
+    public LocationPresenter locationPresenter;
     @Inject
     public DevicePositionPresenter mapPresenter;
     @Inject
-    public RoutePresenter trackingController;
+    public RoutePresenter routePresenter;
     @Inject
     public CommandListPresenter commandFetcher;
     @Inject
@@ -99,7 +100,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     @Inject
     public User user;
     @Inject
-    public com.google.gson.Gson dataStore;
+    public com.google.gson.Gson gson;
     @Inject
     public AppStates appStates;
     boolean initialized = false;
@@ -141,7 +142,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     DialogRangeBarViewHolder speedDialogHolder;
     private ViewOption viewOption;
 
-    public void onRefresh() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -234,19 +235,19 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     void loadHistory(DateTime fromDate, DateTime toDate) {
         currentPosition = null;
         mapPresenter.stopPositionUpdates();
-        trackingController.cancel();
+        routePresenter.cancel();
         mapPresenter.clear();
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        trackingController.loadDeviceRoute(device, fromDate, toDate);
+        routePresenter.loadDeviceRoute(device, fromDate, toDate);
     }
 
     private void bindPresenters() {
-        trackingController.attachView(this);
-        trackingController.setUser(user);
-        trackingController.setDevice(device);
-        mapPresenter.attachView((DeviceView) this);
+        routePresenter.attachView(this);
+        routePresenter.setUser(user);
+        routePresenter.setDevice(device);
+        mapPresenter.attachView(this);
         commandFetcher.attachView(this);
         commandSender.attachView(this);
         parkingController.attachView(this);
@@ -307,12 +308,12 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void attachCommandsList(List<Command> message) {
+    public void attachCommandsList(List<Command> commands) {
     }
 
 
     @Override
-    public void onCommandsAvailable(List<Command> command) {
+    public void onCommandsAvailable(List<Command> commands) {
     }
 
     @Override
@@ -410,7 +411,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
     @Override
     public void showLoading() {
-        playbackPresenter.cancel();
+        locationPresenter.cancel();
     }
 
     @Override
@@ -426,11 +427,11 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
         pathAnimationButton.setImageResource(R.drawable.play);
         // true switches the screen to route mode: play button and total shown, live-only buttons
         // hidden.
-        if (b) {
+        if (loading) {
             makeViewVisible(pathAnimationButton);
             makeViewVisible(totalDistance);
             makeViewGone(callDriverButton);
@@ -559,8 +560,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void onPositionUpdated(String updationDuration, Position position, boolean addressUpdated) {
-        updateDeviceDetails(user, device, updationDuration, position, addressUpdated);
+    public void onPositionUpdated(String lastPingLabel, Position position, boolean addressUpdated) {
+        updateDeviceDetails(user, device, lastPingLabel, position, addressUpdated);
         currentPosition = position;
         fetchCommandsButton.setImageResource(position.getBooleanValue("blocked") ?
                 R.drawable.lock_white : R.drawable.lock_open_white);
@@ -572,7 +573,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     @Override
-    public void showAddress(Address location) {
+    public void showAddress(Address address) {
     }
 
     @Override
@@ -604,7 +605,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // one.
         currentPosition = null;
         mapPresenter.clear();
-        trackingController.cancel();
+        routePresenter.cancel();
         mapPresenter.setFollowing(true);
         mapPresenter.setUser(user);
         mapPresenter.setDevice(device);
@@ -623,14 +624,14 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
     }
 
     /**
-     * b is the current parking state, and the request asks for the opposite.
+     * parkingMode is the current parking state, and the request asks for the opposite.
      */
-    protected void confirmParkingMode(boolean b) {
-        final String action = b ? "Disable" : "Enable";
+    protected void confirmParkingMode(boolean parkingMode) {
+        final String action = parkingMode ? "Disable" : "Enable";
         showTwoButtonAlert(action + " Parking Mode?", "Works only if you are eligible for it.", action, "Cancel", sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
             parkingController.setDevice(device);
-            parkingController.setParkingMode(!b);
+            parkingController.setParkingMode(!parkingMode);
         }, Dialog::dismiss);
     }
 
@@ -643,13 +644,13 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      * Runs when the location permission is denied.
      */
     @Override
-    public void setupViews() {
+    public void onLocationPermissionDenied() {
         onPermissionDenied();
     }
 
     public void onPermissionDenied() {
         initialized = false;
-        playbackPresenter.cancel();
+        locationPresenter.cancel();
     }
 
     @Override
@@ -657,8 +658,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         // The location presenter is attached and started only once per grant. onPermissionDenied
         // clears the flag so a later grant starts it again.
         if (!initialized) {
-            playbackPresenter.attachView(this);
-            playbackPresenter.start();
+            locationPresenter.attachView(this);
+            locationPresenter.start();
         }
         initialized = true;
     }
@@ -689,9 +690,9 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setupBottomSheet(false, 4, 48);
+        setupBottomSheet(false, BottomSheetBehavior.STATE_COLLAPSED, 48);
         final ApplicationComponent component = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
-        // Injection must come first: user, dataStore and the presenters used below are all
+        // Injection must come first: user, gson and the presenters used below are all
         // injected.
         MapPerDeviceComponent.builder()
                 .applicationComponent(component)
@@ -704,17 +705,17 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 .geofenceServiceModule(new GeofenceServiceModule())
                 .trackerServiceModule(new TrackerServiceModule())
                 .build()
-                .inject(MapPerDeviceActivity.this);
+                .inject(this);
         saveUser(component, user);
         // device must be set before getMapAsync, because setUpMap and bindPresenters read it.
-        device = parseDataExtra(dataStore, Device.class);
+        device = parseDataExtra(gson, Device.class);
         // A time picker restored after recreation finishes the range picked before it.
         if (savedInstanceState != null) {
             fromDate = (DateTime) savedInstanceState.getSerializable("fromDate");
             toDate = (DateTime) savedInstanceState.getSerializable("toDate");
             // A range is only picked after the path button, which asks for the route to be drawn.
             if (fromDate != null) {
-                trackingController.setDrawRoute(true);
+                routePresenter.setDrawRoute(true);
             }
         }
         SupportMapFragment fragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -736,7 +737,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         currentButton.setOnClickListener(view -> clearMap());
 
         pathButton.setOnClickListener(view -> {
-            trackingController.setDrawRoute(true);
+            routePresenter.setDrawRoute(true);
             showReportFragment();
         });
 
@@ -773,7 +774,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         });
 
         eventButton.setOnClickListener(view -> {
-            startActivityWithStrings(dataStore.toJson(device, Device.class), null, ReportActivity.class, false);
+            startActivityWithStrings(gson.toJson(device, Device.class), null, ReportActivity.class, false);
         });
 
         updateMapTypeIcon();
@@ -781,7 +782,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
         setTimeZone(user);
 
-        // This runs after device is parsed, because trackingController takes the device here.
+        // This runs after device is parsed, because routePresenter takes the device here.
         bindPresenters();
 
         updateParkingButton();
@@ -794,8 +795,8 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         if (playbackHandler != null && playbackRunnable != null) {
             playbackHandler.removeCallbacks(playbackRunnable);
         }
-        playbackPresenter.cancel();
-        trackingController.cancel();
+        locationPresenter.cancel();
+        routePresenter.cancel();
         mapPresenter.stopPositionUpdates();
         commandFetcher.cancel();
         commandSender.cancel();

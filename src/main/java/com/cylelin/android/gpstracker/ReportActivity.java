@@ -99,13 +99,13 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     DateTime endDate = null;
 
     @Inject
-    public NotificationPresenter summaryPresenter;
+    public NotificationPresenter notificationPresenter;
 
     @Inject
-    public DeviceSearchPresenter stopPresenter;
+    public DeviceSearchPresenter deviceSearchPresenter;
 
     @Inject
-    public GroupsPresenter tripPresenter;
+    public GroupsPresenter groupsPresenter;
 
     @Inject
     public Gson gson;
@@ -113,12 +113,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Evaluated when the activity is constructed, before onCreate, so it is ready when the
      * "ex_data" extra is parsed.
      */
-    Type deviceListType = new ReportCumPositionsCallback(this).getType();
+    Type positionListType = new ReportPositionListToken(this).getType();
     ReportQuickAdapter adapter;
     @Inject
-    public RoutePresenter eventPresenter;
+    public RoutePresenter routePresenter;
     @Inject
-    public ReportPresenter reportParams;
+    public ReportPresenter reportPresenter;
     @Inject
     public User user;
     @Inject
@@ -166,7 +166,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         }
     }
 
-    private void showSettingsDialog() {
+    private void showTimeIntervalDialog() {
         TimeIntervalDialogFragment fragment = TimeIntervalDialogFragment.newInstance();
         fragment.setTimeZone(UnitFormatter.getUserTimeZone(user));
         // contains() matches both "Summary Report" and "Summary Report (In Days)". reportType must
@@ -177,11 +177,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     private void attachPresenters() {
-        summaryPresenter.attachView(this);
-        stopPresenter.attachView(this);
-        tripPresenter.attachView(this);
-        eventPresenter.attachView(this);
-        reportParams.attachView(this);
+        notificationPresenter.attachView(this);
+        deviceSearchPresenter.attachView(this);
+        groupsPresenter.attachView(this);
+        routePresenter.attachView(this);
+        reportPresenter.attachView(this);
     }
 
     final void showDatePicker() {
@@ -202,7 +202,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     private void showProgressDialog() {
-        progressDialog2 = new SweetAlertDialog(this, 5);
+        progressDialog2 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog2.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         progressDialog2.setTitleText("Please wait...");
         progressDialog2.setCancelable(false);
@@ -290,7 +290,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void drawRoute(List<LatLng> latLngs, List<MarkerItem> allStops, String reportType, MarkerOptions markerEnd, List<Position> startEnd, String time, double tripLength, StartAndEndMarkerOptions startEndOptions) {
+    public void drawRoute(List<LatLng> points, List<MarkerItem> markers, String color, MarkerOptions origin, List<Position> positions, String convertedDistance, double distanceTravelled, StartAndEndMarkerOptions startAndEndMarkerOptions) {
 
     }
 
@@ -316,7 +316,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     public void onDevicesUpdated(List<Device> data) {
     }
 
-    public void sendData(String title, String message) {
+    public void showInfo(String title, String message) {
         showInfoAlert(title, message);
     }
 
@@ -403,7 +403,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     @Override
-    public void onQueued(Download download, boolean bln) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
         updateDownloadStatus(download.getStatus(), download.getProgress());
         handleDownload(download, 0, 0, null);
     }
@@ -480,11 +480,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     // Tapping an event looks up the address of its position
                     if (item.getClass().equals(Event.class)) {
-                        this.eventPresenter.setUser(user);
+                        this.routePresenter.setUser(user);
 
                         List<Long> positionIds = new ArrayList<>();
                         positionIds.add(((Event) item).getPositionId());
-                        this.eventPresenter.loadPositionsByIds(positionIds);
+                        this.routePresenter.loadPositionsByIds(positionIds);
                     }
                 }
         );
@@ -496,10 +496,10 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     void loadReport(DateTime startDate, DateTime endDate) {
         // Filters are cleared before the new values are set, so settings from an earlier report
         // are not kept. Plain summary still sets the time slot to null explicitly.
-        reportParams.clearFilters();
-        reportParams.setDeviceIds(deviceIds);
-        reportParams.setFrom(TimestampFormatter.formatIsoDateTime(startDate));
-        reportParams.setTo(TimestampFormatter.formatIsoDateTime(endDate));
+        reportPresenter.clearFilters();
+        reportPresenter.setDeviceIds(deviceIds);
+        reportPresenter.setFrom(TimestampFormatter.formatIsoDateTime(startDate));
+        reportPresenter.setTo(TimestampFormatter.formatIsoDateTime(endDate));
 
         setTitle(reportType);
 
@@ -528,8 +528,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                     downloadReport(buildReportUrl("events", startDate, endDate, deviceIds)
                             + "&" + ListJoiner.joinTypeParams(eventTypes, "&"), eventReportFileName);
                 } else {
-                    reportParams.setTypes(eventTypes);
-                    reportParams.fetchEvents();
+                    reportPresenter.setTypes(eventTypes);
+                    reportPresenter.fetchEvents();
                 }
 
                 break;
@@ -539,8 +539,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("summary", startDate, endDate, deviceIds), summaryFileName);
                 } else {
-                    reportParams.setTimeSlot((String) null);
-                    reportParams.fetchSummary();
+                    reportPresenter.setTimeSlot(null);
+                    reportPresenter.fetchSummary();
                 }
 
                 break;
@@ -552,8 +552,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                     // and the file name prefix differ.
                     downloadReport(buildReportUrl("summary", startDate, endDate, deviceIds) + "&timeSlot=day", summaryFileName);
                 } else {
-                    reportParams.setTimeSlot("day");
-                    reportParams.fetchSummary();
+                    reportPresenter.setTimeSlot("day");
+                    reportPresenter.fetchSummary();
                 }
 
                 break;
@@ -564,7 +564,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("stops", startDate, endDate, deviceIds), stopFileName);
                 } else {
-                    reportParams.fetchStops();
+                    reportPresenter.fetchStops();
                 }
 
                 break;
@@ -574,7 +574,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("trips", startDate, endDate, deviceIds), tripFileName);
                 } else {
-                    reportParams.fetchTrips();
+                    reportPresenter.fetchTrips();
 
                 }
 
@@ -585,7 +585,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
                     downloadReport(buildReportUrl("route", startDate, endDate, deviceIds), routeFileName);
                 } else {
-                    reportParams.fetchPositions();
+                    reportPresenter.fetchPositions();
                 }
                 break;
             case "Position Report":
@@ -596,7 +596,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                 } else {
                     // Locally, the position report uses the same fetchPositions call as the route
                     // report.
-                    reportParams.fetchPositions();
+                    reportPresenter.fetchPositions();
                 }
                 break;
         }
@@ -628,8 +628,8 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
      * Example: "events" gives "/events-<generated>.xlsx". The leading slash separates the name
      * from the folder path it is appended to.
      */
-    private String buildFileName(String attried) {
-        return "/" + attried + "-" + UnitFormatter.generateFileName() + ".xlsx";
+    private String buildFileName(String reportName) {
+        return "/" + reportName + "-" + UnitFormatter.generateFileName() + ".xlsx";
     }
 
     @Override
@@ -730,17 +730,14 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
     }
 
     public void showDeviceStates(List<Device> data) {
-        return;
     }
 
     @Override
     public void attachGroups(List<Group> data) {
-        return;
     }
 
     @Override
     public void onGroupsAvailable(List<Group> data) {
-        return;
     }
 
     @Override
@@ -766,11 +763,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
 
         saveUser(appComponent, user);
 
-        new ReportDevicesCallback(this).getType();
+        new ReportDeviceListToken(this).getType();
 
         // Devices from both extras are merged. A device present in both "ex_data" and "data" is
         // added twice.
-        deviceCumPositions = gson.fromJson(getIntent().getStringExtra("ex_data"), deviceListType);
+        deviceCumPositions = gson.fromJson(getIntent().getStringExtra("ex_data"), positionListType);
         if (deviceCumPositions != null) {
             for (DeviceCumPosition c : deviceCumPositions) {
                 selectedDevices.add(c.getDevice());
@@ -787,7 +784,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         attachPresenters();
         makeViewGone(buttonAdd);
 
-        // Default type, so showSettingsDialog has a non-null reportType even if no type has been
+        // Default type, so showTimeIntervalDialog has a non-null reportType even if no type has been
         // picked yet.
         reportType = "Summary Report";
         reportTypes.add("Event");
@@ -836,7 +833,7 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
                 return true;
             case R.id.action_time:
                 isServerMode = false;
-                showSettingsDialog();
+                showTimeIntervalDialog();
                 return true;
             case R.id.action_download:
                 // Without storage permission no report type list opens, and isServerMode keeps its
@@ -897,11 +894,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         super.onStop();
 
         // Stops every presenter's pending work, so no results are delivered to a stopped screen.
-        summaryPresenter.cancel();
-        eventPresenter.cancel();
-        stopPresenter.cancel();
-        tripPresenter.cancel();
-        reportParams.cancelRequests();
+        notificationPresenter.cancel();
+        routePresenter.cancel();
+        deviceSearchPresenter.cancel();
+        groupsPresenter.cancel();
+        reportPresenter.cancelRequests();
     }
 
     @Override
@@ -910,9 +907,9 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         bundle.putString("data", dataTitle);
         reportTypeFragment = StringListFragment.newInstance(bundle);
         reportTypeFragment.setClickListener(item -> {
-            // reportType must be set before showSettingsDialog, which reads it.
+            // reportType must be set before showTimeIntervalDialog, which reads it.
             reportType = item;
-            showSettingsDialog();
+            showTimeIntervalDialog();
             removeFragment(reportTypeFragment);
         });
         // Route and position reports are only offered as downloads

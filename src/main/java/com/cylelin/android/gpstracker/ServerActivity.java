@@ -40,10 +40,10 @@ import java.util.List;
 public class ServerActivity extends BaseActivity implements Validator.ValidationListener,
         ServerView, JellyToggleButton.OnStateChangeListener {
 
-    public ReportRepository injector;
+    public ReportRepository serverPresenter;
     public User user;
     public AppStates appStates;
-    public Gson androidInjector;
+    public Gson gson;
 
     Toolbar toolbar;
     JellyToggleButton serverRegistrationToggle;
@@ -86,7 +86,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         builder.setReportServiceModule(new ReportServiceModule());
         builder.setAppModule(new SessionModule());
         builder.build().inject(this);
-        // Injection must finish before saveUser and setupViews, which read user and injector.
+        // Injection must finish before saveUser and setupViews, which read user and serverPresenter.
         saveUser(appComponent, user);
 
         validator = new Validator(this);
@@ -111,13 +111,13 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     @Override protected void onStop() {
         super.onStop();
-        injector.detachView();
+        serverPresenter.detachView();
     }
 
     @Override protected void onRestart() {
         super.onRestart();
         // The view detached in onStop is attached again; the fields keep what the user typed.
-        injector.attachView(this);
+        serverPresenter.attachView(this);
     }
 
     @Override public void onValidationFailed(List<ValidationError> errors) {
@@ -136,18 +136,18 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         server.setLongitude(Double.parseDouble(getTrimmedText(txtLongitude)));
         server.setZoom(Integer.parseInt(getTrimmedText(txtZoom)));
 
-        injector.setServer(server);
-        injector.updateServer();
+        serverPresenter.setServer(server);
+        serverPresenter.updateServer();
     }
 
     private void loadSpinnerItems() {
         // Both lists are read from raw JSON resources. Each item's name is used as a string key,
         // and its localized text is stored as the display name.
-        mapLayerItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.map_layer_items));
+        mapLayerItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.map_layer_items));
         for (KeyName item : mapLayerItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
-        coordinateItems = fromJsonList(androidInjector, KeyName.class, readRawResource(R.raw.coordinate_items));
+        coordinateItems = fromJsonList(gson, KeyName.class, readRawResource(R.raw.coordinate_items));
         for (KeyName item : coordinateItems) {
             item.setShowName(getLocalizedString(item.getName()));
         }
@@ -169,8 +169,8 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupViews() {
-        injector.attachView(this);
-        injector.loadServer();
+        serverPresenter.attachView(this);
+        serverPresenter.loadServer();
     }
 
     @Override public void showLoading() {
@@ -192,11 +192,11 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
 
     }
 
-    @Override public void callManager(String warning) {
+    @Override public void callManager(String contact) {
 
     }
 
-    @Override public void onManagerContactLoaded(String info) {
+    @Override public void onManagerContactLoaded(String contact) {
 
     }
 
@@ -265,17 +265,17 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         spinnerMapLayer.setSelectedIndex(mapLayerIndex);
         // The lambda reads this.server when it fires, so it always writes into the current server
         // object.
-        spinnerMapLayer.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setMap((String) ((KeyName) item).getKey()));
+        spinnerMapLayer.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setMap(((KeyName) item).getKey()));
         // The resolved key is written back immediately. A server with a missing or unknown map
         // therefore ends up with the first item's key even if the spinner is never touched.
-        this.server.setMap((String) mapLayerItems.get(mapLayerIndex).getKey());
+        this.server.setMap(mapLayerItems.get(mapLayerIndex).getKey());
 
         spinnerCoordinates.setItems(coordinateItems);
         spinnerCoordinates.setSelectedIndex(coordinateIndex);
-        spinnerCoordinates.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setCoordinateFormat((String) ((KeyName) item).getKey()));
+        spinnerCoordinates.setOnItemSelectedListener((spinner, position, id, item) -> this.server.setCoordinateFormat(((KeyName) item).getKey()));
         // Same as the map layer: an unknown or missing coordinate format becomes the first item's
         // key.
-        this.server.setCoordinateFormat((String) coordinateItems.get(coordinateIndex).getKey());
+        this.server.setCoordinateFormat(coordinateItems.get(coordinateIndex).getKey());
     }
 
     @Override public void setModelWithPortList(List<ModelWithPort> models) {

@@ -12,10 +12,10 @@ public final class ServerActivityMembersInjector
 {
 
   /**
-   * The presenter argument is stored in the injector field.
+   * The presenter argument is stored in the serverPresenter field.
    */
   public static void injectPresenter(ServerActivity instance, ReportRepository presenter) {
-    instance.injector = presenter;
+    instance.serverPresenter = presenter;
   }
 
   public static void injectUser(ServerActivity instance, User user) {
@@ -27,9 +27,9 @@ public final class ServerActivityMembersInjector
   }
 
   /**
-   * The argument passed as gson is stored in the androidInjector field.
+   * The argument passed as gson is stored in the gson field.
    */
   public static void injectGson(ServerActivity instance, Gson gson) {
-    instance.androidInjector = gson;
+    instance.gson = gson;
   }
 }
