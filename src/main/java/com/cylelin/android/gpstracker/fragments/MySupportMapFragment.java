@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.cylelin.android.gpstracker.g.TouchAwareFrameLayout;
+import com.cylelin.android.gpstracker.widget.TouchAwareFrameLayout;
 
 /**
  * Both fields are null until onCreateView has created the map view, and getView() returns null

@@ -1,4 +1,4 @@
-package com.cylelin.android.gpstracker.g;
+package com.cylelin.android.gpstracker.widget;
 
 import android.content.Context;
 import android.view.MotionEvent;
