@@ -22,10 +22,10 @@ import java.util.List;
 public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T> {
 
     private Handler handler;
-    private boolean allowEmpty = false;
+    private boolean hideActions = false;
 
-    private int mode;
-    private ItemActionListener<T> listener2;
+    private int itemLayoutId;
+    private ItemActionListener<T> itemActionListener;
     private String title;
     private String hint;
 
@@ -33,16 +33,16 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
     private TextView titleView;
     RecyclerView recyclerView;
     ProgressBar progressBar;
-    private Class<T> itemClass2;
+    private Class<T> itemClass;
 
     public CompatSearchDialog(Context context, String title, String hint, Filter filter,
-                              List<T> items, ItemActionListener<T> listener, Class<T> itemClass, int mode, boolean allowEmptySelection) {
+                              List<T> items, ItemActionListener<T> listener, Class<T> itemClass, int itemLayoutId, boolean hideActions) {
         // Adapter and listener start null. setup installs the listener, and initViews creates the
         // adapter.
         super(context, new ArrayList<>(items), filter, null, null, itemClass);
-        this.itemClass2 = itemClass;
-        this.mode = mode;
-        this.allowEmpty = allowEmptySelection;
+        this.itemClass = itemClass;
+        this.itemLayoutId = itemLayoutId;
+        this.hideActions = hideActions;
         this.setup(title, hint, listener);
     }
 
@@ -64,7 +64,7 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
     private void setup(String title, String hint, ItemActionListener<T> listener) {
         this.title = title;
         this.hint = hint;
-        this.listener2 = listener;
+        this.itemActionListener = listener;
 
         // Filter results replace the adapter's data, together with the current search text
         this.setListener(items -> ((SearchDialogAdapter) this.getAdapter())
@@ -97,8 +97,8 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
 
         // Built here instead of in the constructor because it is needed only once the views exist.
         // The base onCreate attaches it to the list after initViews returns.
-        SearchDialogAdapter<T> adapter = new SearchDialogAdapter<>(getItems(), mode, itemClass2,allowEmpty);
-        adapter.setListener(listener2);
+        SearchDialogAdapter<T> adapter = new SearchDialogAdapter<>(getItems(), itemLayoutId, itemClass,hideActions);
+        adapter.setListener(itemActionListener);
         adapter.setPayload(this);
         this.setListener(getListener());
         // Has to happen before initViews returns, or the base onCreate attaches a null adapter.
