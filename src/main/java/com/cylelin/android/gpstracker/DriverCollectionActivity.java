@@ -95,8 +95,8 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		// An id of 0 marks an unsaved driver, giving the label "Create Driver"; any other id gives
 		// "Update Driver".
 		setTextOrEmpty(driver.getId() == 0 ?
-				dialogHolder.getSubmitText() :
-				dialogHolder.getSubmitText(), driver.getId() == 0 ? "Create Driver" :
+				dialogHolder.getTitleView() :
+				dialogHolder.getTitleView(), driver.getId() == 0 ? "Create Driver" :
 				"Update Driver");
 
 		dialogHolder.getSubmitButton().setOnClickListener(view -> {

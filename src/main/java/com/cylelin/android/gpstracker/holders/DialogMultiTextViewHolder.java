@@ -16,9 +16,9 @@ public class DialogMultiTextViewHolder {
 
     TextView txtHeader;
 
-    EditText txtName1;
+    EditText txtIdentifier;
 
-    TextView txtHeader1;
+    TextView txtIdentifierHeader;
 
     TextView dialogHeader;
 
@@ -33,7 +33,7 @@ public class DialogMultiTextViewHolder {
     }
 
     public TextView getIdentifierLabel() {
-        return txtHeader1;
+        return txtIdentifierHeader;
     }
 
     public EditText getNameInput() {
@@ -41,10 +41,10 @@ public class DialogMultiTextViewHolder {
     }
 
     public EditText getIdentifierInput() {
-        return txtName1;
+        return txtIdentifier;
     }
 
-    public TextView getSubmitText() {
+    public TextView getTitleView() {
         return dialogHeader;
     }
 

@@ -22,8 +22,8 @@ public class DialogMultiTextViewHolder_ViewBinding implements Unbinder {
 
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
     target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.txtIdentifier = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtIdentifier'", EditText.class);
+    target.txtIdentifierHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtIdentifierHeader'", TextView.class);
     target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
     target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
   }
@@ -38,8 +38,8 @@ public class DialogMultiTextViewHolder_ViewBinding implements Unbinder {
     // The holder's view fields are null after this, so the holder must not use them afterwards.
     target.txtName = null;
     target.txtHeader = null;
-    target.txtName1 = null;
-    target.txtHeader1 = null;
+    target.txtIdentifier = null;
+    target.txtIdentifierHeader = null;
     target.dialogHeader = null;
     target.btnUpdate = null;
   }

@@ -18,9 +18,9 @@ public class DialogMultiTextViewSpinnerHolder {
 
     TextView txtHeader;
 
-    EditText txtName1;
+    EditText txtDescription;
 
-    TextView txtHeader1;
+    TextView txtDescriptionHeader;
 
     TextView dialogHeader;
 
@@ -32,9 +32,9 @@ public class DialogMultiTextViewSpinnerHolder {
 
     Button btnUpdate;
 
-    Button btn1;
+    Button btnMap;
 
-    Button btn2;
+    Button btnCancel;
 
     public DialogMultiTextViewSpinnerHolder(View view) {
         ButterKnife.bind(this, view);
@@ -53,11 +53,11 @@ public class DialogMultiTextViewSpinnerHolder {
     }
 
     public TextView getDescriptionLabel() {
-        return txtHeader1;
+        return txtDescriptionHeader;
     }
 
     public EditText getDescriptionInput() {
-        return txtName1;
+        return txtDescription;
     }
 
     public TextView getTypeLabel() {
@@ -77,10 +77,10 @@ public class DialogMultiTextViewSpinnerHolder {
     }
 
     public Button getMapButton() {
-        return btn1;
+        return btnMap;
     }
 
     public Button getCancelButton() {
-        return btn2;
+        return btnCancel;
     }
 }

@@ -24,15 +24,15 @@ public class DialogMultiTextViewSpinnerHolder_ViewBinding implements Unbinder {
 
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
     target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
-    target.txtName1 = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtName1'", EditText.class);
-    target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtHeader1'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtName1, "field 'txtDescription'", EditText.class);
+    target.txtDescriptionHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader1, "field 'txtDescriptionHeader'", TextView.class);
     target.dialogHeader = Utils.findRequiredViewAsType(source, R.id.dialogHeader, "field 'dialogHeader'", TextView.class);
     target.spinnerHeader = Utils.findRequiredViewAsType(source, R.id.spinnerHeader, "field 'spinnerHeader'", TextView.class);
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
     target.spinnerCalendar = Utils.findRequiredViewAsType(source, R.id.spinnerCalendar, "field 'spinnerCalendar'", MaterialSpinner.class);
     target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
-    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", Button.class);
-    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", Button.class);
+    target.btnMap = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btnMap'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btnCancel'", Button.class);
   }
 
   @Override
@@ -47,14 +47,14 @@ public class DialogMultiTextViewSpinnerHolder_ViewBinding implements Unbinder {
     // here too.
     target.txtName = null;
     target.txtHeader = null;
-    target.txtName1 = null;
-    target.txtHeader1 = null;
+    target.txtDescription = null;
+    target.txtDescriptionHeader = null;
     target.dialogHeader = null;
     target.spinnerHeader = null;
     target.spinner = null;
     target.spinnerCalendar = null;
     target.btnUpdate = null;
-    target.btn1 = null;
-    target.btn2 = null;
+    target.btnMap = null;
+    target.btnCancel = null;
   }
 }
