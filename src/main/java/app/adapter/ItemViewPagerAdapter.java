@@ -10,14 +10,14 @@ import android.view.ViewGroup;
  */
 public abstract class ItemViewPagerAdapter extends PagerAdapter {
 
-    private RecycleBin helper = new RecycleBin();
+    private RecycleBin recycleBin = new RecycleBin();
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         int viewType = getItemViewType(position);
         View contentView = null;
         if (viewType != View.NO_ID) {
-            contentView = helper.getScrapView(position, viewType);
+            contentView = recycleBin.getScrapView(position, viewType);
         }
         // A view removed earlier from a page of the same type is handed to createView, or null.
         View itemView = createView(position, contentView, container);
@@ -33,7 +33,7 @@ public abstract class ItemViewPagerAdapter extends PagerAdapter {
         int viewType = getItemViewType(position);
 
         if (viewType != View.NO_ID) {
-            helper.addScrapView(itemView, position, viewType);
+            recycleBin.addScrapView(itemView, position, viewType);
         }
     }
 

@@ -54,10 +54,10 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     listener.onGroupAddClick(lv0.getGroup());
                 });
                 // The menu view is passed to the listener, which can use it as an anchor.
-                ImageView attriutesMenu = ((ImageView)helper.getView(R.id.attribute_menu));
-                attriutesMenu.setOnClickListener(v -> {
+                ImageView attributesMenu = ((ImageView)helper.getView(R.id.attribute_menu));
+                attributesMenu.setOnClickListener(v -> {
 
-                  listener.onGroupMenuClick(lv0.getGroup(), attriutesMenu);
+                  listener.onGroupMenuClick(lv0.getGroup(), attributesMenu);
                 });
 
                 helper.itemView.setOnClickListener(v -> {
@@ -68,17 +68,17 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
             case 1:
 
                 // Type 1 rows must be plain Group instances.
-                Group g = (Group) item;
-                helper.setText(R.id.txtName,  g.getName());
+                Group group = (Group) item;
+                helper.setText(R.id.txtName,  group.getName());
 
                 helper.itemView.setOnClickListener(v -> {
-                    listener.onGroupClick(g);
+                    listener.onGroupClick(group);
                 });
 
                 ImageView attMenu = ((ImageView)helper.getView(R.id.attribute_menu));
                 attMenu.setOnClickListener(v -> {
 
-                    listener.onGroupMenuClick(g, attMenu);
+                    listener.onGroupMenuClick(group, attMenu);
                 });
 
                 break;
@@ -89,8 +89,8 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
      * Callbacks for a group row tap, its add button and its attribute menu.
      */
     public interface GroupAddClickListener {
-        void onGroupClick(Group g);
-        void onGroupAddClick(Group g);
-        void onGroupMenuClick(Group g, View view);
+        void onGroupClick(Group group);
+        void onGroupAddClick(Group group);
+        void onGroupMenuClick(Group group, View view);
     }
 }

@@ -68,14 +68,14 @@ public class ModelCheckBoxQuickAdapter<T extends BaseModel> extends BaseQuickAda
             text = type + g.getName();
         } else if (dataModel.getClass().equals(Geofence.class)) {
             Geofence g = (Geofence) dataModel;
-            String cn = g.getCalendarName() != null ? "\n ( " + g.getCalendarName() + " )" : "";
+            String calendarLine = g.getCalendarName() != null ? "\n ( " + g.getCalendarName() + " )" : "";
             String desc = (g.getDescription() == null ? "" : "\n (" + g.getDescription() + ")");
-            text = g.getName() + cn  + desc;
+            text = g.getName() + calendarLine  + desc;
         } else if (dataModel.getClass().equals(Notification.class)) {
             Notification n = (Notification) dataModel;
-            String cn = n.getCalendarName() != null ? "\n ( " + n.getCalendarName() + " )" : "";
+            String calendarLine = n.getCalendarName() != null ? "\n ( " + n.getCalendarName() + " )" : "";
             String desc = (n.getString("alarms") == null ? "" : "\n ( " + n.getString("alarms") + " )");
-            text = n.getShowName() + cn + desc;
+            text = n.getShowName() + calendarLine + desc;
         } else if (dataModel.getClass().equals(Driver.class)) {
             Driver d = (Driver) dataModel;
             text = d.getName();

@@ -40,9 +40,9 @@ public class RecyclerViewAttributeFragment extends DialogFragment {
      */
     private void addFooterButton() {
         View footer = getActivity().getLayoutInflater().inflate(R.layout.content_button, (ViewGroup) mRecyclerView.getParent(), false);
-        Button b= footer.findViewById(R.id.btn);
-        b.setText("New");
-        b.setOnClickListener(view -> clickListener.onAddClick());
+        Button button= footer.findViewById(R.id.btn);
+        button.setText("New");
+        button.setOnClickListener(view -> clickListener.onAddClick());
         adapter.addFooterView(footer);
 
     }

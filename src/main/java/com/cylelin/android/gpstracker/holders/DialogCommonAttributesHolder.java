@@ -39,12 +39,12 @@ public class DialogCommonAttributesHolder {
 
     private AttributeParser attribute;
     private User user;
-    private BaseAttributeActivity styler;
+    private BaseAttributeActivity activity;
 
-    public DialogCommonAttributesHolder(BaseAttributeActivity styler, User user, View view) {
+    public DialogCommonAttributesHolder(BaseAttributeActivity activity, User user, View view) {
         ButterKnife.bind(this, view);
         this.user = user;
-        this.styler = styler;
+        this.activity = activity;
 
     }
 
@@ -83,7 +83,7 @@ public class DialogCommonAttributesHolder {
         } else {
             txtValue.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        styler.setTextOrEmpty(txtValue,value);
+        activity.setTextOrEmpty(txtValue,value);
         registry.getPendingViews().add(txtValue);
         return registry;
     }
@@ -164,7 +164,7 @@ public class DialogCommonAttributesHolder {
             attribute.setValue(state.equals(State.RIGHT));
         });
 
-        styler.setCompoundChecked(buttonToggle, (Boolean) attribute.getValue());
+        activity.setCompoundChecked(buttonToggle, (Boolean) attribute.getValue());
 
         return registry;
     }
