@@ -43,9 +43,9 @@ public class DeviceCumPositionQuickAdapter extends BaseQuickAdapter<DeviceCumPos
         // gets an icon.
         String deviceIcon  = MarkerIconResolver.getMarkerIconName(user, item.getPosition(), item.getDevice(), false, false);
 
-        ImageView imgIcon = ((ImageView)helper.getView(R.id.img));
+        ImageView imgIcon = helper.getView(R.id.img);
         imgIcon.setImageResource(ResourceHelper.getDrawableId(context, deviceIcon));
-        TextView txtExpiration = ((TextView) helper.getView(R.id.txtExpiration));
+        TextView txtExpiration = helper.getView(R.id.txtExpiration);
         // Hidden up front because rows are recycled; only a device without a position can show it
         // again.
         txtExpiration.setVisibility(View.GONE);

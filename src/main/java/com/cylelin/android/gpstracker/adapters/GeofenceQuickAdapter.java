@@ -32,7 +32,7 @@ public class GeofenceQuickAdapter extends BaseQuickAdapter<Geofence, BaseViewHol
         helper.setText(R.id.txtName, item.getName())
                 .setText(R.id.txtDescription,item.getDescription());
 
-        TextView txtCalendar = (TextView) helper.getView(R.id.txtCalendar);
+        TextView txtCalendar = helper.getView(R.id.txtCalendar);
 
         // A calendar id of 0 means no calendar.
         if( item.getCalendarId() != 0 && calendars.containsKey(item.getCalendarId())) {

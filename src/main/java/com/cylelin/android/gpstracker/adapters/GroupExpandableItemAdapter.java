@@ -54,7 +54,7 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     listener.onGroupAddClick(lv0.getGroup());
                 });
                 // The menu view is passed to the listener, which can use it as an anchor.
-                ImageView attributesMenu = ((ImageView)helper.getView(R.id.attribute_menu));
+                ImageView attributesMenu = helper.getView(R.id.attribute_menu);
                 attributesMenu.setOnClickListener(v -> {
 
                   listener.onGroupMenuClick(lv0.getGroup(), attributesMenu);
@@ -75,7 +75,7 @@ public class GroupExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     listener.onGroupClick(group);
                 });
 
-                ImageView attMenu = ((ImageView)helper.getView(R.id.attribute_menu));
+                ImageView attMenu = helper.getView(R.id.attribute_menu);
                 attMenu.setOnClickListener(v -> {
 
                     listener.onGroupMenuClick(group, attMenu);

@@ -44,7 +44,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
      * one-argument form. A null theme resolves the plain color resource.
      */
     private int resolveColor(int colorValue) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return mContext.getResources().getColor(colorValue, null);
         } else {
             return mContext.getResources().getColor(colorValue);
@@ -81,7 +81,6 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
 
     @Override
     protected void convert(final BaseViewHolder helper, T item) {
-        final T model = item;
 
         // Both colors are assigned because holders are recycled. Setting only one would leave
         // stale stripes. Position 0 gets solitude, 1 gets ghost, 2 gets solitude, and so on.
@@ -92,7 +91,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
         }
 
         if (modelClass.equals(User.class)) {
-            final User user = (User) model;
+            final User user = (User) item;
             if ((this.searchText == null) || !highlightEnabled) {
                 helper.setText(R.id.txtName, user.getName())
                         .setText(R.id.txtEmail, user.getEmail() + "")
@@ -121,13 +120,13 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
                 // after binding.
                 helper.getView(R.id.btnUpdate).setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemLongClick(payload, model, helper.getLayoutPosition());
+                        listener.onItemLongClick(payload, item, helper.getLayoutPosition());
                     }
                 });
             }
         }
         else if (modelClass.equals(Device.class)) {
-            final Device device = (Device) model;
+            final Device device = (Device) item;
             if ((this.searchText == null) || !highlightEnabled) {
                 helper.setText(R.id.txtName, device.getName())
                         .setText(R.id.txtDeviceContact, "VTS: " + device.getPhone())
@@ -151,13 +150,13 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
                 helper.getView(R.id.btnUpdate).setVisibility(View.VISIBLE);
                 helper.getView(R.id.btnUpdate).setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemLongClick(payload, model, helper.getLayoutPosition());
+                        listener.onItemLongClick(payload, item, helper.getLayoutPosition());
                     }
                 });
             }
         }
         else if (modelClass.equals(Driver.class)) {
-            final Driver driver = (Driver) model;
+            final Driver driver = (Driver) item;
             if ((this.searchText == null) || !highlightEnabled) {
                 helper.setText(R.id.txtName, driver.getName())
                         .setText(R.id.txtDescription, "Identifier: " + driver.getUniqueId());
@@ -168,7 +167,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
             }
         }
         else if (modelClass.equals(DeviceCumPosition.class)) {
-            final DeviceCumPosition deviceCumPosition = (DeviceCumPosition) model;
+            final DeviceCumPosition deviceCumPosition = (DeviceCumPosition) item;
             if ((this.searchText == null) || !highlightEnabled) {
                 helper.setText(R.id.txtName, deviceCumPosition.getDevice().getName());
                 // With no position, the address is cleared so a recycled row does not show another
@@ -190,9 +189,9 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
         // Row click handlers are attached only if a listener exists at bind time. setListener
         // therefore has to run before rows are bound.
         if (listener != null) {
-            helper.itemView.setOnClickListener(v -> listener.onItemChildClick(payload, model, helper.getLayoutPosition()));
+            helper.itemView.setOnClickListener(v -> listener.onItemChildClick(payload, item, helper.getLayoutPosition()));
             helper.itemView.setOnLongClickListener(v -> {
-                listener.onItemClick(payload, model, helper.getLayoutPosition());
+                listener.onItemClick(payload, item, helper.getLayoutPosition());
                 return true;
             });
         }

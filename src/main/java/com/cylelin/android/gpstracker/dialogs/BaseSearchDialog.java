@@ -106,11 +106,11 @@ public abstract class BaseSearchDialog<T extends BaseModel> extends AppCompatDia
         // Must run first, because subclasses set the adapter in initViews, and that adapter is
         // attached to the list below.
         initViews(contentView);
-        EditText searchField = (EditText) contentView.findViewById(getSearchFieldId());
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(getRecyclerViewId());
+        EditText searchField = contentView.findViewById(getSearchFieldId());
+        RecyclerView recyclerView = contentView.findViewById(getRecyclerViewId());
 
         // Each text change goes through SearchTextWatcher, which is given this dialog.
-        searchField.addTextChangedListener(new SearchTextWatcher(BaseSearchDialog.this));
+        searchField.addTextChangedListener(new SearchTextWatcher(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }

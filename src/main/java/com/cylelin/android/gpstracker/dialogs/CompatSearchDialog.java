@@ -80,10 +80,10 @@ public class CompatSearchDialog<T extends BaseModel> extends BaseSearchDialog<T>
         setContentView(contentView);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setCancelable(true);
-        titleView = (TextView) contentView.findViewById(R.id.txt_title);
-        searchField = (EditText) contentView.findViewById(getSearchFieldId());
-        recyclerView = (RecyclerView) contentView.findViewById(getRecyclerViewId());
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progress);
+        titleView = contentView.findViewById(R.id.txt_title);
+        searchField = contentView.findViewById(getSearchFieldId());
+        recyclerView = contentView.findViewById(getRecyclerViewId());
+        progressBar = contentView.findViewById(R.id.progress);
 
         titleView.setText(title);
         searchField.setHint(hint);

@@ -45,7 +45,7 @@ public class DeviceCommandsFragment extends DialogFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_commands, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.commandRecyclerView);
+        recyclerView = view.findViewById(R.id.commandRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DeviceCommandsQuickAdapter(commands);
         recyclerView.setAdapter(adapter);
