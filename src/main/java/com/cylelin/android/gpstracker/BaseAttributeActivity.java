@@ -49,7 +49,7 @@ public abstract class BaseAttributeActivity extends FragmentBindingHelper {
                 registry = attributesHolder.bindToggleAttribute(selectedAttribute);
                 break;
             case DROP_DOWN:
-                registry = attributesHolder.buildReadOnlyGroups();
+                registry = attributesHolder.buildDropDownGroups();
                 if (selectedAttribute.getKey().equals("timezone")
                         || selectedAttribute.getKey().equals("decoder.timezone")) {
                     // getSelectedIndex is the default zone's position only after getTimeZones has

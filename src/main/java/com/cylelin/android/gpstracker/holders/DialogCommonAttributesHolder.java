@@ -172,7 +172,7 @@ public class DialogCommonAttributesHolder {
     /**
      * Leaves the bound attribute unchanged.
      */
-    public ViewRegistry buildReadOnlyGroups() {
+    public ViewRegistry buildDropDownGroups() {
         ViewRegistry registry = new ViewRegistry();
         registry.getViews().add(buttonToggle);
         registry.getViews().add(txtValue);
