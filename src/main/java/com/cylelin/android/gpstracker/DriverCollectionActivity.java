@@ -94,7 +94,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 		setTextOrEmpty(dialogHolder.getIdentifierInput(), driver.getUniqueId());
 		// An id of 0 marks an unsaved driver, giving the label "Create Driver"; any other id gives
 		// "Update Driver".
-		setTextOrEmpty(dialogHolder.getSubmitText(), driver.getId() == 0 ? "Create Driver" :
+		setTextOrEmpty(dialogHolder.getTitleView(), driver.getId() == 0 ? "Create Driver" :
 				"Update Driver");
 
 		dialogHolder.getSubmitButton().setOnClickListener(view -> {
