@@ -240,7 +240,7 @@ public class BaseActivity extends BaseAlertActivity {
     }
 
     public void saveUser(ApplicationComponent applicationComponent, User user) {
-        applicationComponent.database().setToken(user);
+        applicationComponent.authInterceptor().setToken(user);
     }
 
     public void showSweetAlert(String title, String message, int alertType) {

@@ -103,7 +103,7 @@ public class CalendarCollectionActivity extends BaseActivity implements Notifica
         builder.setModule(new SessionModule());
         builder.build().inject(this);
         // Stores the injected user; this must come after inject, or it would save null.
-        appComponent.database().setToken(user);
+        appComponent.authInterceptor().setToken(user);
         setupViews();
 
         // Hidden for every user at creation. The non-read-only branch in onStart does not make it

@@ -142,7 +142,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
         builder.sessionModule(new SessionModule());
         GroupCollectionActivityInjector buildComp = builder.build();
         buildComp.inject(this);
-        component.database().setToken(user);
+        component.authInterceptor().setToken(user);
 
         // Views are attached only after injection has filled the presenter fields.
         attachPresenters();

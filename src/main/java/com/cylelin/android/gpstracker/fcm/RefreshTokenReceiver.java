@@ -31,7 +31,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
     private String token;
 
     public void registerUser(ApplicationComponent applicationComponent,User currentUser){
-        applicationComponent.database().setToken(currentUser);
+        applicationComponent.authInterceptor().setToken(currentUser);
     }
     @Override
     public void showLoading() {

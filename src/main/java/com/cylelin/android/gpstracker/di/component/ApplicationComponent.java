@@ -15,7 +15,7 @@ public interface ApplicationComponent {
     // method name does not really matter
     ApiService networkService();
 
-    AuthInterceptor database();
+    AuthInterceptor authInterceptor();
 
     Gson gson();
 

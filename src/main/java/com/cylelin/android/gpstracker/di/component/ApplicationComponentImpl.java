@@ -11,15 +11,15 @@ import com.cylelin.android.gpstracker.di.module.CustomMapObjectDeserializerFacto
 import com.cylelin.android.gpstracker.di.module.DateTimeDeserializerFactory;
 import com.cylelin.android.gpstracker.di.module.DateTimeSerializerFactory;
 import com.cylelin.android.gpstracker.di.module.GPSTrackerApplicationFactory;
-import com.cylelin.android.gpstracker.di.module.GsonConverterFactoryProvider;
+import com.cylelin.android.gpstracker.di.module.RxCallAdapterFactoryProvider;
 import com.cylelin.android.gpstracker.di.module.GsonFactory;
 import com.cylelin.android.gpstracker.di.module.NetworkModule;
 import com.cylelin.android.gpstracker.di.module.NetworkServiceFactory;
 import com.cylelin.android.gpstracker.di.module.ObjectTypeAdapterFactory;
 import com.cylelin.android.gpstracker.di.module.OkHttpClientFactory;
-import com.cylelin.android.gpstracker.di.module.RetrofitBuilderFactory;
 import com.cylelin.android.gpstracker.di.module.RetrofitFactory;
-import com.cylelin.android.gpstracker.di.module.RxCallAdapterFactoryProvider;
+import com.cylelin.android.gpstracker.di.module.GsonConverterFactoryProvider;
+import com.cylelin.android.gpstracker.di.module.ScalarsConverterFactoryProvider;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.network.CustomMapObjectDeserializer;
 import com.cylelin.android.gpstracker.network.DateTimeDeserializer;
@@ -44,7 +44,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   private Provider<GPSTrackerApplication> gpsTrackerApplication;
 
-  private Provider<AuthInterceptor> dataStoreProvider;
+  private Provider<AuthInterceptor> authInterceptorProvider;
 
   private Provider<OkHttpClient> okHttpClient;
 
@@ -52,19 +52,19 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   private Provider<DateTimeSerializer> dateTimeSerializerProvider;
 
-  private Provider<ObjectTypeAdapter> apiServiceProvider;
+  private Provider<ObjectTypeAdapter> objectTypeAdapterProvider;
 
   private Provider<CustomMapObjectDeserializer> mapObjectDeserializerProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<GsonConverterFactory> retrofitProvider;
+  private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private Provider<ScalarsConverterFactory> rxCallAdapterFactoryProvider;
+  private Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider;
 
-  private Provider<RxJava2CallAdapterFactory> gsonConverterFactoryProvider;
+  private Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider;
 
-  private Provider<Retrofit> retrofitBuilderProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ApiService> networkServiceProvider;
 
@@ -74,30 +74,30 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   /**
    * Every provider must be assigned before any provider whose factory consumes it. For example,
-   * gsonProvider is built from the four adapter providers above it. retrofitBuilderProvider is
-   * built from the client, retrofitProvider and the two factory providers. Moving a line above its
+   * gsonProvider is built from the four adapter providers above it. retrofitProvider is built from
+   * the client, gsonConverterFactoryProvider and the two factory providers. Moving a line above its
    * dependencies hands null to the factory.
    */
   private void initialize(final Builder builder) {
     this.application = DoubleCheck.provider(ApplicationFactory.create(builder.applicationModule));
     this.gpsTrackerApplication = DoubleCheck.provider(GPSTrackerApplicationFactory.create(builder.applicationModule));
     // Created without any module, so it does not depend on the builder.
-    this.dataStoreProvider = DoubleCheck.provider(AuthInterceptorFactory.create());
-    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, dataStoreProvider));
+    this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create());
+    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, authInterceptorProvider));
     this.dateTimeDeserializerProvider = DoubleCheck.provider(DateTimeDeserializerFactory.create(builder.networkModule));
     this.dateTimeSerializerProvider = DoubleCheck.provider(DateTimeSerializerFactory.create(builder.networkModule));
-    this.apiServiceProvider = DoubleCheck.provider(ObjectTypeAdapterFactory.create(builder.networkModule));
+    this.objectTypeAdapterProvider = DoubleCheck.provider(ObjectTypeAdapterFactory.create(builder.networkModule));
     this.mapObjectDeserializerProvider = DoubleCheck.provider(CustomMapObjectDeserializerFactory.create(builder.networkModule));
     // Nothing here runs a factory yet. The first gson() or networkService() call builds the chain
     // it depends on, each link only once.
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule, dateTimeDeserializerProvider, dateTimeSerializerProvider, apiServiceProvider, mapObjectDeserializerProvider));
-    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, gsonProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule, dateTimeDeserializerProvider, dateTimeSerializerProvider, objectTypeAdapterProvider, mapObjectDeserializerProvider));
+    this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryProvider.create(builder.networkModule, gsonProvider));
+    this.scalarsConverterFactoryProvider = DoubleCheck.provider(ScalarsConverterFactoryProvider.create(builder.networkModule));
     this.rxCallAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactoryProvider.create(builder.networkModule));
-    this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryProvider.create(builder.networkModule));
-    this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.networkModule, okHttpClient, retrofitProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClient, gsonConverterFactoryProvider, scalarsConverterFactoryProvider, rxCallAdapterFactoryProvider));
     // The API service is the end of the chain. Its first get() builds the client, serializers,
     // Gson-backed converter setup and builder it depends on.
-    this.networkServiceProvider = DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.networkServiceProvider = DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofitProvider));
   }
 
   public static Builder builder() {
@@ -110,8 +110,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public AuthInterceptor database() {
-    return dataStoreProvider.get();
+  public AuthInterceptor authInterceptor() {
+    return authInterceptorProvider.get();
   }
 
   @Override

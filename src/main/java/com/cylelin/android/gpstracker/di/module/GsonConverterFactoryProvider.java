@@ -1,23 +1,27 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.google.gson.Gson;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class GsonConverterFactoryProvider implements Factory<RxJava2CallAdapterFactory> {
+public final class GsonConverterFactoryProvider implements Factory<GsonConverterFactory> {
     private final NetworkModule module;
+    private final Provider<Gson> gsonProvider;
 
-    public GsonConverterFactoryProvider(NetworkModule module) {
+    public GsonConverterFactoryProvider(NetworkModule module, Provider<Gson> gsonProvider) {
         this.module = module;
+        this.gsonProvider = gsonProvider;
     }
 
-    public static GsonConverterFactoryProvider create(NetworkModule module) {
-        return new GsonConverterFactoryProvider(module);
+    public static GsonConverterFactoryProvider create(NetworkModule module, Provider<Gson> gsonProvider) {
+        return new GsonConverterFactoryProvider(module, gsonProvider);
     }
 
     @Override
-    public RxJava2CallAdapterFactory get() {
-        return Preconditions.checkNotNull(module.provideRxJava2CallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    public GsonConverterFactory get() {
+        return Preconditions.checkNotNull(module.provideGsonConverterFactory(gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

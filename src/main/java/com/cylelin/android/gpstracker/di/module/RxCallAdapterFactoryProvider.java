@@ -1,11 +1,11 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RxCallAdapterFactoryProvider implements Factory<ScalarsConverterFactory> {
+public final class RxCallAdapterFactoryProvider implements Factory<RxJava2CallAdapterFactory> {
     private final NetworkModule module;
 
     public RxCallAdapterFactoryProvider(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class RxCallAdapterFactoryProvider implements Factory<ScalarsConver
     }
 
     @Override
-    public ScalarsConverterFactory get() {
-        return Preconditions.checkNotNull(module.provideScalarsConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    public RxJava2CallAdapterFactory get() {
+        return Preconditions.checkNotNull(module.provideRxJava2CallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
