@@ -15,7 +15,7 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.AttributeQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.AttributeCollectionComponentImpl;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -112,7 +112,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         ApplicationComponent appComponent = ((GPSTrackerApplication)getApplication()).getApplicationComponent();
         AttributeCollectionComponentImpl.Builder builder = AttributeCollectionComponentImpl.newBuilder();
         builder.setApplicationComponent(appComponent);
-        builder.setDeviceModule(new AlarmModule());
+        builder.setDeviceModule(new AttributeListModule());
         builder.setAppModule(new SessionModule());
         // Injection has to finish before saveUser and setupViews, which read user and presenter.
         builder.build().inject(this);

@@ -32,13 +32,13 @@ import com.millitrack.rgms.gpstracker.R;
 import com.pkmmte.view.CircularImageView;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DashboardActivityComponent;
-import com.cylelin.android.gpstracker.injection.ReportServiceModule;
-import com.cylelin.android.gpstracker.injection.UserServiceModule;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.ServerModule;
+import com.cylelin.android.gpstracker.injection.UserDevicesModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
+import com.cylelin.android.gpstracker.injection.UserPasswordModule;
 import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
@@ -653,12 +653,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         DashboardActivityComponent.builder()
                 .applicationComponent(applicationComponent)
                 .appModule(new SessionModule())
-                .userServiceModule(new UserServiceModule())
-                .stateWiseModule(new StateWiseModule())
-                .resetModule(new ResetModule())
-                .reportModule(new ReportModule())
-                .reportServiceModule(new ReportServiceModule())
-                .deviceServiceModule(new DeviceServiceModule())
+                .userServiceModule(new UserDevicesModule())
+                .stateWiseModule(new CommandListModule())
+                .resetModule(new CommandModule())
+                .reportModule(new DeviceModule())
+                .reportServiceModule(new ServerModule())
+                .deviceServiceModule(new UserPasswordModule())
                 .build()
                 .inject(this);
 

@@ -16,11 +16,11 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DeviceQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerDeviceComponent;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Command;
@@ -91,10 +91,10 @@ public class DeviceCollectionActivity
         DaggerDeviceComponent.Builder __ = DaggerDeviceComponent.newBuilder();
 
         __.setApplicationComponent(component);
-        __.setDeviceModule(new DeviceModule());
-        __.setStateWiseModule(new StateWiseModule());
-        __.setAlarmModule(new AlarmModule());
-        __.setGroupModule(new GroupModule());
+        __.setDeviceModule(new DeviceListModule());
+        __.setStateWiseModule(new CommandListModule());
+        __.setAlarmModule(new AttributeListModule());
+        __.setGroupModule(new PermissionModule());
         __.setModule(new SessionModule());
 
         // Injection fills the presenters, user, fcmApi and appStates, so it must run before

@@ -15,14 +15,14 @@ import com.google.gson.Gson;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DeviceShowActivityComponent;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
-import com.cylelin.android.gpstracker.injection.GroupModule;
-import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Command;
 import com.cylelin.android.gpstracker.mvp.model.Device;
@@ -108,14 +108,14 @@ public class DeviceShowActivity
         DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.builder();
 
         __.applicationComponent(component);
-        __.reportModule(new ReportModule());
-        __.stateWiseModule(new StateWiseModule());
-        __.alarmModule(new AlarmModule());
-        __.alertServiceModule(new AlertServiceModule());
-        __.calendarModule2(new CalendarModule2());
-        __.groupModule(new GroupModule());
+        __.reportModule(new DeviceModule());
+        __.stateWiseModule(new CommandListModule());
+        __.alarmModule(new AttributeListModule());
+        __.alertServiceModule(new GeofenceListModule());
+        __.calendarModule2(new DriverListModule());
+        __.groupModule(new PermissionModule());
         __.sessionModule(new SessionModule());
-        __.resetModule(new ResetModule());
+        __.resetModule(new CommandModule());
 
         __.build().inject(this);
 

@@ -24,13 +24,13 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DeviceCumPositionQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerDeviceComponent;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.GroupModule;
-import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.dialogs.CompatSearchDialog;
 import com.cylelin.android.gpstracker.fragments.DeviceCommandsFragment;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -405,13 +405,13 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 		DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setDeviceModule(new DeviceModule());
-		builder.setStateWiseModule(new StateWiseModule());
-		builder.setAlarmModule(new AlarmModule());
-		builder.setGroupModule(new GroupModule());
+		builder.setDeviceModule(new DeviceListModule());
+		builder.setStateWiseModule(new CommandListModule());
+		builder.setAlarmModule(new AttributeListModule());
+		builder.setGroupModule(new PermissionModule());
 		builder.setModule(new SessionModule());
-		builder.setResetModule(new ResetModule());
-		builder.setReportModule(new ReportModule());
+		builder.setResetModule(new CommandModule());
+		builder.setReportModule(new DeviceModule());
 
 		// user and the presenters are read below, so injection must come before saveUser and
 		// initPresenters.

@@ -18,8 +18,8 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DriverQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DriverCollectionComponent;
-import com.cylelin.android.gpstracker.injection.AccountServiceModule;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverModule;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.dialogs.CompatSearchDialog;
 import com.cylelin.android.gpstracker.holders.DialogMultiTextViewHolder;
@@ -151,8 +151,8 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 
 		DriverCollectionComponent.Builder builder = DriverCollectionComponent.builder();
 		builder.applicationComponent(applicationComponent);
-		builder.driverModule(new CalendarModule2());
-		builder.accountServiceModule(new AccountServiceModule());
+		builder.driverModule(new DriverListModule());
+		builder.accountServiceModule(new DriverModule());
 		builder.sessionModule(new SessionModule());
 
 		// user and the presenters are read by saveUser and setupViews, so injection must come

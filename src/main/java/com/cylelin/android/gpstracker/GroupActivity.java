@@ -18,7 +18,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerGroupComponent;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.mvp.model.Group;
@@ -71,7 +71,7 @@ public class GroupActivity extends BaseActivity
         // injected fields and are null until then.
         DaggerGroupComponent.builder()
                 .applicationComponent(applicationComponent)
-                .repositoryModule(new SettingsServiceModule())
+                .repositoryModule(new GroupModule())
                 .sessionModule(new SessionModule())
                 .build()
                 .inject(this);

@@ -18,7 +18,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerLoginComponent;
-import com.cylelin.android.gpstracker.di.module.LoginRepositoryModule;
+import com.cylelin.android.gpstracker.di.module.LoginModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.mvp.view.LoginView;
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
         DaggerLoginComponent.builder()
                 .applicationComponent(applicationComponent)
-                .repositoryModule(new LoginRepositoryModule())
+                .repositoryModule(new LoginModule())
                 .sessionModule(new SessionModule())
                 .build().inject(this);
 

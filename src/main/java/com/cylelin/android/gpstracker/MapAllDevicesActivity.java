@@ -20,13 +20,13 @@ import com.millitrack.rgms.gpstracker.R;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.MapAllDevicesComponent;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
-import com.cylelin.android.gpstracker.injection.UserServiceModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
+import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -429,11 +429,11 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
                 .applicationComponent(applicationComponent)
                 .sessionModule(new SessionModule())
                 .dataModule(new PositionModule())
-                .userServiceModule(new UserServiceModule())
-                .deviceModule(new DeviceModule())
-                .trackerServiceModule(new TrackerServiceModule())
+                .userServiceModule(new UserDevicesModule())
+                .deviceModule(new DeviceListModule())
+                .trackerServiceModule(new PositionsModule())
                 .adapterModule(new LocationModule())
-                .geofenceServiceModule(new GeofenceServiceModule())
+                .geofenceServiceModule(new ReportModule())
                 .build().inject(this);
 
         saveUser(applicationComponent, user);

@@ -32,13 +32,13 @@ import com.cylelin.android.gpstracker.adapters.StopInfoWindowAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.MapPerDeviceComponent;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
-import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.di.injection.PositionModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
@@ -698,11 +698,11 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                 .sessionModule(new SessionModule())
                 .dataModule(new PositionModule())
                 .adapterModule(new LocationModule())
-                .commandListModule(new StateWiseModule())
-                .commandModule(new ResetModule())
-                .deviceModule(new ReportModule())
-                .geofenceServiceModule(new GeofenceServiceModule())
-                .trackerServiceModule(new TrackerServiceModule())
+                .commandListModule(new CommandListModule())
+                .commandModule(new CommandModule())
+                .deviceModule(new DeviceModule())
+                .geofenceServiceModule(new ReportModule())
+                .trackerServiceModule(new PositionsModule())
                 .build()
                 .inject(MapPerDeviceActivity.this);
         saveUser(component, user);

@@ -21,7 +21,7 @@ import com.cylelin.android.gpstracker.holders.DialogNotificationHolder;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.di.injection.NotificationModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.KeyName;
 import com.cylelin.android.gpstracker.mvp.model.Notification;
@@ -207,7 +207,7 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         // stay after this call.
         NotificationCollectionComponent.builder()
                 .applicationComponent(applicationComponent)
-                .userModule(new UserModule())
+                .userModule(new NotificationsModule())
                 .presenterModule(new NotificationModule())
                 .calendarModule(new CalendarModule())
                 .sessionModule(new SessionModule())

@@ -33,12 +33,12 @@ import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.DownloadBlock;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.ReportComponent;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.adapters.ReportQuickAdapter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
@@ -754,11 +754,11 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ReportComponent.Builder builder = ReportComponent.builder();
         builder.setApplicationComponent(appComponent);
-        builder.setUserModule(new UserModule());
-        builder.setDeviceModule(new DeviceModule());
-        builder.setPoiServiceModule(new PoiServiceModule());
-        builder.setTrackerServiceModule(new TrackerServiceModule());
-        builder.setGeofenceServiceModule(new GeofenceServiceModule());
+        builder.setUserModule(new NotificationsModule());
+        builder.setDeviceModule(new DeviceListModule());
+        builder.setPoiServiceModule(new GroupListModule());
+        builder.setTrackerServiceModule(new PositionsModule());
+        builder.setGeofenceServiceModule(new ReportModule());
         builder.setAppModule(new SessionModule());
         // Injection must finish before saveUser, gson, attachPresenters and the other injected
         // fields are used below.

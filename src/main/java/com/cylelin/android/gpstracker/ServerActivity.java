@@ -19,7 +19,7 @@ import com.nightonke.jellytogglebutton.JellyToggleButton;
 import com.nightonke.jellytogglebutton.State;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.ServerComponent;
-import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.mvp.model.AppConstants;
 import com.cylelin.android.gpstracker.mvp.model.KeyName;
@@ -83,7 +83,7 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ServerComponent.Builder builder = ServerComponent.builder();
         builder.setApplicationComponent(appComponent);
-        builder.setReportServiceModule(new ReportServiceModule());
+        builder.setReportServiceModule(new ServerModule());
         builder.setAppModule(new SessionModule());
         builder.build().inject(this);
         // Injection must finish before saveUser and setupViews, which read user and injector.

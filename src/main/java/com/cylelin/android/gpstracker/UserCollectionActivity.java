@@ -19,7 +19,7 @@ import com.cylelin.android.gpstracker.dialogs.ResultCallback;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.UserCollectionComponent;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -127,7 +127,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 
 		UserCollectionComponent.Builder builder = UserCollectionComponent.builder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setVehicleServiceModule(new VehicleServiceModule());
+		builder.setVehicleServiceModule(new UsersModule());
 		builder.setAppModule(new SessionModule());
         builder.build().inject(this);
 

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AccountRepositoryFactory implements Factory<AccountRepository> {
-    private final AccountServiceModule module;
+    private final DriverModule module;
     private final Provider<DriverRequest> provider;
 
-    public AccountRepositoryFactory(AccountServiceModule accountServiceModule, Provider<DriverRequest> provider) {
-        this.module = accountServiceModule;
+    public AccountRepositoryFactory(DriverModule driverModule, Provider<DriverRequest> provider) {
+        this.module = driverModule;
         this.provider = provider;
     }
 
-    public static AccountRepositoryFactory create(AccountServiceModule accountServiceModule, Provider<DriverRequest> provider) {
-        return new AccountRepositoryFactory(accountServiceModule, provider);
+    public static AccountRepositoryFactory create(DriverModule driverModule, Provider<DriverRequest> provider) {
+        return new AccountRepositoryFactory(driverModule, provider);
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AlertRepositoryFactory implements Factory<AlertRepository> {
-    private final AlertServiceModule module;
+    private final GeofenceListModule module;
     private final Provider<GeofenceListRequest> provider;
 
-    public AlertRepositoryFactory(AlertServiceModule alertServiceModule, Provider<GeofenceListRequest> provider) {
-        this.module = alertServiceModule;
+    public AlertRepositoryFactory(GeofenceListModule geofenceListModule, Provider<GeofenceListRequest> provider) {
+        this.module = geofenceListModule;
         this.provider = provider;
     }
 
-    public static AlertRepositoryFactory create(AlertServiceModule alertServiceModule, Provider<GeofenceListRequest> provider) {
-        return new AlertRepositoryFactory(alertServiceModule, provider);
+    public static AlertRepositoryFactory create(GeofenceListModule geofenceListModule, Provider<GeofenceListRequest> provider) {
+        return new AlertRepositoryFactory(geofenceListModule, provider);
     }
 
     /**

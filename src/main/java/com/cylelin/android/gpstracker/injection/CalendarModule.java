@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.request.CalendarListRequest;
  */
 public class CalendarModule {
 
-    public CalendarListRequest provideCalendarService(ApiService apiService) {
+    public CalendarListRequest provideCalendarListRequest(ApiService apiService) {
         return new CalendarListRequest(apiService);
     }
 

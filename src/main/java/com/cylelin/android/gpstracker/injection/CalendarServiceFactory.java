@@ -22,6 +22,6 @@ public final class CalendarServiceFactory implements Factory<CalendarListRequest
 
     @Override
     public CalendarListRequest get() {
-        return Preconditions.checkNotNull(module.provideCalendarService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCalendarListRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.request.DeviceListRequest;
+import com.cylelin.android.gpstracker.presenter.DevicePresenter;
+import com.cylelin.android.gpstracker.request.DeviceRequest;
 
 /**
- * Device-list requests and the search presenter built on them. Each call builds a new instance.
+ * Device requests and the presenter built on them. Each call builds a new instance.
  */
 public class DeviceModule {
 
-    DeviceListRequest provideDeviceListRequest(ApiService apiService) {
-        return new DeviceListRequest(apiService);
+    public DeviceRequest provideDeviceRequest(ApiService apiService) {
+        return new DeviceRequest(apiService);
     }
 
-    DeviceSearchPresenter provideDeviceSearchPresenter(DeviceListRequest request) {
-        return new DeviceSearchPresenter(request);
+    public DevicePresenter provideDevicePresenter(DeviceRequest deviceRequest) {
+        return new DevicePresenter(deviceRequest);
     }
 }

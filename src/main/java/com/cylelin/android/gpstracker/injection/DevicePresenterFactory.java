@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DevicePresenterFactory implements Factory<DeviceSearchPresenter> {
-    private final DeviceModule module;
+    private final DeviceListModule module;
     private final Provider<DeviceListRequest> provider;
 
-    public DevicePresenterFactory(DeviceModule module, Provider<DeviceListRequest> provider) {
+    public DevicePresenterFactory(DeviceListModule module, Provider<DeviceListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DevicePresenterFactory create(DeviceModule module, Provider<DeviceListRequest> provider) {
+    public static DevicePresenterFactory create(DeviceListModule module, Provider<DeviceListRequest> provider) {
         return new DevicePresenterFactory(module, provider);
     }
 

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
-    private final DeviceServiceModule module;
+    private final UserPasswordModule module;
     private final Provider<UserPasswordRequest> provider;
 
-    public DeviceRepositoryFactory(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
-        this.module = deviceServiceModule;
+    public DeviceRepositoryFactory(UserPasswordModule userPasswordModule, Provider<UserPasswordRequest> provider) {
+        this.module = userPasswordModule;
         this.provider = provider;
     }
 
-    public static DeviceRepositoryFactory create(DeviceServiceModule deviceServiceModule, Provider<UserPasswordRequest> provider) {
-        return new DeviceRepositoryFactory(deviceServiceModule, provider);
+    public static DeviceRepositoryFactory create(UserPasswordModule userPasswordModule, Provider<UserPasswordRequest> provider) {
+        return new DeviceRepositoryFactory(userPasswordModule, provider);
     }
 
     /**

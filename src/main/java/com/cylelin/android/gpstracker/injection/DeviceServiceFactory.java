@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DeviceServiceFactory implements Factory<DeviceListRequest> {
-    private final DeviceModule module;
+    private final DeviceListModule module;
     private final Provider<ApiService> provider;
 
-    public DeviceServiceFactory(DeviceModule module, Provider<ApiService> provider) {
+    public DeviceServiceFactory(DeviceListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DeviceServiceFactory create(DeviceModule module, Provider<ApiService> provider) {
+    public static DeviceServiceFactory create(DeviceListModule module, Provider<ApiService> provider) {
         return new DeviceServiceFactory(module, provider);
     }
 

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GeofenceRepositoryFactory implements Factory<ReportPresenter> {
-    private final GeofenceServiceModule module;
+    private final ReportModule module;
     private final Provider<ReportRequest> provider;
 
-    public GeofenceRepositoryFactory(GeofenceServiceModule geofenceServiceModule, Provider<ReportRequest> provider) {
-        this.module = geofenceServiceModule;
+    public GeofenceRepositoryFactory(ReportModule reportModule, Provider<ReportRequest> provider) {
+        this.module = reportModule;
         this.provider = provider;
     }
 
-    public static GeofenceRepositoryFactory create(GeofenceServiceModule geofenceServiceModule, Provider<ReportRequest> provider) {
-        return new GeofenceRepositoryFactory(geofenceServiceModule, provider);
+    public static GeofenceRepositoryFactory create(ReportModule reportModule, Provider<ReportRequest> provider) {
+        return new GeofenceRepositoryFactory(reportModule, provider);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class GeofenceRepositoryFactory implements Factory<ReportPresenter>
      */
     @Override
     public ReportPresenter get() {
-        return (ReportPresenter) Preconditions.checkNotNull(this.module.provideGeofenceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ReportPresenter) Preconditions.checkNotNull(this.module.provideReportPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GeofenceServiceFactory implements Factory<ReportRequest> {
-    private final GeofenceServiceModule module;
+    private final ReportModule module;
     private final Provider<ApiService> provider;
 
-    public GeofenceServiceFactory(GeofenceServiceModule geofenceServiceModule, Provider<ApiService> provider) {
-        this.module = geofenceServiceModule;
+    public GeofenceServiceFactory(ReportModule reportModule, Provider<ApiService> provider) {
+        this.module = reportModule;
         this.provider = provider;
     }
 
-    public static GeofenceServiceFactory create(GeofenceServiceModule geofenceServiceModule, Provider<ApiService> provider) {
-        return new GeofenceServiceFactory(geofenceServiceModule, provider);
+    public static GeofenceServiceFactory create(ReportModule reportModule, Provider<ApiService> provider) {
+        return new GeofenceServiceFactory(reportModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class GeofenceServiceFactory implements Factory<ReportRequest> {
      */
     @Override
     public ReportRequest get() {
-        return (ReportRequest) Preconditions.checkNotNull(this.module.provideGeofenceService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ReportRequest) Preconditions.checkNotNull(this.module.provideReportRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

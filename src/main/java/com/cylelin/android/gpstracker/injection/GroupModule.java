@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
-import com.cylelin.android.gpstracker.request.PermissionRequest;
+import com.cylelin.android.gpstracker.presenter.GroupPresenter;
+import com.cylelin.android.gpstracker.request.GroupRequest;
 
 /**
- * Permission requests and the points presenter built on them. Each call builds a new instance.
+ * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
 public class GroupModule {
 
-    public PermissionRequest providePointsService(ApiService apiService) {
-        return new PermissionRequest(apiService);
+    public GroupRequest provideGroupRequest(ApiService apiService) {
+        return new GroupRequest(apiService);
     }
 
-    public PointsTransactionPresenter providePointsPresenter(PermissionRequest permissionRequest) {
-        return new PointsTransactionPresenter(permissionRequest);
+    public GroupPresenter provideGroupPresenter(GroupRequest groupRequest) {
+        return new GroupPresenter(groupRequest);
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GroupPresenterFactory implements Factory<GroupPresenter2> {
-    private final AlarmModule module;
+    private final AttributeListModule module;
     private final Provider<AttributeListRequest> provider;
 
-    public GroupPresenterFactory(AlarmModule settingsServiceModule, Provider<AttributeListRequest> provider) {
-        this.module = settingsServiceModule;
+    public GroupPresenterFactory(AttributeListModule attributeListModule, Provider<AttributeListRequest> provider) {
+        this.module = attributeListModule;
         this.provider = provider;
     }
 
-    public static GroupPresenterFactory create(AlarmModule settingsServiceModule, Provider<AttributeListRequest> provider) {
-        return new GroupPresenterFactory(settingsServiceModule, provider);
+    public static GroupPresenterFactory create(AttributeListModule attributeListModule, Provider<AttributeListRequest> provider) {
+        return new GroupPresenterFactory(attributeListModule, provider);
     }
 
     /**

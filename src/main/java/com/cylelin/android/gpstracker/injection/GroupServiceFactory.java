@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GroupServiceFactory implements Factory<AttributeListRequest> {
-    private final AlarmModule module;
+    private final AttributeListModule module;
     private final Provider<ApiService> provider;
 
-    public GroupServiceFactory(AlarmModule module, Provider<ApiService> provider) {
+    public GroupServiceFactory(AttributeListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GroupServiceFactory create(AlarmModule module, Provider<ApiService> provider) {
+    public static GroupServiceFactory create(AttributeListModule module, Provider<ApiService> provider) {
         return new GroupServiceFactory(module, provider);
     }
 
     @Override
     public AttributeListRequest get() {
-        return Preconditions.checkNotNull(module.provideGroupService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAttributeListRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

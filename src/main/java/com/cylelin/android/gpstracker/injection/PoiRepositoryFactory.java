@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PoiRepositoryFactory implements Factory<GroupsPresenter> {
-    private final PoiServiceModule module;
+    private final GroupListModule module;
     private final Provider<GroupListRequest> provider;
 
-    public PoiRepositoryFactory(PoiServiceModule poiServiceModule, Provider<GroupListRequest> provider) {
-        this.module = poiServiceModule;
+    public PoiRepositoryFactory(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
+        this.module = groupListModule;
         this.provider = provider;
     }
 
-    public static PoiRepositoryFactory create(PoiServiceModule poiServiceModule, Provider<GroupListRequest> provider) {
-        return new PoiRepositoryFactory(poiServiceModule, provider);
+    public static PoiRepositoryFactory create(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
+        return new PoiRepositoryFactory(groupListModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class PoiRepositoryFactory implements Factory<GroupsPresenter> {
      */
     @Override
     public GroupsPresenter get() {
-        return (GroupsPresenter) Preconditions.checkNotNull(this.module.providePoiRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (GroupsPresenter) Preconditions.checkNotNull(this.module.provideGroupsPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

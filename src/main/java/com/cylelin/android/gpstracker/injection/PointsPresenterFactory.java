@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PointsPresenterFactory implements Factory<PointsTransactionPresenter> {
-    private final GroupModule module;
+    private final PermissionModule module;
     private final Provider<PermissionRequest> provider;
 
-    public PointsPresenterFactory(GroupModule module, Provider<PermissionRequest> provider) {
+    public PointsPresenterFactory(PermissionModule module, Provider<PermissionRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PointsPresenterFactory create(GroupModule module, Provider<PermissionRequest> provider) {
+    public static PointsPresenterFactory create(PermissionModule module, Provider<PermissionRequest> provider) {
         return new PointsPresenterFactory(module, provider);
     }
 
     @Override
     public PointsTransactionPresenter get() {
-        return Preconditions.checkNotNull(module.providePointsPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePointsTransactionPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PointsServiceFactory implements Factory<PermissionRequest> {
-    private final GroupModule module;
+    private final PermissionModule module;
     private final Provider<ApiService> provider;
 
-    public PointsServiceFactory(GroupModule module, Provider<ApiService> provider) {
+    public PointsServiceFactory(PermissionModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PointsServiceFactory create(GroupModule module, Provider<ApiService> provider) {
+    public static PointsServiceFactory create(PermissionModule module, Provider<ApiService> provider) {
         return new PointsServiceFactory(module, provider);
     }
 
     @Override
     public PermissionRequest get() {
-        return Preconditions.checkNotNull(module.providePointsService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePermissionRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

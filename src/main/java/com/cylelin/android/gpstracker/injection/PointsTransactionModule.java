@@ -14,7 +14,7 @@ public class PointsTransactionModule {
         return new PointsTransactionsRequest(apiService);
     }
 
-    public TransactionHistoryPresenter providePointsTransactionPresenter(PointsTransactionsRequest pointsTransactionsRequest) {
+    public TransactionHistoryPresenter provideTransactionHistoryPresenter(PointsTransactionsRequest pointsTransactionsRequest) {
         return new TransactionHistoryPresenter(pointsTransactionsRequest);
     }
 }

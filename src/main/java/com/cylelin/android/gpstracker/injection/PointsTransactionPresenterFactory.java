@@ -22,6 +22,6 @@ public final class PointsTransactionPresenterFactory implements Factory<Transact
 
     @Override
     public TransactionHistoryPresenter get() {
-        return Preconditions.checkNotNull(module.providePointsTransactionPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTransactionHistoryPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

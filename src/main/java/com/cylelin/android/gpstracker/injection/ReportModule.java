@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.request.DeviceRequest;
+import com.cylelin.android.gpstracker.presenter.ReportPresenter;
+import com.cylelin.android.gpstracker.request.ReportRequest;
 
 /**
- * Device requests and the presenter built on them. Each call builds a new instance.
+ * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
 public class ReportModule {
 
-    public DeviceRequest provideReportService(ApiService apiService) {
-        return new DeviceRequest(apiService);
+    public ReportRequest provideReportRequest(ApiService apiService) {
+        return new ReportRequest(apiService);
     }
 
-    public DevicePresenter provideReportPresenter(DeviceRequest deviceRequest) {
-        return new DevicePresenter(deviceRequest);
+    public ReportPresenter provideReportPresenter(ReportRequest reportRequest) {
+        return new ReportPresenter(reportRequest);
     }
 }

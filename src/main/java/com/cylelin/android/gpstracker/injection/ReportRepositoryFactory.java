@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ReportRepositoryFactory implements Factory<ReportRepository> {
-    private final ReportServiceModule module;
+    private final ServerModule module;
     private final Provider<ServerRequest> provider;
 
-    public ReportRepositoryFactory(ReportServiceModule reportServiceModule, Provider<ServerRequest> provider) {
-        this.module = reportServiceModule;
+    public ReportRepositoryFactory(ServerModule serverModule, Provider<ServerRequest> provider) {
+        this.module = serverModule;
         this.provider = provider;
     }
 
-    public static ReportRepositoryFactory create(ReportServiceModule reportServiceModule, Provider<ServerRequest> provider) {
-        return new ReportRepositoryFactory(reportServiceModule, provider);
+    public static ReportRepositoryFactory create(ServerModule serverModule, Provider<ServerRequest> provider) {
+        return new ReportRepositoryFactory(serverModule, provider);
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ReportServiceFactory implements Factory<ServerRequest> {
-    private final ReportServiceModule module;
+    private final ServerModule module;
     private final Provider<ApiService> provider;
 
-    public ReportServiceFactory(ReportServiceModule reportServiceModule, Provider<ApiService> provider) {
-        this.module = reportServiceModule;
+    public ReportServiceFactory(ServerModule serverModule, Provider<ApiService> provider) {
+        this.module = serverModule;
         this.provider = provider;
     }
 
-    public static ReportServiceFactory create(ReportServiceModule reportServiceModule, Provider<ApiService> provider) {
-        return new ReportServiceFactory(reportServiceModule, provider);
+    public static ReportServiceFactory create(ServerModule serverModule, Provider<ApiService> provider) {
+        return new ReportServiceFactory(serverModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class ReportServiceFactory implements Factory<ServerRequest> {
      */
     @Override
     public ServerRequest get() {
-        return (ServerRequest) Preconditions.checkNotNull(this.module.provideReportService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ServerRequest) Preconditions.checkNotNull(this.module.provideServerRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ReportServiceFactory2 implements Factory<DeviceRequest> {
-    private final ReportModule module;
+    private final DeviceModule module;
     private final Provider<ApiService> provider;
 
-    public ReportServiceFactory2(ReportModule module, Provider<ApiService> provider) {
+    public ReportServiceFactory2(DeviceModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ReportServiceFactory2 create(ReportModule module, Provider<ApiService> provider) {
+    public static ReportServiceFactory2 create(DeviceModule module, Provider<ApiService> provider) {
         return new ReportServiceFactory2(module, provider);
     }
 
     @Override
     public DeviceRequest get() {
-        return Preconditions.checkNotNull(module.provideReportService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeviceRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

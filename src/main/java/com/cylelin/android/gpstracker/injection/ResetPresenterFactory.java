@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ResetPresenterFactory implements Factory<SendCommandPresenter> {
-    private final ResetModule module;
+    private final CommandModule module;
     private final Provider<CommandRequest> provider;
 
-    public ResetPresenterFactory(ResetModule module, Provider<CommandRequest> provider) {
+    public ResetPresenterFactory(CommandModule module, Provider<CommandRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ResetPresenterFactory create(ResetModule module, Provider<CommandRequest> provider) {
+    public static ResetPresenterFactory create(CommandModule module, Provider<CommandRequest> provider) {
         return new ResetPresenterFactory(module, provider);
     }
 
     @Override
     public SendCommandPresenter get() {
-        return Preconditions.checkNotNull(module.provideResetPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSendCommandPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

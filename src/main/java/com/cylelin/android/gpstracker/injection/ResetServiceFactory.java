@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ResetServiceFactory implements Factory<CommandRequest> {
-    private final ResetModule module;
+    private final CommandModule module;
     private final Provider<ApiService> provider;
 
-    public ResetServiceFactory(ResetModule module, Provider<ApiService> provider) {
+    public ResetServiceFactory(CommandModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ResetServiceFactory create(ResetModule module, Provider<ApiService> provider) {
+    public static ResetServiceFactory create(CommandModule module, Provider<ApiService> provider) {
         return new ResetServiceFactory(module, provider);
     }
 
     @Override
     public CommandRequest get() {
-        return Preconditions.checkNotNull(module.provideResetService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCommandRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StateWisePresenterFactory implements Factory<CommandListPresenter> {
-    private final StateWiseModule module;
+    private final CommandListModule module;
     private final Provider<CommandListRequest> provider;
 
-    public StateWisePresenterFactory(StateWiseModule module, Provider<CommandListRequest> provider) {
+    public StateWisePresenterFactory(CommandListModule module, Provider<CommandListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static StateWisePresenterFactory create(StateWiseModule module, Provider<CommandListRequest> provider) {
+    public static StateWisePresenterFactory create(CommandListModule module, Provider<CommandListRequest> provider) {
         return new StateWisePresenterFactory(module, provider);
     }
 
     @Override
     public CommandListPresenter get() {
-        return Preconditions.checkNotNull(module.provideStateWisePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCommandListPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StateWiseServiceFactory implements Factory<CommandListRequest> {
-    private final StateWiseModule module;
+    private final CommandListModule module;
     private final Provider<ApiService> provider;
 
-    public StateWiseServiceFactory(StateWiseModule module, Provider<ApiService> provider) {
+    public StateWiseServiceFactory(CommandListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static StateWiseServiceFactory create(StateWiseModule module, Provider<ApiService> provider) {
+    public static StateWiseServiceFactory create(CommandListModule module, Provider<ApiService> provider) {
         return new StateWiseServiceFactory(module, provider);
     }
 
     @Override
     public CommandListRequest get() {
-        return Preconditions.checkNotNull(module.provideStateWiseService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCommandListRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class TrackerRepositoryFactory implements Factory<RoutePresenter> {
-    private final TrackerServiceModule module;
+    private final PositionsModule module;
     private final Provider<PositionsRequest> provider;
 
-    public TrackerRepositoryFactory(TrackerServiceModule trackerServiceModule, Provider<PositionsRequest> provider) {
-        this.module = trackerServiceModule;
+    public TrackerRepositoryFactory(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
+        this.module = positionsModule;
         this.provider = provider;
     }
 
-    public static TrackerRepositoryFactory create(TrackerServiceModule trackerServiceModule, Provider<PositionsRequest> provider) {
-        return new TrackerRepositoryFactory(trackerServiceModule, provider);
+    public static TrackerRepositoryFactory create(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
+        return new TrackerRepositoryFactory(positionsModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class TrackerRepositoryFactory implements Factory<RoutePresenter> {
      */
     @Override
     public RoutePresenter get() {
-        return (RoutePresenter) Preconditions.checkNotNull(this.module.provideTrackerRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (RoutePresenter) Preconditions.checkNotNull(this.module.provideRoutePresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class TrackerServiceFactory implements Factory<PositionsRequest> {
-    private final TrackerServiceModule module;
+    private final PositionsModule module;
     private final Provider<ApiService> provider;
 
-    public TrackerServiceFactory(TrackerServiceModule trackerServiceModule, Provider<ApiService> provider) {
-        this.module = trackerServiceModule;
+    public TrackerServiceFactory(PositionsModule positionsModule, Provider<ApiService> provider) {
+        this.module = positionsModule;
         this.provider = provider;
     }
 
-    public static TrackerServiceFactory create(TrackerServiceModule trackerServiceModule, Provider<ApiService> provider) {
-        return new TrackerServiceFactory(trackerServiceModule, provider);
+    public static TrackerServiceFactory create(PositionsModule positionsModule, Provider<ApiService> provider) {
+        return new TrackerServiceFactory(positionsModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class TrackerServiceFactory implements Factory<PositionsRequest> {
      */
     @Override
     public PositionsRequest get() {
-        return (PositionsRequest) Preconditions.checkNotNull(this.module.provideTrackerService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PositionsRequest) Preconditions.checkNotNull(this.module.providePositionsRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

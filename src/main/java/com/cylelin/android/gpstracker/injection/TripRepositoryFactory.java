@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class TripRepositoryFactory implements Factory<TripRepository> {
-    private final TripServiceModule module;
+    private final GeofenceModule module;
     private final Provider<GeofenceRequest> provider;
 
-    public TripRepositoryFactory(TripServiceModule tripServiceModule, Provider<GeofenceRequest> provider) {
-        this.module = tripServiceModule;
+    public TripRepositoryFactory(GeofenceModule geofenceModule, Provider<GeofenceRequest> provider) {
+        this.module = geofenceModule;
         this.provider = provider;
     }
 
-    public static TripRepositoryFactory create(TripServiceModule tripServiceModule, Provider<GeofenceRequest> provider) {
-        return new TripRepositoryFactory(tripServiceModule, provider);
+    public static TripRepositoryFactory create(GeofenceModule geofenceModule, Provider<GeofenceRequest> provider) {
+        return new TripRepositoryFactory(geofenceModule, provider);
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserRepositoryFactory implements Factory<UserRepository> {
-    private final UserServiceModule module;
+    private final UserDevicesModule module;
     private final Provider<UserDevicesRequest> provider;
 
-    public UserRepositoryFactory(UserServiceModule userServiceModule, Provider<UserDevicesRequest> provider) {
-        this.module = userServiceModule;
+    public UserRepositoryFactory(UserDevicesModule userDevicesModule, Provider<UserDevicesRequest> provider) {
+        this.module = userDevicesModule;
         this.provider = provider;
     }
 
-    public static UserRepositoryFactory create(UserServiceModule userServiceModule, Provider<UserDevicesRequest> provider) {
-        return new UserRepositoryFactory(userServiceModule, provider);
+    public static UserRepositoryFactory create(UserDevicesModule userDevicesModule, Provider<UserDevicesRequest> provider) {
+        return new UserRepositoryFactory(userDevicesModule, provider);
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserServiceFactory implements Factory<UserDevicesRequest> {
-    private final UserServiceModule module;
+    private final UserDevicesModule module;
     private final Provider<ApiService> provider;
 
-    public UserServiceFactory(UserServiceModule userServiceModule, Provider<ApiService> provider) {
-        this.module = userServiceModule;
+    public UserServiceFactory(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
+        this.module = userDevicesModule;
         this.provider = provider;
     }
 
-    public static UserServiceFactory create(UserServiceModule userServiceModule, Provider<ApiService> provider) {
-        return new UserServiceFactory(userServiceModule, provider);
+    public static UserServiceFactory create(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
+        return new UserServiceFactory(userDevicesModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class UserServiceFactory implements Factory<UserDevicesRequest> {
      */
     @Override
     public UserDevicesRequest get() {
-        return (UserDevicesRequest) Preconditions.checkNotNull(this.module.provideUserService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (UserDevicesRequest) Preconditions.checkNotNull(this.module.provideUserDevicesRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class VehicleRepositoryFactory implements Factory<VehicleRepository> {
-    private final VehicleServiceModule module;
+    private final UsersModule module;
     private final Provider<UsersRequest> provider;
 
-    public VehicleRepositoryFactory(VehicleServiceModule vehicleServiceModule, Provider<UsersRequest> provider) {
-        this.module = vehicleServiceModule;
+    public VehicleRepositoryFactory(UsersModule usersModule, Provider<UsersRequest> provider) {
+        this.module = usersModule;
         this.provider = provider;
     }
 
-    public static VehicleRepositoryFactory create(VehicleServiceModule vehicleServiceModule, Provider<UsersRequest> provider) {
-        return new VehicleRepositoryFactory(vehicleServiceModule, provider);
+    public static VehicleRepositoryFactory create(UsersModule usersModule, Provider<UsersRequest> provider) {
+        return new VehicleRepositoryFactory(usersModule, provider);
     }
 
     /**

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class VehicleServiceFactory implements Factory<UsersRequest> {
-    private final VehicleServiceModule module;
+    private final UsersModule module;
     private final Provider<ApiService> provider;
 
-    public VehicleServiceFactory(VehicleServiceModule vehicleServiceModule, Provider<ApiService> provider) {
-        this.module = vehicleServiceModule;
+    public VehicleServiceFactory(UsersModule usersModule, Provider<ApiService> provider) {
+        this.module = usersModule;
         this.provider = provider;
     }
 
-    public static VehicleServiceFactory create(VehicleServiceModule vehicleServiceModule, Provider<ApiService> provider) {
-        return new VehicleServiceFactory(vehicleServiceModule, provider);
+    public static VehicleServiceFactory create(UsersModule usersModule, Provider<ApiService> provider) {
+        return new VehicleServiceFactory(usersModule, provider);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class VehicleServiceFactory implements Factory<UsersRequest> {
      */
     @Override
     public UsersRequest get() {
-        return (UsersRequest) Preconditions.checkNotNull(this.module.provideVehicleService(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (UsersRequest) Preconditions.checkNotNull(this.module.provideUsersRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

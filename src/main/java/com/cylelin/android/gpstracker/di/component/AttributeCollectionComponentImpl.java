@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.AttributeCollectionActivity;
 import com.cylelin.android.gpstracker.AttributeCollectionActivityInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
@@ -80,7 +80,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
   public static final class Builder {
     private SessionModule appModule;
 
-    private AlarmModule deviceModule;
+    private AttributeListModule deviceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -97,7 +97,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
         this.appModule = new SessionModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new AlarmModule();
+        this.deviceModule = new AttributeListModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -110,7 +110,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
       return this;
     }
 
-    public Builder setDeviceModule(AlarmModule deviceModule) {
+    public Builder setDeviceModule(AttributeListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }

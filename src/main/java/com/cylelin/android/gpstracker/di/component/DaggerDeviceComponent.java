@@ -4,24 +4,24 @@ import com.cylelin.android.gpstracker.DeviceCollectionActivity;
 import com.cylelin.android.gpstracker.DeviceCollectionActivityInjector;
 import com.cylelin.android.gpstracker.DeviceStateWiseCollectionActivity;
 import com.cylelin.android.gpstracker.DeviceStateWiseInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -178,17 +178,17 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
   public static final class Builder {
     private SessionModule module;
 
-    private DeviceModule deviceModule;
+    private DeviceListModule deviceModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule stateWiseModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule alarmModule;
 
-    private GroupModule groupModule;
+    private PermissionModule groupModule;
 
-    private ReportModule reportModule;
+    private DeviceModule reportModule;
 
-    private ResetModule resetModule;
+    private CommandModule resetModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -204,22 +204,22 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
       this.module = new SessionModule();
     }
       if (deviceModule == null) {
-      this.deviceModule = new DeviceModule();
+      this.deviceModule = new DeviceListModule();
     }
       if (stateWiseModule == null) {
-      this.stateWiseModule = new StateWiseModule();
+      this.stateWiseModule = new CommandListModule();
     }
       if (alarmModule == null) {
-      this.alarmModule = new AlarmModule();
+      this.alarmModule = new AttributeListModule();
     }
       if (groupModule == null) {
-      this.groupModule = new GroupModule();
+      this.groupModule = new PermissionModule();
     }
       if (reportModule == null) {
-      this.reportModule = new ReportModule();
+      this.reportModule = new DeviceModule();
     }
       if (resetModule == null) {
-      this.resetModule = new ResetModule();
+      this.resetModule = new CommandModule();
     }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -237,32 +237,32 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
       return this;
     }
 
-    public Builder setDeviceModule(DeviceModule deviceModule) {
+    public Builder setDeviceModule(DeviceListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder setStateWiseModule(StateWiseModule stateWiseModule) {
+    public Builder setStateWiseModule(CommandListModule stateWiseModule) {
       this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
       return this;
     }
 
-    public Builder setAlarmModule(AlarmModule alarmModule) {
+    public Builder setAlarmModule(AttributeListModule alarmModule) {
       this.alarmModule = Preconditions.checkNotNull(alarmModule);
       return this;
     }
 
-    public Builder setGroupModule(GroupModule groupModule) {
+    public Builder setGroupModule(PermissionModule groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }
 
-    public Builder setReportModule(ReportModule reportModule) {
+    public Builder setReportModule(DeviceModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder setResetModule(ResetModule resetModule) {
+    public Builder setResetModule(CommandModule resetModule) {
       this.resetModule = Preconditions.checkNotNull(resetModule);
       return this;
     }

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.request.GroupRequest;
 
 /**
- * Builds the dependencies for GroupActivity from a SessionModule, a SettingsServiceModule and an
+ * Builds the dependencies for GroupActivity from a SessionModule, a GroupModule and an
  * ApplicationComponent. Only the ApplicationComponent must be supplied.
  */
 public final class DaggerGroupComponent implements GroupComponent {
@@ -81,7 +81,7 @@ public final class DaggerGroupComponent implements GroupComponent {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private SettingsServiceModule repositoryModule;
+    private GroupModule repositoryModule;
 
     private ApplicationComponent component;
 
@@ -92,7 +92,7 @@ public final class DaggerGroupComponent implements GroupComponent {
       return this;
     }
 
-    public Builder repositoryModule(SettingsServiceModule repositoryModule) {
+    public Builder repositoryModule(GroupModule repositoryModule) {
       this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
@@ -111,7 +111,7 @@ public final class DaggerGroupComponent implements GroupComponent {
         this.sessionModule = new SessionModule();
       }
       if (repositoryModule == null) {
-        this.repositoryModule = new SettingsServiceModule();
+        this.repositoryModule = new GroupModule();
       }
       if (component == null) {
         throw new IllegalStateException(

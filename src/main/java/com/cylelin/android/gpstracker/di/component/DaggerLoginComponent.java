@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.LoginActivity;
 import com.cylelin.android.gpstracker.LoginActivityInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.LoginPresenterFactory;
-import com.cylelin.android.gpstracker.di.module.LoginRepositoryModule;
+import com.cylelin.android.gpstracker.di.module.LoginModule;
 import com.cylelin.android.gpstracker.di.module.LoginRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.request.LoginRequest;
 
 /**
- * Builds the dependencies for LoginActivity from a SessionModule, a LoginRepositoryModule and an
+ * Builds the dependencies for LoginActivity from a SessionModule, a LoginModule and an
  * ApplicationComponent. Only the ApplicationComponent is required.
  */
 public final class DaggerLoginComponent implements LoginComponent {
@@ -81,7 +81,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private LoginRepositoryModule repositoryModule;
+    private LoginModule repositoryModule;
 
     private ApplicationComponent component;
 
@@ -92,7 +92,7 @@ public final class DaggerLoginComponent implements LoginComponent {
       return this;
     }
 
-    public Builder repositoryModule(LoginRepositoryModule repositoryModule) {
+    public Builder repositoryModule(LoginModule repositoryModule) {
       this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
@@ -103,7 +103,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     /**
-     * SessionModule and LoginRepositoryModule default to new instances. An unset
+     * SessionModule and LoginModule default to new instances. An unset
      * ApplicationComponent throws IllegalStateException naming its class, since repository and
      * Gson have no other source.
      */
@@ -112,7 +112,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         this.sessionModule = new SessionModule();
       }
       if (repositoryModule == null) {
-        this.repositoryModule = new LoginRepositoryModule();
+        this.repositoryModule = new LoginModule();
       }
       if (component == null) {
         throw new IllegalStateException(

@@ -4,25 +4,25 @@ import com.cylelin.android.gpstracker.DashboardActivity;
 import com.cylelin.android.gpstracker.DashboardActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.UserPasswordModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.ServerModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.UserServiceFactory;
-import com.cylelin.android.gpstracker.injection.UserServiceModule;
+import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -110,8 +110,8 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
-    // Report requests and the report presenter use ReportModule, while the report repository above
-    // uses ReportServiceModule. The two chains share only the ApiService provider.
+    // Report requests and the report presenter use DeviceModule, while the report repository above
+    // uses ServerModule. The two chains share only the ApiService provider.
     this.reportRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, repositoryProvider));
     this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
@@ -151,17 +151,17 @@ public final class DashboardActivityComponent implements DashboardActivityInject
   public static final class Builder {
     private SessionModule appModule;
 
-    private UserServiceModule userServiceModule;
+    private UserDevicesModule userServiceModule;
 
-    private DeviceServiceModule deviceServiceModule;
+    private UserPasswordModule deviceServiceModule;
 
-    private ReportServiceModule reportServiceModule;
+    private ServerModule reportServiceModule;
 
-    private ReportModule reportModule;
+    private DeviceModule reportModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule stateWiseModule;
 
-    private ResetModule resetModule;
+    private CommandModule resetModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -182,32 +182,32 @@ public final class DashboardActivityComponent implements DashboardActivityInject
       return this;
     }
 
-    public Builder deviceServiceModule(DeviceServiceModule deviceServiceModule) {
+    public Builder deviceServiceModule(UserPasswordModule deviceServiceModule) {
       this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
       return this;
     }
 
-    public Builder reportServiceModule(ReportServiceModule reportServiceModule) {
+    public Builder reportServiceModule(ServerModule reportServiceModule) {
       this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
       return this;
     }
 
-    public Builder userServiceModule(UserServiceModule userServiceModule) {
+    public Builder userServiceModule(UserDevicesModule userServiceModule) {
       this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+    public Builder stateWiseModule(CommandListModule stateWiseModule) {
       this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
       return this;
     }
 
-    public Builder resetModule(ResetModule resetModule) {
+    public Builder resetModule(CommandModule resetModule) {
       this.resetModule = Preconditions.checkNotNull(resetModule);
       return this;
     }
 
-    public Builder reportModule(ReportModule reportModule) {
+    public Builder reportModule(DeviceModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
@@ -221,22 +221,22 @@ public final class DashboardActivityComponent implements DashboardActivityInject
         this.appModule = new SessionModule();
       }
       if (userServiceModule == null) {
-        this.userServiceModule = new UserServiceModule();
+        this.userServiceModule = new UserDevicesModule();
       }
       if (deviceServiceModule == null) {
-        this.deviceServiceModule = new DeviceServiceModule();
+        this.deviceServiceModule = new UserPasswordModule();
       }
       if (reportServiceModule == null) {
-        this.reportServiceModule = new ReportServiceModule();
+        this.reportServiceModule = new ServerModule();
       }
       if (reportModule == null) {
-        this.reportModule = new ReportModule();
+        this.reportModule = new DeviceModule();
       }
       if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+        this.stateWiseModule = new CommandListModule();
       }
       if (resetModule == null) {
-        this.resetModule = new ResetModule();
+        this.resetModule = new CommandModule();
       }
       // There is no default for this dependency, because the network service and gson both come
       // from it.

@@ -1,29 +1,29 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceShowActivity;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -178,19 +178,19 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private ReportModule reportModule;
+    private DeviceModule reportModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule alertServiceModule;
 
-    private CalendarModule2 calendarModule2;
+    private DriverListModule calendarModule2;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule stateWiseModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule alarmModule;
 
-    private GroupModule groupModule;
+    private PermissionModule groupModule;
 
-    private ResetModule resetModule;
+    private CommandModule resetModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -205,25 +205,25 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         this.sessionModule = new SessionModule();
       }
       if (reportModule == null) {
-        this.reportModule = new ReportModule();
+        this.reportModule = new DeviceModule();
       }
       if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+        this.alertServiceModule = new GeofenceListModule();
       }
       if (calendarModule2 == null) {
-        this.calendarModule2 = new CalendarModule2();
+        this.calendarModule2 = new DriverListModule();
       }
       if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+        this.stateWiseModule = new CommandListModule();
       }
       if (alarmModule == null) {
-        this.alarmModule = new AlarmModule();
+        this.alarmModule = new AttributeListModule();
       }
       if (groupModule == null) {
-        this.groupModule = new GroupModule();
+        this.groupModule = new PermissionModule();
       }
       if (resetModule == null) {
-        this.resetModule = new ResetModule();
+        this.resetModule = new CommandModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName()
@@ -248,43 +248,43 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
       Preconditions.checkNotNull(alertServiceModule);
       this.alertServiceModule = alertServiceModule;
       return this;
     }
 
-    public Builder alarmModule(AlarmModule alarmModule) {
+    public Builder alarmModule(AttributeListModule alarmModule) {
       Preconditions.checkNotNull(alarmModule);
       this.alarmModule = alarmModule;
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+    public Builder stateWiseModule(CommandListModule stateWiseModule) {
       Preconditions.checkNotNull(stateWiseModule);
       this.stateWiseModule = stateWiseModule;
       return this;
     }
 
-    public Builder resetModule(ResetModule resetModule) {
+    public Builder resetModule(CommandModule resetModule) {
       Preconditions.checkNotNull(resetModule);
       this.resetModule = resetModule;
       return this;
     }
 
-    public Builder groupModule(GroupModule groupModule) {
+    public Builder groupModule(PermissionModule groupModule) {
       Preconditions.checkNotNull(groupModule);
       this.groupModule = groupModule;
       return this;
     }
 
-    public Builder calendarModule2(CalendarModule2 calendarModule2) {
+    public Builder calendarModule2(DriverListModule calendarModule2) {
       Preconditions.checkNotNull(calendarModule2);
       this.calendarModule2 = calendarModule2;
       return this;
     }
 
-    public Builder reportModule(ReportModule reportModule) {
+    public Builder reportModule(DeviceModule reportModule) {
       Preconditions.checkNotNull(reportModule);
       this.reportModule = reportModule;
       return this;

@@ -3,10 +3,10 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.DriverCollectionActivity;
 import com.cylelin.android.gpstracker.DriverCollectionInjector;
 import com.cylelin.android.gpstracker.injection.AccountRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AccountServiceModule;
+import com.cylelin.android.gpstracker.injection.DriverModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -115,9 +115,9 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private CalendarModule2 driverModule;
+    private DriverListModule driverModule;
 
-    private AccountServiceModule accountServiceModule;
+    private DriverModule accountServiceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -134,10 +134,10 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
         this.sessionModule = new SessionModule();
       }
       if (driverModule == null) {
-        this.driverModule = new CalendarModule2();
+        this.driverModule = new DriverListModule();
       }
       if (accountServiceModule == null) {
-        this.accountServiceModule = new AccountServiceModule();
+        this.accountServiceModule = new DriverModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -154,7 +154,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       return this;
     }
 
-    public Builder accountServiceModule(AccountServiceModule accountServiceModule) {
+    public Builder accountServiceModule(DriverModule accountServiceModule) {
       this.accountServiceModule = Preconditions.checkNotNull(accountServiceModule);
       return this;
     }
@@ -164,7 +164,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       return this;
     }
 
-    public Builder driverModule(CalendarModule2 driverModule) {
+    public Builder driverModule(DriverListModule driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }

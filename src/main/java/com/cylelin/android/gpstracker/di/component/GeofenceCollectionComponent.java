@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.GeofenceCollectionActivity;
 import com.cylelin.android.gpstracker.GeofenceCollectionInjector;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TripRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.TripServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -131,9 +131,9 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule alertServiceModule;
 
-    private TripServiceModule tripServiceModule;
+    private GeofenceModule tripServiceModule;
 
     private CalendarModule calendarModule;
 
@@ -151,10 +151,10 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
         this.sessionModule = new SessionModule();
       }
       if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+        this.alertServiceModule = new GeofenceListModule();
       }
       if (tripServiceModule == null) {
-        this.tripServiceModule = new TripServiceModule();
+        this.tripServiceModule = new GeofenceModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -178,12 +178,12 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
       this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
       return this;
     }
 
-    public Builder tripServiceModule(TripServiceModule tripServiceModule) {
+    public Builder tripServiceModule(GeofenceModule tripServiceModule) {
       this.tripServiceModule = Preconditions.checkNotNull(tripServiceModule);
       return this;
     }

@@ -2,15 +2,15 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.GroupCollectionActivity;
 import com.cylelin.android.gpstracker.GroupCollectionInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
@@ -21,14 +21,14 @@ import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -207,21 +207,21 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private PoiServiceModule poiServiceModule;
+    private GroupListModule poiServiceModule;
 
-    private SettingsServiceModule settingsServiceModule;
+    private GroupModule settingsServiceModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule alertServiceModule;
 
-    private CalendarModule2 driverModule;
+    private DriverListModule driverModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule alarmModule;
 
-    private GroupModule groupModule;
+    private PermissionModule groupModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule stateWiseModule;
 
-    private UserModule userModule;
+    private NotificationsModule userModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -238,28 +238,28 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         this.sessionModule = new SessionModule();
       }
       if (poiServiceModule == null) {
-        this.poiServiceModule = new PoiServiceModule();
+        this.poiServiceModule = new GroupListModule();
       }
       if (settingsServiceModule == null) {
-        this.settingsServiceModule = new SettingsServiceModule();
+        this.settingsServiceModule = new GroupModule();
       }
       if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+        this.alertServiceModule = new GeofenceListModule();
       }
       if (driverModule == null) {
-        this.driverModule = new CalendarModule2();
+        this.driverModule = new DriverListModule();
       }
       if (alarmModule == null) {
-        this.alarmModule = new AlarmModule();
+        this.alarmModule = new AttributeListModule();
       }
       if (groupModule == null) {
-        this.groupModule = new GroupModule();
+        this.groupModule = new PermissionModule();
       }
       if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+        this.stateWiseModule = new CommandListModule();
       }
       if (userModule == null) {
-        this.userModule = new UserModule();
+        this.userModule = new NotificationsModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -280,42 +280,42 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
       this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
       return this;
     }
 
-    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
+    public Builder poiServiceModule(GroupListModule poiServiceModule) {
       this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
       return this;
     }
 
-    public Builder settingsServiceModule(SettingsServiceModule settingsServiceModule) {
+    public Builder settingsServiceModule(GroupModule settingsServiceModule) {
       this.settingsServiceModule = Preconditions.checkNotNull(settingsServiceModule);
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+    public Builder stateWiseModule(CommandListModule stateWiseModule) {
       this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
       return this;
     }
 
-    public Builder alarmModule(AlarmModule alarmModule) {
+    public Builder alarmModule(AttributeListModule alarmModule) {
       this.alarmModule = Preconditions.checkNotNull(alarmModule);
       return this;
     }
 
-    public Builder groupModule(GroupModule groupModule) {
+    public Builder groupModule(PermissionModule groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }
 
-    public Builder userModule(UserModule userModule) {
+    public Builder userModule(NotificationsModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder driverModule(CalendarModule2 driverModule) {
+    public Builder driverModule(DriverListModule driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }

@@ -4,13 +4,13 @@ import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.MapAllDevicesActivity;
 import com.cylelin.android.gpstracker.MapAllDevicesActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
@@ -19,11 +19,11 @@ import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.UserServiceFactory;
-import com.cylelin.android.gpstracker.injection.UserServiceModule;
+import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -159,10 +159,10 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     private SessionModule sessionModule;
     private LocationModule adapterModule;
     private PositionModule dataModule;
-    private UserServiceModule userServiceModule;
-    private GeofenceServiceModule geofenceServiceModule;
-    private DeviceModule deviceModule;
-    private TrackerServiceModule trackerServiceModule;
+    private UserDevicesModule userServiceModule;
+    private ReportModule geofenceServiceModule;
+    private DeviceListModule deviceModule;
+    private PositionsModule trackerServiceModule;
     private ApplicationComponent applicationComponent;
 
     private Builder() {}
@@ -182,16 +182,16 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
         this.dataModule = new PositionModule();
       }
       if (userServiceModule == null) {
-        this.userServiceModule = new UserServiceModule();
+        this.userServiceModule = new UserDevicesModule();
       }
       if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new GeofenceServiceModule();
+        this.geofenceServiceModule = new ReportModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new DeviceModule();
+        this.deviceModule = new DeviceListModule();
       }
       if (trackerServiceModule == null) {
-        this.trackerServiceModule = new TrackerServiceModule();
+        this.trackerServiceModule = new PositionsModule();
       }
       // Checked after the defaults because no default can be made for it. Omitting it fails here
       // with IllegalStateException and not later during inject.
@@ -220,22 +220,22 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
       return this;
     }
 
-    public Builder userServiceModule(UserServiceModule userServiceModule) {
+    public Builder userServiceModule(UserDevicesModule userServiceModule) {
       this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
       return this;
     }
 
-    public Builder geofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
+    public Builder geofenceServiceModule(ReportModule geofenceServiceModule) {
       this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
       return this;
     }
 
-    public Builder deviceModule(DeviceModule deviceModule) {
+    public Builder deviceModule(DeviceListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder trackerServiceModule(TrackerServiceModule trackerServiceModule) {
+    public Builder trackerServiceModule(PositionsModule trackerServiceModule) {
       this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
       return this;
     }

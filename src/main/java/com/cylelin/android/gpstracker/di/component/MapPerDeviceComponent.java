@@ -4,18 +4,18 @@ import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.MapPerDeviceActivity;
 import com.cylelin.android.gpstracker.MapPerDeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
@@ -25,7 +25,7 @@ import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -128,7 +128,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
         DoubleCheck.provider(ResetServiceFactory.create(builder.commandModule, repositoryProvider));
     this.sendCommandPresenterProvider =
         DoubleCheck.provider(ResetPresenterFactory.create(builder.commandModule, commandRequestProvider));
-    // deviceModule is the ReportModule type here. ReportServiceFactory2 and ReportPresenterFactory
+    // deviceModule is the DeviceModule type here. ReportServiceFactory2 and ReportPresenterFactory
     // both take it.
     this.deviceRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.deviceModule, repositoryProvider));
     this.devicePresenterProvider =
@@ -176,11 +176,11 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     private SessionModule sessionModule;
     private LocationModule adapterModule;
     private PositionModule dataModule;
-    private TrackerServiceModule trackerServiceModule;
-    private StateWiseModule commandListModule;
-    private ResetModule commandModule;
-    private ReportModule deviceModule;
-    private GeofenceServiceModule geofenceServiceModule;
+    private PositionsModule trackerServiceModule;
+    private CommandListModule commandListModule;
+    private CommandModule commandModule;
+    private DeviceModule deviceModule;
+    private ReportModule geofenceServiceModule;
     private ApplicationComponent applicationComponent;
 
     private Builder() {}
@@ -200,19 +200,19 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
         this.dataModule = new PositionModule();
       }
       if (trackerServiceModule == null) {
-        this.trackerServiceModule = new TrackerServiceModule();
+        this.trackerServiceModule = new PositionsModule();
       }
       if (commandListModule == null) {
-        this.commandListModule = new StateWiseModule();
+        this.commandListModule = new CommandListModule();
       }
       if (commandModule == null) {
-        this.commandModule = new ResetModule();
+        this.commandModule = new CommandModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new ReportModule();
+        this.deviceModule = new DeviceModule();
       }
       if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new GeofenceServiceModule();
+        this.geofenceServiceModule = new ReportModule();
       }
       // Checked after the defaults because nothing can substitute for it. The failure is an
       // IllegalStateException naming ApplicationComponent.
@@ -241,27 +241,27 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       return this;
     }
 
-    public Builder trackerServiceModule(TrackerServiceModule trackerServiceModule) {
+    public Builder trackerServiceModule(PositionsModule trackerServiceModule) {
       this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
       return this;
     }
 
-    public Builder commandListModule(StateWiseModule commandListModule) {
+    public Builder commandListModule(CommandListModule commandListModule) {
       this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder commandModule(ResetModule commandModule) {
+    public Builder commandModule(CommandModule commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder deviceModule(ReportModule deviceModule) {
+    public Builder deviceModule(DeviceModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder geofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
+    public Builder geofenceServiceModule(ReportModule geofenceServiceModule) {
       this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
       return this;
     }

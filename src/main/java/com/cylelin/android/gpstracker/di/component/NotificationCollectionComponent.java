@@ -10,7 +10,7 @@ import com.cylelin.android.gpstracker.di.injection.NotificationModule;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRouterFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -73,7 +73,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     // Memoization above it means repository() is called at most three times per component.
     this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
     // NotificationsRequestFactory and NotificationPresenterFactory both take builder.userModule,
-    // which is a UserModule.
+    // which is a NotificationsModule.
     this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
     this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
     // builder.presenterModule, a NotificationModule, supplies both the request and the
@@ -118,7 +118,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private UserModule userModule;
+    private NotificationsModule userModule;
     private NotificationModule presenterModule;
     private CalendarModule calendarModule;
     private ApplicationComponent applicationComponent;
@@ -134,7 +134,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
         this.sessionModule = new SessionModule();
       }
       if (userModule == null) {
-        this.userModule = new UserModule();
+        this.userModule = new NotificationsModule();
       }
       if (presenterModule == null) {
         this.presenterModule = new NotificationModule();
@@ -159,7 +159,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
       return this;
     }
 
-    public Builder userModule(UserModule userModule) {
+    public Builder userModule(NotificationsModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.UserPasswordModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
@@ -94,7 +94,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private DeviceServiceModule deviceServiceModule;
+    private UserPasswordModule deviceServiceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -110,7 +110,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
         this.sessionModule = new SessionModule();
       }
       if (deviceServiceModule == null) {
-        this.deviceServiceModule = new DeviceServiceModule();
+        this.deviceServiceModule = new UserPasswordModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -131,7 +131,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
       return this;
     }
 
-    public Builder deviceServiceModule(DeviceServiceModule deviceServiceModule) {
+    public Builder deviceServiceModule(UserPasswordModule deviceServiceModule) {
       this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
       return this;
     }

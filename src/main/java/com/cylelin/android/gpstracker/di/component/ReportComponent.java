@@ -4,22 +4,22 @@ import com.cylelin.android.gpstracker.ReportActivity;
 import com.cylelin.android.gpstracker.ReportActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -158,15 +158,15 @@ public final class ReportComponent implements ReportActivityInjector {
   public static final class Builder {
     private SessionModule appModule;
 
-    private UserModule userModule;
+    private NotificationsModule userModule;
 
-    private DeviceModule deviceModule;
+    private DeviceListModule deviceModule;
 
-    private PoiServiceModule poiServiceModule;
+    private GroupListModule poiServiceModule;
 
-    private GeofenceServiceModule geofenceServiceModule;
+    private ReportModule geofenceServiceModule;
 
-    private TrackerServiceModule trackerServiceModule;
+    private PositionsModule trackerServiceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -182,7 +182,7 @@ public final class ReportComponent implements ReportActivityInjector {
       return this;
     }
 
-    public Builder setTrackerServiceModule(TrackerServiceModule trackerServiceModule) {
+    public Builder setTrackerServiceModule(PositionsModule trackerServiceModule) {
       this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
       return this;
     }
@@ -192,22 +192,22 @@ public final class ReportComponent implements ReportActivityInjector {
       return this;
     }
 
-    public Builder setGeofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
+    public Builder setGeofenceServiceModule(ReportModule geofenceServiceModule) {
       this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
       return this;
     }
 
-    public Builder setPoiServiceModule(PoiServiceModule poiServiceModule) {
+    public Builder setPoiServiceModule(GroupListModule poiServiceModule) {
       this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
       return this;
     }
 
-    public Builder setUserModule(UserModule userModule) {
+    public Builder setUserModule(NotificationsModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder setDeviceModule(DeviceModule deviceModule) {
+    public Builder setDeviceModule(DeviceListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
@@ -221,19 +221,19 @@ public final class ReportComponent implements ReportActivityInjector {
         this.appModule = new SessionModule();
       }
       if (userModule == null) {
-        this.userModule = new UserModule();
+        this.userModule = new NotificationsModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new DeviceModule();
+        this.deviceModule = new DeviceListModule();
       }
       if (poiServiceModule == null) {
-        this.poiServiceModule = new PoiServiceModule();
+        this.poiServiceModule = new GroupListModule();
       }
       if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new GeofenceServiceModule();
+        this.geofenceServiceModule = new ReportModule();
       }
       if (trackerServiceModule == null) {
-        this.trackerServiceModule = new TrackerServiceModule();
+        this.trackerServiceModule = new PositionsModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.ServerActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -82,7 +82,7 @@ public final class ServerComponent implements ServerComponentApi {
   public static final class Builder {
     private SessionModule appModule;
 
-    private ReportServiceModule reportServiceModule;
+    private ServerModule reportServiceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -102,7 +102,7 @@ public final class ServerComponent implements ServerComponentApi {
       return this;
     }
 
-    public Builder setReportServiceModule(ReportServiceModule reportServiceModule) {
+    public Builder setReportServiceModule(ServerModule reportServiceModule) {
       this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
       return this;
     }
@@ -116,7 +116,7 @@ public final class ServerComponent implements ServerComponentApi {
         this.appModule = new SessionModule();
       }
       if (reportServiceModule == null) {
-        this.reportServiceModule = new ReportServiceModule();
+        this.reportServiceModule = new ServerModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -2,45 +2,45 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.UserActivity;
 import com.cylelin.android.gpstracker.UserActivityMembersInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.CommandModule;
+import com.cylelin.android.gpstracker.di.module.UserModule;
 import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -237,29 +237,29 @@ public final class UserActivityComponent implements UserActivityInjector {
   public static final class Builder {
     private SessionModule appModule;
 
-    private CommandModule authModule;
+    private UserModule authModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule stateWiseModule;
 
-    private DeviceModule deviceModule;
+    private DeviceListModule deviceModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule alarmModule;
 
-    private GroupModule groupModule;
+    private PermissionModule groupModule;
 
-    private PoiServiceModule poiServiceModule;
+    private GroupListModule poiServiceModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule alertServiceModule;
 
-    private UserModule userModule;
+    private NotificationsModule userModule;
 
-    private VehicleServiceModule vehicleServiceModule;
+    private UsersModule vehicleServiceModule;
 
-    private CalendarModule2 driverModule;
+    private DriverListModule driverModule;
 
     private CalendarModule calendarModule;
 
-    private ResetModule resetModule;
+    private CommandModule resetModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -280,32 +280,32 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
+    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
       this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
       return this;
     }
 
-    public Builder vehicleServiceModule(VehicleServiceModule vehicleServiceModule) {
+    public Builder vehicleServiceModule(UsersModule vehicleServiceModule) {
       this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
       return this;
     }
 
-    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
+    public Builder poiServiceModule(GroupListModule poiServiceModule) {
       this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
       return this;
     }
 
-    public Builder authModule(CommandModule authModule) {
+    public Builder authModule(UserModule authModule) {
       this.authModule = Preconditions.checkNotNull(authModule);
       return this;
     }
 
-    public Builder alarmModule(AlarmModule alarmModule) {
+    public Builder alarmModule(AttributeListModule alarmModule) {
       this.alarmModule = Preconditions.checkNotNull(alarmModule);
       return this;
     }
 
-    public Builder calendarModule2(CalendarModule2 driverModule) {
+    public Builder calendarModule2(DriverListModule driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }
@@ -315,27 +315,27 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
+    public Builder stateWiseModule(CommandListModule stateWiseModule) {
       this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
       return this;
     }
 
-    public Builder userModule(UserModule userModule) {
+    public Builder userModule(NotificationsModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder resetModule(ResetModule resetModule) {
+    public Builder resetModule(CommandModule resetModule) {
       this.resetModule = Preconditions.checkNotNull(resetModule);
       return this;
     }
 
-    public Builder deviceModule(DeviceModule deviceModule) {
+    public Builder deviceModule(DeviceListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder groupModule(GroupModule groupModule) {
+    public Builder groupModule(PermissionModule groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }
@@ -349,40 +349,40 @@ public final class UserActivityComponent implements UserActivityInjector {
         this.appModule = new SessionModule();
       }
       if (authModule == null) {
-        this.authModule = new CommandModule();
+        this.authModule = new UserModule();
       }
       if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+        this.stateWiseModule = new CommandListModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new DeviceModule();
+        this.deviceModule = new DeviceListModule();
       }
       if (alarmModule == null) {
-        this.alarmModule = new AlarmModule();
+        this.alarmModule = new AttributeListModule();
       }
       if (groupModule == null) {
-        this.groupModule = new GroupModule();
+        this.groupModule = new PermissionModule();
       }
       if (poiServiceModule == null) {
-        this.poiServiceModule = new PoiServiceModule();
+        this.poiServiceModule = new GroupListModule();
       }
       if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+        this.alertServiceModule = new GeofenceListModule();
       }
       if (userModule == null) {
-        this.userModule = new UserModule();
+        this.userModule = new NotificationsModule();
       }
       if (vehicleServiceModule == null) {
-        this.vehicleServiceModule = new VehicleServiceModule();
+        this.vehicleServiceModule = new UsersModule();
       }
       if (driverModule == null) {
-        this.driverModule = new CalendarModule2();
+        this.driverModule = new DriverListModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
       }
       if (resetModule == null) {
-        this.resetModule = new ResetModule();
+        this.resetModule = new CommandModule();
       }
       // Checked after the defaults because it has no fallback. Without it, every ApiService lookup
       // and the gson injection would fail later.

@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -82,7 +82,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   public static final class Builder {
     private SessionModule appModule;
 
-    private VehicleServiceModule vehicleServiceModule;
+    private UsersModule vehicleServiceModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -103,7 +103,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
       return this;
     }
 
-    public Builder setVehicleServiceModule(VehicleServiceModule vehicleServiceModule) {
+    public Builder setVehicleServiceModule(UsersModule vehicleServiceModule) {
       this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
       return this;
     }
@@ -117,7 +117,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
         this.appModule = new SessionModule();
       }
       if (vehicleServiceModule == null) {
-        this.vehicleServiceModule = new VehicleServiceModule();
+        this.vehicleServiceModule = new UsersModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -2,34 +2,34 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.UserShowActivity;
 import com.cylelin.android.gpstracker.UserShowActivityMembersInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
-import com.cylelin.android.gpstracker.di.module.CommandModule;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.di.module.UserModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
 import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
 import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -37,7 +37,7 @@ import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
@@ -245,27 +245,27 @@ public final class UserShowComponentImpl implements UserShowComponent {
   public static final class Builder {
     private SessionModule appModule;
 
-    private GroupModule userModule;
+    private PermissionModule userModule;
 
-    private DeviceModule networkModule;
+    private DeviceListModule networkModule;
 
-    private AlarmModule deviceModule;
+    private AttributeListModule deviceModule;
 
-    private PoiServiceModule groupModule;
+    private GroupListModule groupModule;
 
-    private AlertServiceModule driverModule;
+    private GeofenceListModule driverModule;
 
-    private VehicleServiceModule geofenceModule;
+    private UsersModule geofenceModule;
 
-    private CalendarModule2 attributeModule;
+    private DriverListModule attributeModule;
 
     private CalendarModule notificationModule;
 
-    private ResetModule reportModule;
+    private CommandModule reportModule;
 
-    private StateWiseModule dataModule;
+    private CommandListModule dataModule;
 
-    private CommandModule commandModule;
+    private UserModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -282,37 +282,37 @@ public final class UserShowComponentImpl implements UserShowComponent {
         this.appModule = new SessionModule();
       }
       if (userModule == null) {
-        this.userModule = new GroupModule();
+        this.userModule = new PermissionModule();
       }
       if (networkModule == null) {
-        this.networkModule = new DeviceModule();
+        this.networkModule = new DeviceListModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new AlarmModule();
+        this.deviceModule = new AttributeListModule();
       }
       if (driverModule == null) {
-        this.driverModule = new AlertServiceModule();
+        this.driverModule = new GeofenceListModule();
       }
       if (geofenceModule == null) {
-        this.geofenceModule = new VehicleServiceModule();
+        this.geofenceModule = new UsersModule();
       }
       if (attributeModule == null) {
-        this.attributeModule = new CalendarModule2();
+        this.attributeModule = new DriverListModule();
       }
       if (notificationModule == null) {
         this.notificationModule = new CalendarModule();
       }
       if (reportModule == null) {
-        this.reportModule = new ResetModule();
+        this.reportModule = new CommandModule();
       }
       if (dataModule == null) {
-        this.dataModule = new StateWiseModule();
+        this.dataModule = new CommandListModule();
       }
       if (commandModule == null) {
-        this.commandModule = new CommandModule();
+        this.commandModule = new UserModule();
       }
       if (groupModule == null) {
-        this.groupModule = new PoiServiceModule();
+        this.groupModule = new GroupListModule();
       }
       // No default exists because the API service and the gson() value come only from this
       // component.
@@ -331,32 +331,32 @@ public final class UserShowComponentImpl implements UserShowComponent {
       return this;
     }
 
-    public Builder setUserModule(GroupModule userModule) {
+    public Builder setUserModule(PermissionModule userModule) {
       this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder setNetworkModule(DeviceModule networkModule) {
+    public Builder setNetworkModule(DeviceListModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder setDeviceModule(AlarmModule deviceModule) {
+    public Builder setDeviceModule(AttributeListModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder setDriverModule(AlertServiceModule driverModule) {
+    public Builder setDriverModule(GeofenceListModule driverModule) {
       this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }
 
-    public Builder setGeofenceModule(VehicleServiceModule geofenceModule) {
+    public Builder setGeofenceModule(UsersModule geofenceModule) {
       this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
       return this;
     }
 
-    public Builder setAttributeModule(CalendarModule2 attributeModule) {
+    public Builder setAttributeModule(DriverListModule attributeModule) {
       this.attributeModule = Preconditions.checkNotNull(attributeModule);
       return this;
     }
@@ -366,17 +366,17 @@ public final class UserShowComponentImpl implements UserShowComponent {
       return this;
     }
 
-    public Builder setReportModule(ResetModule reportModule) {
+    public Builder setReportModule(CommandModule reportModule) {
       this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder setDataModule(StateWiseModule dataModule) {
+    public Builder setDataModule(CommandListModule dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public Builder setCommandModule(CommandModule commandModule) {
+    public Builder setCommandModule(UserModule commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
@@ -386,7 +386,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
       return this;
     }
 
-    public Builder setGroupModule(PoiServiceModule groupModule) {
+    public Builder setGroupModule(GroupListModule groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }

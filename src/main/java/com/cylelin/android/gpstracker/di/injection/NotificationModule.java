@@ -14,7 +14,7 @@ public class NotificationModule {
         return new NotificationRequest(apiService);
     }
 
-    public NotificationEditPresenter provideNotificationRouter(NotificationRequest notificationRequest) {
+    public NotificationEditPresenter provideNotificationEditPresenter(NotificationRequest notificationRequest) {
         return new NotificationEditPresenter(notificationRequest);
     }
 }

@@ -22,6 +22,6 @@ public final class NotificationRouterFactory implements Factory<NotificationEdit
 
     @Override
     public NotificationEditPresenter get() {
-        return Preconditions.checkNotNull(module.provideNotificationRouter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNotificationEditPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

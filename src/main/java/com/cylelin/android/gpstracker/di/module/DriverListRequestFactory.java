@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DriverListRequestFactory implements Factory<DriverListRequest> {
-    private final CalendarModule2 module;
+    private final DriverListModule module;
     private final Provider<ApiService> provider;
 
-    public DriverListRequestFactory(CalendarModule2 module, Provider<ApiService> provider) {
+    public DriverListRequestFactory(DriverListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DriverListRequestFactory create(CalendarModule2 module, Provider<ApiService> provider) {
+    public static DriverListRequestFactory create(DriverListModule module, Provider<ApiService> provider) {
         return new DriverListRequestFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DriverPresenterFactory implements Factory<DriverPresenter> {
-    private final CalendarModule2 module;
+    private final DriverListModule module;
     private final Provider<DriverListRequest> provider;
 
-    public DriverPresenterFactory(CalendarModule2 module, Provider<DriverListRequest> provider) {
+    public DriverPresenterFactory(DriverListModule module, Provider<DriverListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DriverPresenterFactory create(CalendarModule2 module, Provider<DriverListRequest> provider) {
+    public static DriverPresenterFactory create(DriverListModule module, Provider<DriverListRequest> provider) {
         return new DriverPresenterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.TripServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceModule;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.GeofenceRequest;
 
@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GeofenceRequestFactory implements Factory<GeofenceRequest> {
-    private final TripServiceModule module;
+    private final GeofenceModule module;
     private final Provider<ApiService> provider;
 
-    public GeofenceRequestFactory(TripServiceModule module, Provider<ApiService> provider) {
+    public GeofenceRequestFactory(GeofenceModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GeofenceRequestFactory create(TripServiceModule module, Provider<ApiService> provider) {
+    public static GeofenceRequestFactory create(GeofenceModule module, Provider<ApiService> provider) {
         return new GeofenceRequestFactory(module, provider);
     }
 
     @Override
     public GeofenceRequest get() {
-        return Preconditions.checkNotNull(module.provideTripService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGeofenceRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 
@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GroupListRequestFactory implements Factory<GroupListRequest> {
-    private final PoiServiceModule module;
+    private final GroupListModule module;
     private final Provider<ApiService> provider;
 
-    public GroupListRequestFactory(PoiServiceModule module, Provider<ApiService> provider) {
+    public GroupListRequestFactory(GroupListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GroupListRequestFactory create(PoiServiceModule module, Provider<ApiService> provider) {
+    public static GroupListRequestFactory create(GroupListModule module, Provider<ApiService> provider) {
         return new GroupListRequestFactory(module, provider);
     }
 
     @Override
     public GroupListRequest get() {
-        return Preconditions.checkNotNull(module.providePoiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGroupListRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

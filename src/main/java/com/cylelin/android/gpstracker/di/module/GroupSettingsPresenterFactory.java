@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.request.GroupRequest;
 
@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GroupSettingsPresenterFactory implements Factory<GroupPresenter> {
-    private final SettingsServiceModule module;
+    private final GroupModule module;
     private final Provider<GroupRequest> provider;
 
-    public GroupSettingsPresenterFactory(SettingsServiceModule module, Provider<GroupRequest> provider) {
+    public GroupSettingsPresenterFactory(GroupModule module, Provider<GroupRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GroupSettingsPresenterFactory create(SettingsServiceModule module, Provider<GroupRequest> provider) {
+    public static GroupSettingsPresenterFactory create(GroupModule module, Provider<GroupRequest> provider) {
         return new GroupSettingsPresenterFactory(module, provider);
     }
 
     @Override
     public GroupPresenter get() {
-        return Preconditions.checkNotNull(module.provideSettingsRepository(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGroupPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    private final LoginRepositoryModule module;
+    private final LoginModule module;
     private final Provider<LoginRequest> loginRequestProvider;
 
-    public LoginPresenterFactory(LoginRepositoryModule module, Provider<LoginRequest> loginRequestProvider) {
+    public LoginPresenterFactory(LoginModule module, Provider<LoginRequest> loginRequestProvider) {
         this.module = module;
         this.loginRequestProvider = loginRequestProvider;
     }
 
-    public static LoginPresenterFactory create(LoginRepositoryModule module, Provider<LoginRequest> loginRequestProvider) {
+    public static LoginPresenterFactory create(LoginModule module, Provider<LoginRequest> loginRequestProvider) {
         return new LoginPresenterFactory(module, loginRequestProvider);
     }
 

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LoginRequestFactory implements Factory<LoginRequest> {
-    private final LoginRepositoryModule module;
+    private final LoginModule module;
     private final Provider<ApiService> apiServiceProvider;
 
-    public LoginRequestFactory(LoginRepositoryModule module, Provider<ApiService> apiServiceProvider) {
+    public LoginRequestFactory(LoginModule module, Provider<ApiService> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static LoginRequestFactory create(LoginRepositoryModule module, Provider<ApiService> apiServiceProvider) {
+    public static LoginRequestFactory create(LoginModule module, Provider<ApiService> apiServiceProvider) {
         return new LoginRequestFactory(module, apiServiceProvider);
     }
 

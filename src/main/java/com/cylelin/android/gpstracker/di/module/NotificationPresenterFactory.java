@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationPresenterFactory implements Factory<NotificationPresenter> {
-    private final UserModule module;
+    private final NotificationsModule module;
     private final Provider<NotificationsRequest> provider;
 
-    public NotificationPresenterFactory(UserModule module, Provider<NotificationsRequest> provider) {
+    public NotificationPresenterFactory(NotificationsModule module, Provider<NotificationsRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static NotificationPresenterFactory create(UserModule module, Provider<NotificationsRequest> provider) {
+    public static NotificationPresenterFactory create(NotificationsModule module, Provider<NotificationsRequest> provider) {
         return new NotificationPresenterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationsRequestFactory implements Factory<NotificationsRequest> {
-    private final UserModule module;
+    private final NotificationsModule module;
     private final Provider<ApiService> provider;
 
-    public NotificationsRequestFactory(UserModule module, Provider<ApiService> provider) {
+    public NotificationsRequestFactory(NotificationsModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static NotificationsRequestFactory create(UserModule module, Provider<ApiService> provider) {
+    public static NotificationsRequestFactory create(NotificationsModule module, Provider<ApiService> provider) {
         return new NotificationsRequestFactory(module, provider);
     }
 

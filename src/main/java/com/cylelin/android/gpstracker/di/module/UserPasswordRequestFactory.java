@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.di.module;
 
-import com.cylelin.android.gpstracker.injection.DeviceServiceModule;
+import com.cylelin.android.gpstracker.injection.UserPasswordModule;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.UserPasswordRequest;
 
@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserPasswordRequestFactory implements Factory<UserPasswordRequest> {
-    private final DeviceServiceModule module;
+    private final UserPasswordModule module;
     private final Provider<ApiService> provider;
 
-    public UserPasswordRequestFactory(DeviceServiceModule module, Provider<ApiService> provider) {
+    public UserPasswordRequestFactory(UserPasswordModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserPasswordRequestFactory create(DeviceServiceModule module, Provider<ApiService> provider) {
+    public static UserPasswordRequestFactory create(UserPasswordModule module, Provider<ApiService> provider) {
         return new UserPasswordRequestFactory(module, provider);
     }
 
     @Override
     public UserPasswordRequest get() {
-        return Preconditions.checkNotNull(module.provideDeviceService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUserPasswordRequest(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserPresenterFactory implements Factory<UserPresenter> {
-    private final CommandModule module;
+    private final UserModule module;
     private final Provider<UserRequest> provider;
 
-    public UserPresenterFactory(CommandModule module, Provider<UserRequest> provider) {
+    public UserPresenterFactory(UserModule module, Provider<UserRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserPresenterFactory create(CommandModule module, Provider<UserRequest> provider) {
+    public static UserPresenterFactory create(UserModule module, Provider<UserRequest> provider) {
         return new UserPresenterFactory(module, provider);
     }
 

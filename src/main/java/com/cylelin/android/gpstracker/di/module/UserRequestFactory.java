@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class UserRequestFactory implements Factory<UserRequest> {
-    private final CommandModule module;
+    private final UserModule module;
     private final Provider<ApiService> provider;
 
-    public UserRequestFactory(CommandModule module, Provider<ApiService> provider) {
+    public UserRequestFactory(UserModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserRequestFactory create(CommandModule module, Provider<ApiService> provider) {
+    public static UserRequestFactory create(UserModule module, Provider<ApiService> provider) {
         return new UserRequestFactory(module, provider);
     }
 

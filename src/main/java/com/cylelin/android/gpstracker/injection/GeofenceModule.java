@@ -7,9 +7,9 @@ import com.cylelin.android.gpstracker.request.GeofenceRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class TripServiceModule {
+public class GeofenceModule {
 
-    public GeofenceRequest provideTripService(ApiService apiService) {
+    public GeofenceRequest provideGeofenceRequest(ApiService apiService) {
         return new GeofenceRequest(apiService);
     }
 

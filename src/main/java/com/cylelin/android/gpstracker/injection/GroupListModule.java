@@ -8,13 +8,13 @@ import com.cylelin.android.gpstracker.request.GroupListRequest;
  * Each provide method builds a new instance on every call. The repository is constructed from the
  * GroupListRequest it is handed.
  */
-public class PoiServiceModule {
+public class GroupListModule {
 
-    public GroupListRequest providePoiService(ApiService apiService) {
+    public GroupListRequest provideGroupListRequest(ApiService apiService) {
         return new GroupListRequest(apiService);
     }
 
-    public GroupsPresenter providePoiRepository(GroupListRequest groupListRequest) {
+    public GroupsPresenter provideGroupsPresenter(GroupListRequest groupListRequest) {
         return new GroupsPresenter(groupListRequest);
     }
 }

@@ -7,9 +7,9 @@ import com.cylelin.android.gpstracker.request.AttributeListRequest;
 /**
  * Attribute-list requests and the presenter built on them. Each call builds a new instance.
  */
-public class AlarmModule {
+public class AttributeListModule {
 
-    public AttributeListRequest provideGroupService(ApiService apiService) {
+    public AttributeListRequest provideAttributeListRequest(ApiService apiService) {
         return new AttributeListRequest(apiService);
     }
 

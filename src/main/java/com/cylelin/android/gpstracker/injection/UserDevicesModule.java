@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class UserServiceModule {
+public class UserDevicesModule {
 
-    public UserDevicesRequest provideUserService(ApiService apiService) {
+    public UserDevicesRequest provideUserDevicesRequest(ApiService apiService) {
         return new UserDevicesRequest(apiService);
     }
 
-    public UserRepository provideUserRepository(UserDevicesRequest loginRequest) {
-        return new UserRepository(loginRequest);
+    public UserRepository provideUserRepository(UserDevicesRequest userDevicesRequest) {
+        return new UserRepository(userDevicesRequest);
     }
 }

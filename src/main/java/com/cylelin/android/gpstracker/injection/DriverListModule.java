@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.request.DriverListRequest;
 /**
  * Driver-list requests and the driver presenter built on them. Each call builds a new instance.
  */
-public class CalendarModule2 {
+public class DriverListModule {
 
     public DriverListRequest provideDriverListRequest(ApiService apiService) {
         return new DriverListRequest(apiService);

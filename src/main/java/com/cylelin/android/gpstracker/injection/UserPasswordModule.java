@@ -8,13 +8,13 @@ import com.cylelin.android.gpstracker.request.UserPasswordRequest;
  * Each call builds a new instance. The repository is constructed from whatever UserPasswordRequest
  * it is handed, and nothing is cached.
  */
-public class DeviceServiceModule {
+public class UserPasswordModule {
 
-    public UserPasswordRequest provideDeviceService(ApiService apiService) {
+    public UserPasswordRequest provideUserPasswordRequest(ApiService apiService) {
         return new UserPasswordRequest(apiService);
     }
 
-    public DeviceRepository provideDeviceRepository(UserPasswordRequest deviceRepository) {
-        return new DeviceRepository(deviceRepository);
+    public DeviceRepository provideDeviceRepository(UserPasswordRequest userPasswordRequest) {
+        return new DeviceRepository(userPasswordRequest);
     }
 }

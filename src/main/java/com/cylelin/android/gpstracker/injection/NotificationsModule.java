@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.request.NotificationsRequest;
 /**
  * Notifications requests and the presenter built on them. Each call builds a new instance.
  */
-public class UserModule {
+public class NotificationsModule {
 
     public NotificationsRequest provideNotificationsRequest(ApiService apiService) {
         return new NotificationsRequest(apiService);

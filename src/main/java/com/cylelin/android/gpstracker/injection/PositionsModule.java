@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.PositionsRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class TrackerServiceModule {
+public class PositionsModule {
 
-    public PositionsRequest provideTrackerService(ApiService apiService) {
+    public PositionsRequest providePositionsRequest(ApiService apiService) {
         return new PositionsRequest(apiService);
     }
 
-    public RoutePresenter provideTrackerRepository(PositionsRequest positionsRequest) {
+    public RoutePresenter provideRoutePresenter(PositionsRequest positionsRequest) {
         return new RoutePresenter(positionsRequest);
     }
 }

@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class AlertServiceModule {
+public class GeofenceListModule {
 
-    public GeofenceListRequest provideAlertService(ApiService apiService) {
+    public GeofenceListRequest provideGeofenceListRequest(ApiService apiService) {
         return new GeofenceListRequest(apiService);
     }
 
-    public AlertRepository provideAlertRepository(GeofenceListRequest alertRequest) {
-        return new AlertRepository(alertRequest);
+    public AlertRepository provideAlertRepository(GeofenceListRequest geofenceListRequest) {
+        return new AlertRepository(geofenceListRequest);
     }
 }

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.presenter.LoginPresenter;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.request.LoginRequest;
 
-public class LoginRepositoryModule {
+public class LoginModule {
 
     LoginRequest provideLoginRequest(ApiService apiService) {
         return new LoginRequest(apiService);

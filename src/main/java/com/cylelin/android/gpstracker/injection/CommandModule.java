@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.CommandRequest;
 /**
  * Command requests and the presenter that sends commands. Each call builds a new instance.
  */
-public class ResetModule {
+public class CommandModule {
 
-    public CommandRequest provideResetService(ApiService apiService) {
+    public CommandRequest provideCommandRequest(ApiService apiService) {
         return new CommandRequest(apiService);
     }
 
-    public SendCommandPresenter provideResetPresenter(CommandRequest commandRequest) {
+    public SendCommandPresenter provideSendCommandPresenter(CommandRequest commandRequest) {
         return new SendCommandPresenter(commandRequest);
     }
 }

@@ -7,9 +7,9 @@ import com.cylelin.android.gpstracker.request.DriverRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class AccountServiceModule {
+public class DriverModule {
 
-    public DriverRequest provideAccountService(ApiService apiService) {
+    public DriverRequest provideDriverRequest(ApiService apiService) {
         return new DriverRequest(apiService);
     }
 

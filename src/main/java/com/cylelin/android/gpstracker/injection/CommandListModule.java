@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.CommandListRequest;
 /**
  * Command-list requests and the presenter built on them. Each call builds a new instance.
  */
-public class StateWiseModule {
+public class CommandListModule {
 
-    public CommandListRequest provideStateWiseService(ApiService apiService) {
+    public CommandListRequest provideCommandListRequest(ApiService apiService) {
         return new CommandListRequest(apiService);
     }
 
-    public CommandListPresenter provideStateWisePresenter(CommandListRequest commandListRequest) {
+    public CommandListPresenter provideCommandListPresenter(CommandListRequest commandListRequest) {
         return new CommandListPresenter(commandListRequest);
     }
 }

@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.request.UserRequest;
 /**
  * User requests and the user presenter built on them. Each call builds a new instance.
  */
-public class CommandModule {
+public class UserModule {
 
     UserRequest provideUserRequest(ApiService apiService) {
         return new UserRequest(apiService);

@@ -7,9 +7,9 @@ import com.cylelin.android.gpstracker.request.UsersRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class VehicleServiceModule {
+public class UsersModule {
 
-    public UsersRequest provideVehicleService(ApiService apiService) {
+    public UsersRequest provideUsersRequest(ApiService apiService) {
         return new UsersRequest(apiService);
     }
 

@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.request.ServerRequest;
 /**
  * Each provide method builds a new instance on every call. Nothing here caches or shares them.
  */
-public class ReportServiceModule {
+public class ServerModule {
 
-    public ServerRequest provideReportService(ApiService apiService) {
+    public ServerRequest provideServerRequest(ApiService apiService) {
         return new ServerRequest(apiService);
     }
 
-    public ReportRepository provideReportRepository(ServerRequest reportRequest) {
-        return new ReportRepository(reportRequest);
+    public ReportRepository provideReportRepository(ServerRequest serverRequest) {
+        return new ReportRepository(serverRequest);
     }
 }

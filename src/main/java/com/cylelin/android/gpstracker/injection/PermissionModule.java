@@ -1,0 +1,19 @@
+package com.cylelin.android.gpstracker.injection;
+
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
+
+/**
+ * Permission requests and the points presenter built on them. Each call builds a new instance.
+ */
+public class PermissionModule {
+
+    public PermissionRequest providePermissionRequest(ApiService apiService) {
+        return new PermissionRequest(apiService);
+    }
+
+    public PointsTransactionPresenter providePointsTransactionPresenter(PermissionRequest permissionRequest) {
+        return new PointsTransactionPresenter(permissionRequest);
+    }
+}
