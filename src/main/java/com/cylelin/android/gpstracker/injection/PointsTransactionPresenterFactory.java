@@ -1,27 +1,27 @@
 package com.cylelin.android.gpstracker.injection;
 
-import com.cylelin.android.gpstracker.request.PointsTransactionsRequest;
-import com.cylelin.android.gpstracker.ui.presenter.TransactionHistoryPresenter;
+import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.request.PermissionRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class PointsTransactionPresenterFactory implements Factory<TransactionHistoryPresenter> {
-    private final PointsTransactionModule module;
-    private final Provider<PointsTransactionsRequest> provider;
+public final class PointsTransactionPresenterFactory implements Factory<PointsTransactionPresenter> {
+    private final PermissionModule module;
+    private final Provider<PermissionRequest> provider;
 
-    public PointsTransactionPresenterFactory(PointsTransactionModule module, Provider<PointsTransactionsRequest> provider) {
+    public PointsTransactionPresenterFactory(PermissionModule module, Provider<PermissionRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PointsTransactionPresenterFactory create(PointsTransactionModule module, Provider<PointsTransactionsRequest> provider) {
+    public static PointsTransactionPresenterFactory create(PermissionModule module, Provider<PermissionRequest> provider) {
         return new PointsTransactionPresenterFactory(module, provider);
     }
 
     @Override
-    public TransactionHistoryPresenter get() {
-        return Preconditions.checkNotNull(module.provideTransactionHistoryPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public PointsTransactionPresenter get() {
+        return Preconditions.checkNotNull(module.providePointsTransactionPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.AttributeCollectionActivityInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
@@ -52,7 +52,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
     this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
     this.attributeRepositoryProvider = DoubleCheck.provider(
-        GroupServiceFactory.create(builder.deviceModule, networkServiceProvider));
+        AttributeListRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.attributeServiceProvider = DoubleCheck.provider(
         GroupPresenterFactory.create(builder.deviceModule, attributeRepositoryProvider));
     this.applicationComponent = builder.applicationComponent;

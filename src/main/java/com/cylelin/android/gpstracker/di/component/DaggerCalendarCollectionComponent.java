@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.CalendarCollectionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -56,7 +56,7 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
     // assigned below.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
 
-    this.calendarServiceProvider = DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, apiServiceProvider));
+    this.calendarServiceProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
 
     this.calendarPresenterProvider = DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarServiceProvider));
 

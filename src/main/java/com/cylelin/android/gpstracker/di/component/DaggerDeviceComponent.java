@@ -6,24 +6,24 @@ import com.cylelin.android.gpstracker.DeviceStateWiseCollectionActivity;
 import com.cylelin.android.gpstracker.DeviceStateWiseInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListModule;
-import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -104,33 +104,33 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
 
-    this.deviceServiceProvider = DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, apiServiceProvider));
+    this.deviceServiceProvider = DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, apiServiceProvider));
 
-    this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceServiceProvider));
+    this.devicePresenterProvider = DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceServiceProvider));
 
-    this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiServiceProvider));
+    this.stateWiseServiceProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiServiceProvider));
 
-    this.stateWisePresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+    this.stateWisePresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
 
-    this.groupServiceProvider = DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiServiceProvider));
+    this.groupServiceProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiServiceProvider));
 
     this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, groupServiceProvider));
 
-    this.pointsServiceProvider = DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiServiceProvider));
+    this.pointsServiceProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiServiceProvider));
 
-    this.pointsPresenterProvider = DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, pointsServiceProvider));
+    this.pointsPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, pointsServiceProvider));
 
     // Its position is free. Nothing above reads this field, because the API provider took the
     // builder's reference.
     this.applicationComponent = builder.applicationComponent;
 
-    this.reportServiceProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiServiceProvider));
+    this.reportServiceProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiServiceProvider));
 
-    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportServiceProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, reportServiceProvider));
 
-    this.resetServiceProvider = DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiServiceProvider));
+    this.resetServiceProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiServiceProvider));
 
-    this.resetPresenterProvider = DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    this.resetPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, resetServiceProvider));
   }
 
   @Override

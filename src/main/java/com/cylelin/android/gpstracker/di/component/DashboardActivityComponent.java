@@ -6,22 +6,22 @@ import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.UserPasswordModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
+import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.UserServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -99,25 +99,25 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
     // Every service and request factory below depends on this, so it has to come first.
     this.repositoryProvider = new com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(builder.applicationComponent);
-    this.userServiceProvider = DoubleCheck.provider(UserServiceFactory.create(builder.userServiceModule, repositoryProvider));
+    this.userServiceProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userServiceModule, repositoryProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userServiceProvider));
     // Takes the device service module. The device repository on the next line is built from this
     // request provider.
     this.userPasswordRequestProvider = DoubleCheck.provider(UserPasswordRequestFactory.create(builder.deviceServiceModule, repositoryProvider));
     this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.deviceServiceModule, userPasswordRequestProvider));
-    this.serverServiceProvider = DoubleCheck.provider(ReportServiceFactory.create(builder.reportServiceModule, repositoryProvider));
+    this.serverServiceProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.reportServiceModule, repositoryProvider));
     this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, serverServiceProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
     // Report requests and the report presenter use DeviceModule, while the report repository above
     // uses ServerModule. The two chains share only the ApiService provider.
-    this.reportRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, repositoryProvider));
-    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
-    this.stateWiseServiceProvider = DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
-    this.commandListPresenterProvider = DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
-    this.resetServiceProvider = DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, repositoryProvider));
-    this.resetPresenterProvider = DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    this.reportRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, repositoryProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, reportRequestProvider));
+    this.stateWiseServiceProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, repositoryProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+    this.resetServiceProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, repositoryProvider));
+    this.resetPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, resetServiceProvider));
   }
 
   /**

@@ -6,34 +6,34 @@ import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -146,7 +146,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
    * Order matters because each factory's create() receives the current value of the provider field
    * passed to it. A provider must be assigned before any line that passes it on. For example,
    * moving the devicePresenterProvider line above deviceHelperProvider would hand a null provider
-   * to ReportPresenterFactory. Nothing is built here; objects are created on the first get().
+   * to DevicePresenterFactory. Nothing is built here; objects are created on the first get().
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
@@ -157,9 +157,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     // Every request factory below shares this one provider, so it must be assigned before them.
     this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
     this.deviceHelperProvider =
-        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, deviceHelperProvider));
     this.positionRequestProvider =
         DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiProvider));
     this.devicePositionPresenterProvider =
@@ -173,31 +173,31 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
     this.notificationsRequestProvider =
         DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiProvider));
     this.notificationPresenterProvider =
         DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
     this.groupPresenterProvider =
         DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
     this.groupListRequestProvider =
         DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, apiProvider));
     this.presenterProvider =
-        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, apiProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Kept for injectDeviceActivity, which reads gson() from it directly on each injection.

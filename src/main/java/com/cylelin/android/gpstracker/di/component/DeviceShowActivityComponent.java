@@ -5,23 +5,23 @@ import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.DriverListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -114,9 +114,9 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
     this.deviceHelperProvider =
-        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, deviceHelperProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
     this.alertRepositoryProvider =
@@ -126,21 +126,21 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
     this.groupPresenterProvider =
         DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
     // Kept because injectDeviceShowActivity reads gson() from it on every injection.
     this.applicationComponent = builder.applicationComponent;
   }

@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -82,9 +82,9 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
         DoubleCheck.provider(GeofenceRequestFactory.create(builder.tripServiceModule, repositoryProvider));
     this.tripRepositoryProvider =
         DoubleCheck.provider(TripRepositoryFactory.create(builder.tripServiceModule, geofenceRequestProvider));
-    // CalendarServiceFactory yields the CalendarListRequest that CalendarPresenter is built on.
+    // CalendarListRequestFactory yields the CalendarListRequest that CalendarPresenter is built on.
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // This field is read only during injection. The providers above take

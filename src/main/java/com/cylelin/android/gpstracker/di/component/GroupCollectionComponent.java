@@ -14,19 +14,19 @@ import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -119,7 +119,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     this.groupListRequestProvider =
         DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, repositoryProvider));
     this.poiRepositoryProvider =
-        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
     // settingsServiceModule supplies GroupRequest, and GroupSettingsPresenterFactory turns it into
     // the GroupPresenter.
     this.groupRequestProvider =
@@ -138,23 +138,23 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, driverListRequestProvider));
-    // alarmModule yields AttributeListRequest through GroupServiceFactory, and GroupPresenter2
+    // alarmModule yields AttributeListRequest through AttributeListRequestFactory, and GroupPresenter2
     // through GroupPresenterFactory.
     this.attributeListRequestProvider =
-        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, repositoryProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, repositoryProvider));
     this.groupPresenter2Provider =
         DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
     // groupModule yields PermissionRequest and PointsTransactionPresenter through the Points
     // factories.
     this.permissionRequestProvider =
-        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, repositoryProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, repositoryProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
     // stateWiseModule yields CommandListRequest and CommandListPresenter.
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, repositoryProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, repositoryProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
     // userModule yields NotificationsRequest and NotificationPresenter.
     this.notificationsRequestProvider =
         DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));

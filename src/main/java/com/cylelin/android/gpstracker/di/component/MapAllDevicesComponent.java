@@ -5,11 +5,11 @@ import com.cylelin.android.gpstracker.MapAllDevicesActivity;
 import com.cylelin.android.gpstracker.MapAllDevicesActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListModule;
-import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
-import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
@@ -17,12 +17,12 @@ import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
+import com.cylelin.android.gpstracker.injection.RoutePresenterFactory;
+import com.cylelin.android.gpstracker.injection.PositionsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.UserServiceFactory;
+import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -108,21 +108,21 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
     this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
     this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
-    this.userDevicesRequestProvider = DoubleCheck.provider(UserServiceFactory.create(builder.userServiceModule, repositoryProvider));
+    this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userServiceModule, repositoryProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userDevicesRequestProvider));
-    this.reportRequestProvider = DoubleCheck.provider(GeofenceServiceFactory.create(builder.geofenceServiceModule, repositoryProvider));
-    this.reportPresenterProvider = DoubleCheck.provider(GeofenceRepositoryFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.geofenceServiceModule, repositoryProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.geofenceServiceModule, reportRequestProvider));
     // This field is kept only so inject can read settings(). All other uses of
     // applicationComponent go through the nested providers.
     this.applicationComponent = builder.applicationComponent;
     this.deviceListRequestProvider =
-        DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, repositoryProvider));
+        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, repositoryProvider));
     this.deviceSearchPresenterProvider =
-        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
+        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
     this.positionsRequestProvider =
-        DoubleCheck.provider(TrackerServiceFactory.create(builder.trackerServiceModule, repositoryProvider));
+        DoubleCheck.provider(PositionsRequestFactory.create(builder.trackerServiceModule, repositoryProvider));
     this.routePresenterProvider =
-        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, positionsRequestProvider));
   }
 
   /**

@@ -5,26 +5,26 @@ import com.cylelin.android.gpstracker.MapPerDeviceActivity;
 import com.cylelin.android.gpstracker.MapPerDeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
+import com.cylelin.android.gpstracker.injection.ReportRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
+import com.cylelin.android.gpstracker.injection.RoutePresenterFactory;
+import com.cylelin.android.gpstracker.injection.PositionsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -112,30 +112,30 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
     this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
     this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
-    this.positionsRequestProvider = DoubleCheck.provider(TrackerServiceFactory.create(builder.trackerServiceModule, repositoryProvider));
+    this.positionsRequestProvider = DoubleCheck.provider(PositionsRequestFactory.create(builder.trackerServiceModule, repositoryProvider));
     this.routePresenterProvider =
-        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, positionsRequestProvider));
     // Both command-list bindings read builder.commandListModule. Changing that module changes both
     // the request and the presenter it is passed to.
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.commandListModule, repositoryProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, repositoryProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(
+        DoubleCheck.provider(CommandListPresenterFactory.create(
             builder.commandListModule, commandListRequestProvider));
     // The command request and SendCommandPresenter share commandModule in the same way. The
     // presenter receives the memoized request, so they stay paired one to one.
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.commandModule, repositoryProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, repositoryProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.commandModule, commandRequestProvider));
-    // deviceModule is the DeviceModule type here. ReportServiceFactory2 and ReportPresenterFactory
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
+    // deviceModule is the DeviceModule type here. DeviceRequestFactory and DevicePresenterFactory
     // both take it.
-    this.deviceRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.deviceModule, repositoryProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, repositoryProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.deviceModule, deviceRequestProvider));
-    this.reportRequestProvider = DoubleCheck.provider(GeofenceServiceFactory.create(builder.geofenceServiceModule, repositoryProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.geofenceServiceModule, repositoryProvider));
     this.reportPresenterProvider =
-        DoubleCheck.provider(GeofenceRepositoryFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.geofenceServiceModule, reportRequestProvider));
     // Assigned last, but only inject reads it, so placement within initialize does not affect the
     // providers above.
     this.applicationComponent = builder.applicationComponent;

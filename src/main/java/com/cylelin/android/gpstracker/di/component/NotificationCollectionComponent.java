@@ -3,13 +3,13 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.NotificationCollectionActivity;
 import com.cylelin.android.gpstracker.NotificationCollectionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationModule;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRequestFactory;
-import com.cylelin.android.gpstracker.di.injection.NotificationRouterFactory;
+import com.cylelin.android.gpstracker.di.injection.NotificationEditPresenterFactory;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -80,9 +80,9 @@ public final class NotificationCollectionComponent implements NotificationCollec
     // NotificationEditPresenter built from it.
     this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.presenterModule, repositoryProvider));
     this.notificationRouterProvider =
-        DoubleCheck.provider(NotificationRouterFactory.create(builder.presenterModule, notificationRequestProvider));
+        DoubleCheck.provider(NotificationEditPresenterFactory.create(builder.presenterModule, notificationRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Only read by inject for settings(). Its position after the providers has no effect on them.

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.PointsTransactionActivity;
 import com.cylelin.android.gpstracker.PointsTransactionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.PointsTransactionModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.TransactionHistoryPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsTransactionsRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -44,7 +44,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
 
   /**
    * The request provider must be assigned before the presenter provider, because
-   * PointsTransactionPresenterFactory receives it. Both factories use the same
+   * TransactionHistoryPresenterFactory receives it. Both factories use the same
    * pointsTransactionModule.
    */
   private void initialize(final Builder builder) {
@@ -58,7 +58,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
                 builder.pointsTransactionModule, apiServiceProvider));
     this.interactorProvider =
         DoubleCheck.provider(
-            PointsTransactionPresenterFactory.create(
+            TransactionHistoryPresenterFactory.create(
                 builder.pointsTransactionModule, presenterProvider));
     // Stored only for the gson() call made on each injection.
     this.component = builder.applicationComponent;

@@ -3,20 +3,20 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.ReportActivity;
 import com.cylelin.android.gpstracker.ReportActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListModule;
-import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
+import com.cylelin.android.gpstracker.injection.ReportRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
-import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
+import com.cylelin.android.gpstracker.injection.RoutePresenterFactory;
+import com.cylelin.android.gpstracker.injection.PositionsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
@@ -97,28 +97,28 @@ public final class ReportComponent implements ReportActivityInjector {
         DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, presenterProvider));
     // This pair runs on deviceModule, feeding deviceProvider into deviceListProvider.
     this.deviceProvider =
-        DoubleCheck.provider(DeviceServiceFactory.create(builder.deviceModule, apiServiceProvider));
+        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.deviceListProvider =
-        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceProvider));
+        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceProvider));
     // This pair runs on poiServiceModule, feeding routeProvider into routeListProvider.
     this.routeProvider =
         DoubleCheck.provider(
             GroupListRequestFactory.create(builder.poiServiceModule, apiServiceProvider));
     this.routeListProvider =
-        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, routeProvider));
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, routeProvider));
     // This pair runs on geofenceServiceModule, feeding settingsProvider into settingsListProvider.
     this.settingsProvider =
         DoubleCheck.provider(
-            GeofenceServiceFactory.create(builder.geofenceServiceModule, apiServiceProvider));
+            ReportRequestFactory.create(builder.geofenceServiceModule, apiServiceProvider));
     this.settingsListProvider =
         DoubleCheck.provider(
-            GeofenceRepositoryFactory.create(builder.geofenceServiceModule, settingsProvider));
+            ReportPresenterFactory.create(builder.geofenceServiceModule, settingsProvider));
     // This pair runs on trackerServiceModule, feeding historyProvider into historyListProvider.
     this.historyProvider =
         DoubleCheck.provider(
-            TrackerServiceFactory.create(builder.trackerServiceModule, apiServiceProvider));
+            PositionsRequestFactory.create(builder.trackerServiceModule, apiServiceProvider));
     this.historyListProvider =
-        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, historyProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, historyProvider));
     // Kept so gson() can be asked for on every injection. It is not cached.
     this.component = builder.applicationComponent;
   }

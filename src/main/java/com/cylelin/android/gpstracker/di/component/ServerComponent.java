@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.ServerActivity;
 import com.cylelin.android.gpstracker.ServerActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
+import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -43,7 +43,7 @@ public final class ServerComponent implements ServerComponentApi {
   }
 
   /**
-   * ReportServiceFactory's provider must be assigned before ReportRepositoryFactory's, which
+   * ServerRequestFactory's provider must be assigned before ReportRepositoryFactory's, which
    * receives it. Both use reportServiceModule.
    */
   private void initialize(final Builder builder) {
@@ -53,7 +53,7 @@ public final class ServerComponent implements ServerComponentApi {
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.presenterProvider =
         DoubleCheck.provider(
-            ReportServiceFactory.create(builder.reportServiceModule, apiServiceProvider));
+            ServerRequestFactory.create(builder.reportServiceModule, apiServiceProvider));
     this.interactorProvider =
         DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, presenterProvider));
     // Stored for the gson() lookup, which runs afresh on every injection.

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
+import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -43,7 +43,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   }
 
   /**
-   * VehicleServiceFactory's provider must exist before VehicleRepositoryFactory receives it. Both
+   * UsersRequestFactory's provider must exist before VehicleRepositoryFactory receives it. Both
    * read vehicleServiceModule.
    */
   private void initialize(final Builder builder) {
@@ -53,7 +53,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.presenterProvider =
         DoubleCheck.provider(
-            VehicleServiceFactory.create(builder.vehicleServiceModule, apiServiceProvider));
+            UsersRequestFactory.create(builder.vehicleServiceModule, apiServiceProvider));
     this.interactorProvider =
         DoubleCheck.provider(VehicleRepositoryFactory.create(builder.vehicleServiceModule, presenterProvider));
     // Kept only for the gson() call, which is never cached.

@@ -12,31 +12,31 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.UserModule;
 import com.cylelin.android.gpstracker.injection.DeviceListModule;
-import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.DeviceServiceFactory;
+import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
+import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
@@ -155,31 +155,31 @@ public final class UserShowComponentImpl implements UserShowComponent {
     // Each pair below follows the same pattern: a request object built from a module plus the
     // shared API service, then a presenter built from that request provider.
     this.preferencesProvider = DoubleCheck.provider(
-        StateWiseServiceFactory.create(builder.dataModule, networkServiceProvider));
+        CommandListRequestFactory.create(builder.dataModule, networkServiceProvider));
     this.userRepositoryProvider = DoubleCheck.provider(
-        StateWisePresenterFactory.create(builder.dataModule, preferencesProvider));
+        CommandListPresenterFactory.create(builder.dataModule, preferencesProvider));
     this.vehicleRepositoryProvider = DoubleCheck.provider(
-        DeviceServiceFactory.create(builder.networkModule, networkServiceProvider));
+        DeviceListRequestFactory.create(builder.networkModule, networkServiceProvider));
     this.deviceRepositoryProvider = DoubleCheck.provider(
-        DevicePresenterFactory.create(builder.networkModule, vehicleRepositoryProvider));
+        DeviceSearchPresenterFactory.create(builder.networkModule, vehicleRepositoryProvider));
     this.groupRepositoryProvider = DoubleCheck.provider(
-        GroupServiceFactory.create(builder.deviceModule, networkServiceProvider));
+        AttributeListRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.deviceServiceProvider = DoubleCheck.provider(
         GroupPresenterFactory.create(builder.deviceModule, groupRepositoryProvider));
     this.driverRepositoryProvider = DoubleCheck.provider(
-        PointsServiceFactory.create(builder.userModule, networkServiceProvider));
+        PermissionRequestFactory.create(builder.userModule, networkServiceProvider));
     this.driverServiceProvider = DoubleCheck.provider(
-        PointsPresenterFactory.create(builder.userModule, driverRepositoryProvider));
+        PointsTransactionPresenterFactory.create(builder.userModule, driverRepositoryProvider));
     this.geofenceRepositoryProvider = DoubleCheck.provider(
         GroupListRequestFactory.create(builder.groupModule, networkServiceProvider));
     this.geofenceServiceProvider = DoubleCheck.provider(
-        PoiRepositoryFactory.create(builder.groupModule, geofenceRepositoryProvider));
+        GroupsPresenterFactory.create(builder.groupModule, geofenceRepositoryProvider));
     this.attributeRepositoryProvider = DoubleCheck.provider(
         GeofenceListRequestFactory.create(builder.driverModule, networkServiceProvider));
     this.attributeServiceProvider = DoubleCheck.provider(
         AlertRepositoryFactory.create(builder.driverModule, attributeRepositoryProvider));
     this.notificationRepositoryProvider = DoubleCheck.provider(
-        VehicleServiceFactory.create(builder.geofenceModule, networkServiceProvider));
+        UsersRequestFactory.create(builder.geofenceModule, networkServiceProvider));
     this.notificationServiceProvider = DoubleCheck.provider(
         VehicleRepositoryFactory.create(builder.geofenceModule, notificationRepositoryProvider));
     this.reportRepositoryProvider = DoubleCheck.provider(
@@ -187,13 +187,13 @@ public final class UserShowComponentImpl implements UserShowComponent {
     this.reportServiceProvider = DoubleCheck.provider(
         DriverPresenterFactory.create(builder.attributeModule, reportRepositoryProvider));
     this.commandRepositoryProvider = DoubleCheck.provider(
-        CalendarServiceFactory.create(builder.notificationModule, networkServiceProvider));
+        CalendarListRequestFactory.create(builder.notificationModule, networkServiceProvider));
     this.commandServiceProvider = DoubleCheck.provider(
         CalendarPresenterFactory.create(builder.notificationModule, commandRepositoryProvider));
     this.eventRepositoryProvider = DoubleCheck.provider(
-        ResetServiceFactory.create(builder.reportModule, networkServiceProvider));
+        CommandRequestFactory.create(builder.reportModule, networkServiceProvider));
     this.eventServiceProvider = DoubleCheck.provider(
-        ResetPresenterFactory.create(builder.reportModule, eventRepositoryProvider));
+        SendCommandPresenterFactory.create(builder.reportModule, eventRepositoryProvider));
     this.settingsRepositoryProvider = DoubleCheck.provider(
         UserRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.settingsServiceProvider = DoubleCheck.provider(

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ResetPresenterFactory implements Factory<SendCommandPresenter> {
+public final class SendCommandPresenterFactory implements Factory<SendCommandPresenter> {
     private final CommandModule module;
     private final Provider<CommandRequest> provider;
 
-    public ResetPresenterFactory(CommandModule module, Provider<CommandRequest> provider) {
+    public SendCommandPresenterFactory(CommandModule module, Provider<CommandRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ResetPresenterFactory create(CommandModule module, Provider<CommandRequest> provider) {
-        return new ResetPresenterFactory(module, provider);
+    public static SendCommandPresenterFactory create(CommandModule module, Provider<CommandRequest> provider) {
+        return new SendCommandPresenterFactory(module, provider);
     }
 
     @Override

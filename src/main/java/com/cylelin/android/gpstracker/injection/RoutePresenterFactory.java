@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class TrackerRepositoryFactory implements Factory<RoutePresenter> {
+public final class RoutePresenterFactory implements Factory<RoutePresenter> {
     private final PositionsModule module;
     private final Provider<PositionsRequest> provider;
 
-    public TrackerRepositoryFactory(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
+    public RoutePresenterFactory(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
         this.module = positionsModule;
         this.provider = provider;
     }
 
-    public static TrackerRepositoryFactory create(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
-        return new TrackerRepositoryFactory(positionsModule, provider);
+    public static RoutePresenterFactory create(PositionsModule positionsModule, Provider<PositionsRequest> provider) {
+        return new RoutePresenterFactory(positionsModule, provider);
     }
 
     /**

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class CalendarServiceFactory implements Factory<CalendarListRequest> {
+public final class CalendarListRequestFactory implements Factory<CalendarListRequest> {
     private final CalendarModule module;
     private final Provider<ApiService> provider;
 
-    public CalendarServiceFactory(CalendarModule module, Provider<ApiService> provider) {
+    public CalendarListRequestFactory(CalendarModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CalendarServiceFactory create(CalendarModule module, Provider<ApiService> provider) {
-        return new CalendarServiceFactory(module, provider);
+    public static CalendarListRequestFactory create(CalendarModule module, Provider<ApiService> provider) {
+        return new CalendarListRequestFactory(module, provider);
     }
 
     @Override

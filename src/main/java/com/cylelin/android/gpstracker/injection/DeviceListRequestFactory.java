@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DeviceServiceFactory implements Factory<DeviceListRequest> {
+public final class DeviceListRequestFactory implements Factory<DeviceListRequest> {
     private final DeviceListModule module;
     private final Provider<ApiService> provider;
 
-    public DeviceServiceFactory(DeviceListModule module, Provider<ApiService> provider) {
+    public DeviceListRequestFactory(DeviceListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DeviceServiceFactory create(DeviceListModule module, Provider<ApiService> provider) {
-        return new DeviceServiceFactory(module, provider);
+    public static DeviceListRequestFactory create(DeviceListModule module, Provider<ApiService> provider) {
+        return new DeviceListRequestFactory(module, provider);
     }
 
     @Override

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ReportServiceFactory2 implements Factory<DeviceRequest> {
+public final class DeviceRequestFactory implements Factory<DeviceRequest> {
     private final DeviceModule module;
     private final Provider<ApiService> provider;
 
-    public ReportServiceFactory2(DeviceModule module, Provider<ApiService> provider) {
+    public DeviceRequestFactory(DeviceModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ReportServiceFactory2 create(DeviceModule module, Provider<ApiService> provider) {
-        return new ReportServiceFactory2(module, provider);
+    public static DeviceRequestFactory create(DeviceModule module, Provider<ApiService> provider) {
+        return new DeviceRequestFactory(module, provider);
     }
 
     @Override

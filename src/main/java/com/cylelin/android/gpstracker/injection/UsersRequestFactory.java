@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class VehicleServiceFactory implements Factory<UsersRequest> {
+public final class UsersRequestFactory implements Factory<UsersRequest> {
     private final UsersModule module;
     private final Provider<ApiService> provider;
 
-    public VehicleServiceFactory(UsersModule usersModule, Provider<ApiService> provider) {
+    public UsersRequestFactory(UsersModule usersModule, Provider<ApiService> provider) {
         this.module = usersModule;
         this.provider = provider;
     }
 
-    public static VehicleServiceFactory create(UsersModule usersModule, Provider<ApiService> provider) {
-        return new VehicleServiceFactory(usersModule, provider);
+    public static UsersRequestFactory create(UsersModule usersModule, Provider<ApiService> provider) {
+        return new UsersRequestFactory(usersModule, provider);
     }
 
     /**

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class StateWiseServiceFactory implements Factory<CommandListRequest> {
+public final class CommandListRequestFactory implements Factory<CommandListRequest> {
     private final CommandListModule module;
     private final Provider<ApiService> provider;
 
-    public StateWiseServiceFactory(CommandListModule module, Provider<ApiService> provider) {
+    public CommandListRequestFactory(CommandListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static StateWiseServiceFactory create(CommandListModule module, Provider<ApiService> provider) {
-        return new StateWiseServiceFactory(module, provider);
+    public static CommandListRequestFactory create(CommandListModule module, Provider<ApiService> provider) {
+        return new CommandListRequestFactory(module, provider);
     }
 
     @Override

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class GroupServiceFactory implements Factory<AttributeListRequest> {
+public final class AttributeListRequestFactory implements Factory<AttributeListRequest> {
     private final AttributeListModule module;
     private final Provider<ApiService> provider;
 
-    public GroupServiceFactory(AttributeListModule module, Provider<ApiService> provider) {
+    public AttributeListRequestFactory(AttributeListModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GroupServiceFactory create(AttributeListModule module, Provider<ApiService> provider) {
-        return new GroupServiceFactory(module, provider);
+    public static AttributeListRequestFactory create(AttributeListModule module, Provider<ApiService> provider) {
+        return new AttributeListRequestFactory(module, provider);
     }
 
     @Override

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class UserServiceFactory implements Factory<UserDevicesRequest> {
+public final class UserDevicesRequestFactory implements Factory<UserDevicesRequest> {
     private final UserDevicesModule module;
     private final Provider<ApiService> provider;
 
-    public UserServiceFactory(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
+    public UserDevicesRequestFactory(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
         this.module = userDevicesModule;
         this.provider = provider;
     }
 
-    public static UserServiceFactory create(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
-        return new UserServiceFactory(userDevicesModule, provider);
+    public static UserDevicesRequestFactory create(UserDevicesModule userDevicesModule, Provider<ApiService> provider) {
+        return new UserDevicesRequestFactory(userDevicesModule, provider);
     }
 
     /**

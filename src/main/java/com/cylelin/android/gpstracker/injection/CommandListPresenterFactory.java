@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class StateWisePresenterFactory implements Factory<CommandListPresenter> {
+public final class CommandListPresenterFactory implements Factory<CommandListPresenter> {
     private final CommandListModule module;
     private final Provider<CommandListRequest> provider;
 
-    public StateWisePresenterFactory(CommandListModule module, Provider<CommandListRequest> provider) {
+    public CommandListPresenterFactory(CommandListModule module, Provider<CommandListRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static StateWisePresenterFactory create(CommandListModule module, Provider<CommandListRequest> provider) {
-        return new StateWisePresenterFactory(module, provider);
+    public static CommandListPresenterFactory create(CommandListModule module, Provider<CommandListRequest> provider) {
+        return new CommandListPresenterFactory(module, provider);
     }
 
     @Override

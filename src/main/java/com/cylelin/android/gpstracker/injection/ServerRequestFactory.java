@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ReportServiceFactory implements Factory<ServerRequest> {
+public final class ServerRequestFactory implements Factory<ServerRequest> {
     private final ServerModule module;
     private final Provider<ApiService> provider;
 
-    public ReportServiceFactory(ServerModule serverModule, Provider<ApiService> provider) {
+    public ServerRequestFactory(ServerModule serverModule, Provider<ApiService> provider) {
         this.module = serverModule;
         this.provider = provider;
     }
 
-    public static ReportServiceFactory create(ServerModule serverModule, Provider<ApiService> provider) {
-        return new ReportServiceFactory(serverModule, provider);
+    public static ServerRequestFactory create(ServerModule serverModule, Provider<ApiService> provider) {
+        return new ServerRequestFactory(serverModule, provider);
     }
 
     /**

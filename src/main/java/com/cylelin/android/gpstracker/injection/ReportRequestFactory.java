@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class GeofenceServiceFactory implements Factory<ReportRequest> {
+public final class ReportRequestFactory implements Factory<ReportRequest> {
     private final ReportModule module;
     private final Provider<ApiService> provider;
 
-    public GeofenceServiceFactory(ReportModule reportModule, Provider<ApiService> provider) {
+    public ReportRequestFactory(ReportModule reportModule, Provider<ApiService> provider) {
         this.module = reportModule;
         this.provider = provider;
     }
 
-    public static GeofenceServiceFactory create(ReportModule reportModule, Provider<ApiService> provider) {
-        return new GeofenceServiceFactory(reportModule, provider);
+    public static ReportRequestFactory create(ReportModule reportModule, Provider<ApiService> provider) {
+        return new ReportRequestFactory(reportModule, provider);
     }
 
     /**

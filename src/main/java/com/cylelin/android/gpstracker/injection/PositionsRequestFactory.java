@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class TrackerServiceFactory implements Factory<PositionsRequest> {
+public final class PositionsRequestFactory implements Factory<PositionsRequest> {
     private final PositionsModule module;
     private final Provider<ApiService> provider;
 
-    public TrackerServiceFactory(PositionsModule positionsModule, Provider<ApiService> provider) {
+    public PositionsRequestFactory(PositionsModule positionsModule, Provider<ApiService> provider) {
         this.module = positionsModule;
         this.provider = provider;
     }
 
-    public static TrackerServiceFactory create(PositionsModule positionsModule, Provider<ApiService> provider) {
-        return new TrackerServiceFactory(positionsModule, provider);
+    public static PositionsRequestFactory create(PositionsModule positionsModule, Provider<ApiService> provider) {
+        return new PositionsRequestFactory(positionsModule, provider);
     }
 
     /**

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class PoiRepositoryFactory implements Factory<GroupsPresenter> {
+public final class GroupsPresenterFactory implements Factory<GroupsPresenter> {
     private final GroupListModule module;
     private final Provider<GroupListRequest> provider;
 
-    public PoiRepositoryFactory(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
+    public GroupsPresenterFactory(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
         this.module = groupListModule;
         this.provider = provider;
     }
 
-    public static PoiRepositoryFactory create(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
-        return new PoiRepositoryFactory(groupListModule, provider);
+    public static GroupsPresenterFactory create(GroupListModule groupListModule, Provider<GroupListRequest> provider) {
+        return new GroupsPresenterFactory(groupListModule, provider);
     }
 
     /**

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class PointsServiceFactory implements Factory<PermissionRequest> {
+public final class PermissionRequestFactory implements Factory<PermissionRequest> {
     private final PermissionModule module;
     private final Provider<ApiService> provider;
 
-    public PointsServiceFactory(PermissionModule module, Provider<ApiService> provider) {
+    public PermissionRequestFactory(PermissionModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PointsServiceFactory create(PermissionModule module, Provider<ApiService> provider) {
-        return new PointsServiceFactory(module, provider);
+    public static PermissionRequestFactory create(PermissionModule module, Provider<ApiService> provider) {
+        return new PermissionRequestFactory(module, provider);
     }
 
     @Override

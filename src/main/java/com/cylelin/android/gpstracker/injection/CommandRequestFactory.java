@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ResetServiceFactory implements Factory<CommandRequest> {
+public final class CommandRequestFactory implements Factory<CommandRequest> {
     private final CommandModule module;
     private final Provider<ApiService> provider;
 
-    public ResetServiceFactory(CommandModule module, Provider<ApiService> provider) {
+    public CommandRequestFactory(CommandModule module, Provider<ApiService> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ResetServiceFactory create(CommandModule module, Provider<ApiService> provider) {
-        return new ResetServiceFactory(module, provider);
+    public static CommandRequestFactory create(CommandModule module, Provider<ApiService> provider) {
+        return new CommandRequestFactory(module, provider);
     }
 
     @Override

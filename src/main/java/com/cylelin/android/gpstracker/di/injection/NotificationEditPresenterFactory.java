@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NotificationRouterFactory implements Factory<NotificationEditPresenter> {
+public final class NotificationEditPresenterFactory implements Factory<NotificationEditPresenter> {
     private final NotificationModule module;
     private final Provider<NotificationRequest> provider;
 
-    public NotificationRouterFactory(NotificationModule module, Provider<NotificationRequest> provider) {
+    public NotificationEditPresenterFactory(NotificationModule module, Provider<NotificationRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static NotificationRouterFactory create(NotificationModule module, Provider<NotificationRequest> provider) {
-        return new NotificationRouterFactory(module, provider);
+    public static NotificationEditPresenterFactory create(NotificationModule module, Provider<NotificationRequest> provider) {
+        return new NotificationEditPresenterFactory(module, provider);
     }
 
     @Override
