@@ -112,8 +112,8 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
         ApplicationComponent appComponent = ((GPSTrackerApplication)getApplication()).getApplicationComponent();
         AttributeCollectionComponentImpl.Builder builder = AttributeCollectionComponentImpl.newBuilder();
         builder.setApplicationComponent(appComponent);
-        builder.setDeviceModule(new AttributeListModule());
-        builder.setAppModule(new SessionModule());
+        builder.setAttributeListModule(new AttributeListModule());
+        builder.setSessionModule(new SessionModule());
         // Injection has to finish before saveUser and setupViews, which read user and presenter.
         builder.build().inject(this);
         saveUser(appComponent, user);

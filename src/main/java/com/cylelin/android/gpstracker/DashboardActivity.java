@@ -652,13 +652,13 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // fields and user.
         DashboardActivityComponent.builder()
                 .applicationComponent(applicationComponent)
-                .appModule(new SessionModule())
-                .userServiceModule(new UserDevicesModule())
-                .stateWiseModule(new CommandListModule())
-                .resetModule(new CommandModule())
-                .reportModule(new DeviceModule())
-                .reportServiceModule(new ServerModule())
-                .deviceServiceModule(new UserPasswordModule())
+                .sessionModule(new SessionModule())
+                .userDevicesModule(new UserDevicesModule())
+                .commandListModule(new CommandListModule())
+                .commandModule(new CommandModule())
+                .deviceModule(new DeviceModule())
+                .serverModule(new ServerModule())
+                .userPasswordModule(new UserPasswordModule())
                 .build()
                 .inject(this);
 

@@ -91,10 +91,10 @@ public class DeviceCollectionActivity
         DaggerDeviceComponent.Builder __ = DaggerDeviceComponent.newBuilder();
 
         __.setApplicationComponent(component);
-        __.setDeviceModule(new DeviceListModule());
-        __.setStateWiseModule(new CommandListModule());
-        __.setAlarmModule(new AttributeListModule());
-        __.setGroupModule(new PermissionModule());
+        __.setDeviceListModule(new DeviceListModule());
+        __.setCommandListModule(new CommandListModule());
+        __.setAttributeListModule(new AttributeListModule());
+        __.setPermissionModule(new PermissionModule());
         __.setModule(new SessionModule());
 
         // Injection fills the presenters, user, fcmApi and appStates, so it must run before

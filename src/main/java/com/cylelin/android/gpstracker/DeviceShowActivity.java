@@ -108,14 +108,14 @@ public class DeviceShowActivity
         DeviceShowActivityComponent.Builder __ = DeviceShowActivityComponent.builder();
 
         __.applicationComponent(component);
-        __.reportModule(new DeviceModule());
-        __.stateWiseModule(new CommandListModule());
-        __.alarmModule(new AttributeListModule());
-        __.alertServiceModule(new GeofenceListModule());
-        __.calendarModule2(new DriverListModule());
-        __.groupModule(new PermissionModule());
+        __.deviceModule(new DeviceModule());
+        __.commandListModule(new CommandListModule());
+        __.attributeListModule(new AttributeListModule());
+        __.geofenceListModule(new GeofenceListModule());
+        __.driverListModule(new DriverListModule());
+        __.permissionModule(new PermissionModule());
         __.sessionModule(new SessionModule());
-        __.resetModule(new CommandModule());
+        __.commandModule(new CommandModule());
 
         __.build().inject(this);
 

@@ -405,13 +405,13 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 
 		DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setDeviceModule(new DeviceListModule());
-		builder.setStateWiseModule(new CommandListModule());
-		builder.setAlarmModule(new AttributeListModule());
-		builder.setGroupModule(new PermissionModule());
+		builder.setDeviceListModule(new DeviceListModule());
+		builder.setCommandListModule(new CommandListModule());
+		builder.setAttributeListModule(new AttributeListModule());
+		builder.setPermissionModule(new PermissionModule());
 		builder.setModule(new SessionModule());
-		builder.setResetModule(new CommandModule());
-		builder.setReportModule(new DeviceModule());
+		builder.setCommandModule(new CommandModule());
+		builder.setDeviceModule(new DeviceModule());
 
 		// user and the presenters are read below, so injection must come before saveUser and
 		// initPresenters.

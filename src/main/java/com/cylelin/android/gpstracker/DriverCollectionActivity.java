@@ -151,8 +151,8 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 
 		DriverCollectionComponent.Builder builder = DriverCollectionComponent.builder();
 		builder.applicationComponent(applicationComponent);
-		builder.driverModule(new DriverListModule());
-		builder.accountServiceModule(new DriverModule());
+		builder.driverListModule(new DriverListModule());
+		builder.driverModule(new DriverModule());
 		builder.sessionModule(new SessionModule());
 
 		// user and the presenters are read by saveUser and setupViews, so injection must come

@@ -71,7 +71,7 @@ public class GroupActivity extends BaseActivity
         // injected fields and are null until then.
         DaggerGroupComponent.builder()
                 .applicationComponent(applicationComponent)
-                .repositoryModule(new GroupModule())
+                .groupModule(new GroupModule())
                 .sessionModule(new SessionModule())
                 .build()
                 .inject(this);

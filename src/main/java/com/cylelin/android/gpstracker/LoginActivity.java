@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
         DaggerLoginComponent.builder()
                 .applicationComponent(applicationComponent)
-                .repositoryModule(new LoginModule())
+                .loginModule(new LoginModule())
                 .sessionModule(new SessionModule())
                 .build().inject(this);
 

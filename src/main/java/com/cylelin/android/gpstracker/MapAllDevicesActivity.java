@@ -428,12 +428,12 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
         MapAllDevicesComponent.builder()
                 .applicationComponent(applicationComponent)
                 .sessionModule(new SessionModule())
-                .dataModule(new PositionModule())
-                .userServiceModule(new UserDevicesModule())
-                .deviceModule(new DeviceListModule())
-                .trackerServiceModule(new PositionsModule())
-                .adapterModule(new LocationModule())
-                .geofenceServiceModule(new ReportModule())
+                .positionModule(new PositionModule())
+                .userDevicesModule(new UserDevicesModule())
+                .deviceListModule(new DeviceListModule())
+                .positionsModule(new PositionsModule())
+                .locationModule(new LocationModule())
+                .reportModule(new ReportModule())
                 .build().inject(this);
 
         saveUser(applicationComponent, user);

@@ -696,13 +696,13 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         MapPerDeviceComponent.builder()
                 .applicationComponent(component)
                 .sessionModule(new SessionModule())
-                .dataModule(new PositionModule())
-                .adapterModule(new LocationModule())
+                .positionModule(new PositionModule())
+                .locationModule(new LocationModule())
                 .commandListModule(new CommandListModule())
                 .commandModule(new CommandModule())
                 .deviceModule(new DeviceModule())
-                .geofenceServiceModule(new ReportModule())
-                .trackerServiceModule(new PositionsModule())
+                .reportModule(new ReportModule())
+                .positionsModule(new PositionsModule())
                 .build()
                 .inject(MapPerDeviceActivity.this);
         saveUser(component, user);

@@ -207,8 +207,8 @@ public class NotificationCollectionActivity extends BaseActivity implements Cale
         // stay after this call.
         NotificationCollectionComponent.builder()
                 .applicationComponent(applicationComponent)
-                .userModule(new NotificationsModule())
-                .presenterModule(new NotificationModule())
+                .notificationsModule(new NotificationsModule())
+                .notificationModule(new NotificationModule())
                 .calendarModule(new CalendarModule())
                 .sessionModule(new SessionModule())
                 .build()

@@ -211,7 +211,7 @@ public class PointsTransactionActivity extends FragmentBindingHelper implements 
         com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.Builder builder = com.cylelin.android.gpstracker.di.component.PointsTransactionComponent.builder();
         builder.setApplicationComponent(appComponent);
         builder.setPointsTransactionModule(new PointsTransactionModule());
-        builder.setAppModule(new SessionModule());
+        builder.setSessionModule(new SessionModule());
         // Injection must come first. user and presenter stay null until build().inject(this) fills
         // them, and the next lines use both.
         builder.build().inject(this);

@@ -754,12 +754,12 @@ public class ReportActivity extends FragmentBindingHelper implements CalendarVie
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ReportComponent.Builder builder = ReportComponent.builder();
         builder.setApplicationComponent(appComponent);
-        builder.setUserModule(new NotificationsModule());
-        builder.setDeviceModule(new DeviceListModule());
-        builder.setPoiServiceModule(new GroupListModule());
-        builder.setTrackerServiceModule(new PositionsModule());
-        builder.setGeofenceServiceModule(new ReportModule());
-        builder.setAppModule(new SessionModule());
+        builder.setNotificationsModule(new NotificationsModule());
+        builder.setDeviceListModule(new DeviceListModule());
+        builder.setGroupListModule(new GroupListModule());
+        builder.setPositionsModule(new PositionsModule());
+        builder.setReportModule(new ReportModule());
+        builder.setSessionModule(new SessionModule());
         // Injection must finish before saveUser, gson, attachPresenters and the other injected
         // fields are used below.
         builder.build().inject(this);

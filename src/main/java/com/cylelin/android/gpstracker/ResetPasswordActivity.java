@@ -78,8 +78,8 @@ public class ResetPasswordActivity extends BaseActivity implements Validator.Val
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ResetPasswordComponent.Builder builder = ResetPasswordComponent.builder();
         builder.setApplicationComponent(appComponent);
-        builder.setSessionModule(new ResetPasswordModule());
-        builder.setAppModule(new SessionModule());
+        builder.setResetPasswordModule(new ResetPasswordModule());
+        builder.setSessionModule(new SessionModule());
         // Injection must finish before saveUser and setupViews, because both read user and
         // presenter.
         builder.build().inject(this);

@@ -83,8 +83,8 @@ public class ServerActivity extends BaseActivity implements Validator.Validation
         ApplicationComponent appComponent = ((GPSTrackerApplication) getApplication()).getApplicationComponent();
         ServerComponent.Builder builder = ServerComponent.builder();
         builder.setApplicationComponent(appComponent);
-        builder.setReportServiceModule(new ServerModule());
-        builder.setAppModule(new SessionModule());
+        builder.setServerModule(new ServerModule());
+        builder.setSessionModule(new SessionModule());
         builder.build().inject(this);
         // Injection must finish before saveUser and setupViews, which read user and injector.
         saveUser(appComponent, user);

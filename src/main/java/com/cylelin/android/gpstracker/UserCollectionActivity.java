@@ -127,8 +127,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 
 		UserCollectionComponent.Builder builder = UserCollectionComponent.builder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setVehicleServiceModule(new UsersModule());
-		builder.setAppModule(new SessionModule());
+		builder.setUsersModule(new UsersModule());
+		builder.setSessionModule(new SessionModule());
         builder.build().inject(this);
 
 		// currentUser is only filled by inject, so it must be saved after build().inject.

@@ -466,20 +466,20 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 		ApplicationComponent applicationComponent = app.getApplicationComponent();
 		UserShowComponentImpl.Builder builder = UserShowComponentImpl.newBuilder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setCommandModule(new UserModule());
-		builder.setAppModule(new SessionModule());
-		builder.setDataModule(new CommandListModule());
-		builder.setDeviceModule(new AttributeListModule());
-		builder.setUserModule(new PermissionModule());
-		builder.setAppModule(new SessionModule());
-		builder.setDriverModule(new GeofenceListModule());
-		builder.setNotificationModule(new CalendarModule());
-		builder.setDeviceModule(new AttributeListModule());
-		builder.setGroupModule(new GroupListModule());
-		builder.setGeofenceModule(new UsersModule());
-		builder.setNetworkModule(new DeviceListModule());
-		builder.setAttributeModule(new DriverListModule());
-		builder.setReportModule(new CommandModule());
+		builder.setUserModule(new UserModule());
+		builder.setSessionModule(new SessionModule());
+		builder.setCommandListModule(new CommandListModule());
+		builder.setAttributeListModule(new AttributeListModule());
+		builder.setPermissionModule(new PermissionModule());
+		builder.setSessionModule(new SessionModule());
+		builder.setGeofenceListModule(new GeofenceListModule());
+		builder.setCalendarModule(new CalendarModule());
+		builder.setAttributeListModule(new AttributeListModule());
+		builder.setGroupListModule(new GroupListModule());
+		builder.setUsersModule(new UsersModule());
+		builder.setDeviceListModule(new DeviceListModule());
+		builder.setDriverListModule(new DriverListModule());
+		builder.setCommandModule(new CommandModule());
 
 		builder.build().inject(this);
 

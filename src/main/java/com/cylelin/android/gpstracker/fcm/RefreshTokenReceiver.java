@@ -79,7 +79,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         RefreshTokenReceiverComponent.Builder builder = RefreshTokenReceiverComponent.builder();
         builder.applicationComponent(component);
         builder.sessionModule(new SessionModule());
-        builder.deviceServiceModule(new UserPasswordModule());
+        builder.userPasswordModule(new UserPasswordModule());
         builder.build().inject(this);
         registerUser(component,currentUser);
         tokenPresenter.attachView(this);

@@ -31,9 +31,9 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
 
   private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<AttributeListRequest> attributeRepositoryProvider;
+  private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> attributeServiceProvider;
+  private Provider<GroupPresenter2> groupPresenterProvider;
 
   private AttributeCollectionComponentImpl(Builder builder) {
     initialize(builder);
@@ -44,17 +44,17 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
   }
 
   /**
-   * attributeRepositoryProvider must be assigned before the presenter provider is created from it,
+   * attributeListRequestProvider must be assigned before the presenter provider is created from it,
    * or that factory would capture null.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
-    this.attributeRepositoryProvider = DoubleCheck.provider(
-        AttributeListRequestFactory.create(builder.deviceModule, networkServiceProvider));
-    this.attributeServiceProvider = DoubleCheck.provider(
-        GroupPresenterFactory.create(builder.deviceModule, attributeRepositoryProvider));
+    this.attributeListRequestProvider = DoubleCheck.provider(
+        AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
+    this.groupPresenterProvider = DoubleCheck.provider(
+        GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.applicationComponent = builder.applicationComponent;
   }
 
@@ -65,7 +65,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
    */
   private AttributeCollectionActivity injectAttributeCollectionActivity(
       AttributeCollectionActivity instance) {
-    AttributeCollectionActivityInjector.injectPresenter(instance, attributeServiceProvider.get());
+    AttributeCollectionActivityInjector.injectPresenter(instance, groupPresenterProvider.get());
     AttributeCollectionActivityInjector.injectUser(instance, userProvider.get());
     AttributeCollectionActivityInjector.injectRouter(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     AttributeCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
@@ -78,9 +78,9 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private AttributeListModule deviceModule;
+    private AttributeListModule attributeListModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -93,11 +93,11 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
      * been filled in.
      */
     public AttributeCollectionComponent build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (deviceModule == null) {
-        this.deviceModule = new AttributeListModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -105,13 +105,13 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
       return new AttributeCollectionComponentImpl(this);
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setDeviceModule(AttributeListModule deviceModule) {
-      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+    public Builder setAttributeListModule(AttributeListModule attributeListModule) {
+      this.attributeListModule = Preconditions.checkNotNull(attributeListModule);
       return this;
     }
 

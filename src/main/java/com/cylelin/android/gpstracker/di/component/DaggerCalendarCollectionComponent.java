@@ -30,7 +30,7 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<CalendarListRequest> calendarServiceProvider;
+  private Provider<CalendarListRequest> calendarListRequestProvider;
 
   private Provider<CalendarPresenter> calendarPresenterProvider;
 
@@ -56,9 +56,9 @@ public final class DaggerCalendarCollectionComponent implements CalendarCollecti
     // assigned below.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
 
-    this.calendarServiceProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
+    this.calendarListRequestProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
 
-    this.calendarPresenterProvider = DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarServiceProvider));
+    this.calendarPresenterProvider = DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
 
     this.applicationComponent = builder.applicationComponent;
   }

@@ -56,31 +56,31 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<DeviceListRequest> deviceServiceProvider;
+  private Provider<DeviceListRequest> deviceListRequestProvider;
 
-  private Provider<DeviceSearchPresenter> devicePresenterProvider;
+  private Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
   private ApplicationComponent applicationComponent;
 
-  private Provider<CommandListRequest> stateWiseServiceProvider;
+  private Provider<CommandListRequest> commandListRequestProvider;
 
-  private Provider<CommandListPresenter> stateWisePresenterProvider;
+  private Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private Provider<AttributeListRequest> groupServiceProvider;
+  private Provider<AttributeListRequest> attributeListRequestProvider;
 
   private Provider<GroupPresenter2> groupPresenterProvider;
 
-  private Provider<PermissionRequest> pointsServiceProvider;
+  private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsPresenterProvider;
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
 
-  private Provider<DeviceRequest> reportServiceProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
-  private Provider<DevicePresenter> reportPresenterProvider;
+  private Provider<DevicePresenter> devicePresenterProvider;
 
-  private Provider<CommandRequest> resetServiceProvider;
+  private Provider<CommandRequest> commandRequestProvider;
 
-  private Provider<SendCommandPresenter> resetPresenterProvider;
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
   private DaggerDeviceComponent(Builder builder) {
     initialize(builder);
@@ -91,10 +91,8 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
   }
 
   /**
-   * Each service provider is created before the presenter provider that takes it, and the API
-   * provider before all services. Pairings follow the builder fields as named: the group service
-   * and presenter use alarmModule, and the points service and presenter use groupModule. Each
-   * presenter uses the same module as its service.
+   * Each request provider is created before the presenter provider that takes it, and the API
+   * provider before all requests. Each presenter uses the same module as its request.
    */
   private void initialize(final Builder builder) {
 
@@ -104,33 +102,33 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
 
-    this.deviceServiceProvider = DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, apiServiceProvider));
+    this.deviceListRequestProvider = DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceListModule, apiServiceProvider));
 
-    this.devicePresenterProvider = DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceServiceProvider));
+    this.deviceSearchPresenterProvider = DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
 
-    this.stateWiseServiceProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiServiceProvider));
+    this.commandListRequestProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
 
-    this.stateWisePresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
 
-    this.groupServiceProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiServiceProvider));
+    this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
 
-    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, groupServiceProvider));
+    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
 
-    this.pointsServiceProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiServiceProvider));
+    this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
 
-    this.pointsPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, pointsServiceProvider));
+    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
 
     // Its position is free. Nothing above reads this field, because the API provider took the
     // builder's reference.
     this.applicationComponent = builder.applicationComponent;
 
-    this.reportServiceProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiServiceProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
 
-    this.reportPresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, reportServiceProvider));
+    this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
 
-    this.resetServiceProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiServiceProvider));
+    this.commandRequestProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, apiServiceProvider));
 
-    this.resetPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    this.sendCommandPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
   }
 
   @Override
@@ -145,13 +143,13 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
   /**
    * This activity gets no DevicePresenter or SendCommandPresenter, so injecting it alone never
-   * creates the report or reset request objects.
+   * creates the device or command request objects.
    */
   private DeviceCollectionActivity injectDeviceCollectionActivity(DeviceCollectionActivity instance) {
-    DeviceCollectionActivityInjector.injectDependency(instance, devicePresenterProvider.get());
-    DeviceCollectionActivityInjector.injectDependency(instance, stateWisePresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, groupPresenterProvider.get());
-    DeviceCollectionActivityInjector.injectDependency(instance, pointsPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
@@ -159,36 +157,37 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
   }
 
   /**
-   * The first call here creates every presenter still missing, including the report and reset
+   * The first call here creates every presenter still missing, including the device and command
+
    * ones. Each new service asks the application component for its repository once.
    */
   private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {
-    DeviceStateWiseInjector.injectDependency(instance, devicePresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, groupPresenterProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, pointsPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     DeviceStateWiseInjector.injectUser(instance, userProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceStateWiseInjector.injectAppStates(instance, appStatesProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, reportPresenterProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, stateWisePresenterProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, resetPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, devicePresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, commandListPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, sendCommandPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private SessionModule module;
 
-    private DeviceListModule deviceModule;
+    private DeviceListModule deviceListModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private AttributeListModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private PermissionModule groupModule;
+    private PermissionModule permissionModule;
 
-    private DeviceModule reportModule;
+    private DeviceModule deviceModule;
 
-    private CommandModule resetModule;
+    private CommandModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -203,23 +202,23 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
       if (module == null) {
       this.module = new SessionModule();
     }
+      if (deviceListModule == null) {
+      this.deviceListModule = new DeviceListModule();
+    }
+      if (commandListModule == null) {
+      this.commandListModule = new CommandListModule();
+    }
+      if (attributeListModule == null) {
+      this.attributeListModule = new AttributeListModule();
+    }
+      if (permissionModule == null) {
+      this.permissionModule = new PermissionModule();
+    }
       if (deviceModule == null) {
-      this.deviceModule = new DeviceListModule();
+      this.deviceModule = new DeviceModule();
     }
-      if (stateWiseModule == null) {
-      this.stateWiseModule = new CommandListModule();
-    }
-      if (alarmModule == null) {
-      this.alarmModule = new AttributeListModule();
-    }
-      if (groupModule == null) {
-      this.groupModule = new PermissionModule();
-    }
-      if (reportModule == null) {
-      this.reportModule = new DeviceModule();
-    }
-      if (resetModule == null) {
-      this.resetModule = new CommandModule();
+      if (commandModule == null) {
+      this.commandModule = new CommandModule();
     }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -237,33 +236,33 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
       return this;
     }
 
-    public Builder setDeviceModule(DeviceListModule deviceModule) {
+    public Builder setDeviceListModule(DeviceListModule deviceListModule) {
+      this.deviceListModule = Preconditions.checkNotNull(deviceListModule);
+      return this;
+    }
+
+    public Builder setCommandListModule(CommandListModule commandListModule) {
+      this.commandListModule = Preconditions.checkNotNull(commandListModule);
+      return this;
+    }
+
+    public Builder setAttributeListModule(AttributeListModule attributeListModule) {
+      this.attributeListModule = Preconditions.checkNotNull(attributeListModule);
+      return this;
+    }
+
+    public Builder setPermissionModule(PermissionModule permissionModule) {
+      this.permissionModule = Preconditions.checkNotNull(permissionModule);
+      return this;
+    }
+
+    public Builder setDeviceModule(DeviceModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder setStateWiseModule(CommandListModule stateWiseModule) {
-      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
-      return this;
-    }
-
-    public Builder setAlarmModule(AttributeListModule alarmModule) {
-      this.alarmModule = Preconditions.checkNotNull(alarmModule);
-      return this;
-    }
-
-    public Builder setGroupModule(PermissionModule groupModule) {
-      this.groupModule = Preconditions.checkNotNull(groupModule);
-      return this;
-    }
-
-    public Builder setReportModule(DeviceModule reportModule) {
-      this.reportModule = Preconditions.checkNotNull(reportModule);
-      return this;
-    }
-
-    public Builder setResetModule(CommandModule resetModule) {
-      this.resetModule = Preconditions.checkNotNull(resetModule);
+    public Builder setCommandModule(CommandModule commandModule) {
+      this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 

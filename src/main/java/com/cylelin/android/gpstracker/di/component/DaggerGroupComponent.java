@@ -25,9 +25,9 @@ public final class DaggerGroupComponent implements GroupComponent {
 
   private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private NetworkServiceProvider repositoryProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private javax.inject.Provider<GroupRequest> preferencesProvider;
+  private javax.inject.Provider<GroupRequest> groupRequestProvider;
 
   private javax.inject.Provider<GroupPresenter> presenterProvider;
 
@@ -40,9 +40,10 @@ public final class DaggerGroupComponent implements GroupComponent {
   }
 
   /**
-   * Providers are created in dependency order. repositoryProvider feeds the GroupRequest provider,
-   * which feeds the GroupPresenter provider. Moving a line up would pass a still-null field into a
-   * factory.
+   * Providers are created in dependency order. networkServiceProvider feeds the GroupRequest
+   * provider, which feeds the GroupPresenter provider. Moving a line up would pass a still-null
+   * field into a factory.
+
    */
   private void initialize(final Builder builder) {
 
@@ -51,13 +52,13 @@ public final class DaggerGroupComponent implements GroupComponent {
     this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
     // ApiService is not kept here. Each get() reads applicationComponent.networkService() again.
-    this.repositoryProvider = new NetworkServiceProvider(builder.component);
+    this.networkServiceProvider = new NetworkServiceProvider(builder.component);
 
-    this.preferencesProvider =
-        dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
+    this.groupRequestProvider =
+        dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.groupModule, networkServiceProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.groupModule, groupRequestProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -81,7 +82,7 @@ public final class DaggerGroupComponent implements GroupComponent {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private GroupModule repositoryModule;
+    private GroupModule groupModule;
 
     private ApplicationComponent component;
 
@@ -92,8 +93,8 @@ public final class DaggerGroupComponent implements GroupComponent {
       return this;
     }
 
-    public Builder repositoryModule(GroupModule repositoryModule) {
-      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
+    public Builder groupModule(GroupModule groupModule) {
+      this.groupModule = dagger.internal.Preconditions.checkNotNull(groupModule);
       return this;
     }
 
@@ -110,8 +111,8 @@ public final class DaggerGroupComponent implements GroupComponent {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (repositoryModule == null) {
-        this.repositoryModule = new GroupModule();
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
       }
       if (component == null) {
         throw new IllegalStateException(

@@ -25,9 +25,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private NetworkServiceProvider repositoryProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private javax.inject.Provider<LoginRequest> preferencesProvider;
+  private javax.inject.Provider<LoginRequest> loginRequestProvider;
 
   private javax.inject.Provider<LoginPresenter> presenterProvider;
 
@@ -40,7 +40,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   /**
-   * Creation order matters. repositoryProvider must exist before the LoginRequest provider, and
+   * Creation order matters. networkServiceProvider must exist before the LoginRequest provider, and
    * that provider before the LoginPresenter provider. Otherwise a null field is handed to the
    * factory.
    */
@@ -51,13 +51,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
     // No ApiService is cached. Each get() asks applicationComponent.networkService() anew.
-    this.repositoryProvider = new NetworkServiceProvider(builder.component);
+    this.networkServiceProvider = new NetworkServiceProvider(builder.component);
 
-    this.preferencesProvider =
-        dagger.internal.DoubleCheck.provider(LoginRequestFactory.create(builder.repositoryModule, repositoryProvider));
+    this.loginRequestProvider =
+        dagger.internal.DoubleCheck.provider(LoginRequestFactory.create(builder.loginModule, networkServiceProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.loginModule, loginRequestProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -81,7 +81,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private LoginModule repositoryModule;
+    private LoginModule loginModule;
 
     private ApplicationComponent component;
 
@@ -92,8 +92,8 @@ public final class DaggerLoginComponent implements LoginComponent {
       return this;
     }
 
-    public Builder repositoryModule(LoginModule repositoryModule) {
-      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
+    public Builder loginModule(LoginModule loginModule) {
+      this.loginModule = dagger.internal.Preconditions.checkNotNull(loginModule);
       return this;
     }
 
@@ -111,8 +111,8 @@ public final class DaggerLoginComponent implements LoginComponent {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (repositoryModule == null) {
-        this.repositoryModule = new LoginModule();
+      if (loginModule == null) {
+        this.loginModule = new LoginModule();
       }
       if (component == null) {
         throw new IllegalStateException(

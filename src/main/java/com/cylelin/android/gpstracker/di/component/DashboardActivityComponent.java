@@ -54,9 +54,9 @@ public final class DashboardActivityComponent implements DashboardActivityInject
   /**
    * Not memoised; each get calls networkService on the ApplicationComponent again.
    */
-  private com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
-  private Provider<UserDevicesRequest> userServiceProvider;
+  private Provider<UserDevicesRequest> userDevicesRequestProvider;
 
   private Provider<UserRepository> userRepositoryProvider;
 
@@ -64,21 +64,21 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private Provider<ServerRequest> serverServiceProvider;
+  private Provider<ServerRequest> serverRequestProvider;
 
   private Provider<ReportRepository> reportRepositoryProvider;
 
-  private Provider<DeviceRequest> reportRequestProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
-  private Provider<DevicePresenter> reportPresenterProvider;
+  private Provider<DevicePresenter> devicePresenterProvider;
 
-  private Provider<CommandListRequest> stateWiseServiceProvider;
+  private Provider<CommandListRequest> commandListRequestProvider;
 
   private Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private Provider<CommandRequest> resetServiceProvider;
+  private Provider<CommandRequest> commandRequestProvider;
 
-  private Provider<SendCommandPresenter> resetPresenterProvider;
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
   private ApplicationComponent applicationComponent;
 
@@ -95,34 +95,35 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    * reference it was given. Setting up builds nothing; objects are created on the first get.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Every service and request factory below depends on this, so it has to come first.
-    this.repositoryProvider = new com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(builder.applicationComponent);
-    this.userServiceProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userServiceModule, repositoryProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userServiceProvider));
-    // Takes the device service module. The device repository on the next line is built from this
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
+    // Takes the user password module. The device repository on the next line is built from this
     // request provider.
-    this.userPasswordRequestProvider = DoubleCheck.provider(UserPasswordRequestFactory.create(builder.deviceServiceModule, repositoryProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.deviceServiceModule, userPasswordRequestProvider));
-    this.serverServiceProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.reportServiceModule, repositoryProvider));
-    this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, serverServiceProvider));
+    this.userPasswordRequestProvider = DoubleCheck.provider(UserPasswordRequestFactory.create(builder.userPasswordModule, apiServiceProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.userPasswordModule, userPasswordRequestProvider));
+    this.serverRequestProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
+    this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
-    // Report requests and the report presenter use DeviceModule, while the report repository above
+    // Device requests and the device presenter use DeviceModule, while the report repository above
+
     // uses ServerModule. The two chains share only the ApiService provider.
-    this.reportRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, repositoryProvider));
-    this.reportPresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, reportRequestProvider));
-    this.stateWiseServiceProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, repositoryProvider));
-    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
-    this.resetServiceProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, repositoryProvider));
-    this.resetPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
+    this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
+    this.commandListRequestProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
+    this.commandRequestProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, apiServiceProvider));
+    this.sendCommandPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
   }
 
   /**
    * The first call forces creation of each dependency chain, for example reportRepositoryProvider
-   * builds serverServiceProvider first. Each call sets one field through its own injector
+   * builds serverRequestProvider first. Each call sets one field through its own injector
    * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
@@ -134,9 +135,9 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     // is never handed to the activity.
     DashboardActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DashboardActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
-    DashboardActivityMembersInjector.injectNavigation(instance, reportPresenterProvider.get());
+    DashboardActivityMembersInjector.injectNavigation(instance, devicePresenterProvider.get());
     DashboardActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
-    DashboardActivityMembersInjector.injectCommandSender(instance, resetPresenterProvider.get());
+    DashboardActivityMembersInjector.injectCommandSender(instance, sendCommandPresenterProvider.get());
     return instance;
   }
 
@@ -149,19 +150,19 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    * Only the ApplicationComponent is mandatory. Any module left unset gets a default in build.
    */
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private UserDevicesModule userServiceModule;
+    private UserDevicesModule userDevicesModule;
 
-    private UserPasswordModule deviceServiceModule;
+    private UserPasswordModule userPasswordModule;
 
-    private ServerModule reportServiceModule;
+    private ServerModule serverModule;
 
-    private DeviceModule reportModule;
+    private DeviceModule deviceModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private CommandModule resetModule;
+    private CommandModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -177,38 +178,38 @@ public final class DashboardActivityComponent implements DashboardActivityInject
       return this;
     }
 
-    public Builder appModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder deviceServiceModule(UserPasswordModule deviceServiceModule) {
-      this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
+    public Builder userPasswordModule(UserPasswordModule userPasswordModule) {
+      this.userPasswordModule = Preconditions.checkNotNull(userPasswordModule);
       return this;
     }
 
-    public Builder reportServiceModule(ServerModule reportServiceModule) {
-      this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
+    public Builder serverModule(ServerModule serverModule) {
+      this.serverModule = Preconditions.checkNotNull(serverModule);
       return this;
     }
 
-    public Builder userServiceModule(UserDevicesModule userServiceModule) {
-      this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
+    public Builder userDevicesModule(UserDevicesModule userDevicesModule) {
+      this.userDevicesModule = Preconditions.checkNotNull(userDevicesModule);
       return this;
     }
 
-    public Builder stateWiseModule(CommandListModule stateWiseModule) {
-      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+    public Builder commandListModule(CommandListModule commandListModule) {
+      this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder resetModule(CommandModule resetModule) {
-      this.resetModule = Preconditions.checkNotNull(resetModule);
+    public Builder commandModule(CommandModule commandModule) {
+      this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder reportModule(DeviceModule reportModule) {
-      this.reportModule = Preconditions.checkNotNull(reportModule);
+    public Builder deviceModule(DeviceModule deviceModule) {
+      this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
@@ -217,26 +218,26 @@ public final class DashboardActivityComponent implements DashboardActivityInject
      * cached objects.
      */
     public DashboardActivityInjector build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (userServiceModule == null) {
-        this.userServiceModule = new UserDevicesModule();
+      if (userDevicesModule == null) {
+        this.userDevicesModule = new UserDevicesModule();
       }
-      if (deviceServiceModule == null) {
-        this.deviceServiceModule = new UserPasswordModule();
+      if (userPasswordModule == null) {
+        this.userPasswordModule = new UserPasswordModule();
       }
-      if (reportServiceModule == null) {
-        this.reportServiceModule = new ServerModule();
+      if (serverModule == null) {
+        this.serverModule = new ServerModule();
       }
-      if (reportModule == null) {
-        this.reportModule = new DeviceModule();
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new CommandListModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new CommandModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
       // There is no default for this dependency, because the network service and gson both come
       // from it.
@@ -250,10 +251,10 @@ public final class DashboardActivityComponent implements DashboardActivityInject
   /**
    * Wraps the ApplicationComponent's networkService as a non-caching Provider for the factories.
    */
-  private static class com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository implements Provider<ApiService> {
+  private static class ApiServiceProvider implements Provider<ApiService> {
     private final ApplicationComponent applicationComponent;
 
-    com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(ApplicationComponent applicationComponent) {
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

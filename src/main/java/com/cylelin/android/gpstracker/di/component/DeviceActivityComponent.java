@@ -69,8 +69,9 @@ import javax.inject.Provider;
 
 /**
  * Builds the object graph for DeviceActivity and fills its fields in inject. Every provider except
- * apiProvider is wrapped in DoubleCheck, which caches the first get() result. Each component
- * instance therefore hands out one shared object per type for as long as it lives.
+ * networkServiceProvider is wrapped in DoubleCheck, which caches the first get() result. Each
+ * component instance therefore hands out one shared object per type for as long as it lives.
+
  */
 public final class DeviceActivityComponent implements DeviceActivityInjector {
   private Provider<User> userProvider;
@@ -82,9 +83,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
    * again. Each request provider that consumes it is cached, so repository() runs once per request
    * type.
    */
-  private NetworkServiceProvider apiProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<DeviceRequest> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
   private Provider<DevicePresenter> devicePresenterProvider;
 
@@ -122,7 +123,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> presenterProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
   private Provider<CalendarListRequest> calendarListRequestProvider;
 
@@ -145,7 +146,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   /**
    * Order matters because each factory's create() receives the current value of the provider field
    * passed to it. A provider must be assigned before any line that passes it on. For example,
-   * moving the devicePresenterProvider line above deviceHelperProvider would hand a null provider
+   * moving the devicePresenterProvider line above deviceRequestProvider would hand a null provider
    * to DevicePresenterFactory. Nothing is built here; objects are created on the first get().
    */
   @SuppressWarnings("unchecked")
@@ -155,49 +156,49 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Every request factory below shares this one provider, so it must be assigned before them.
-    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
-    this.deviceHelperProvider =
-        DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiProvider));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceRequestProvider =
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.positionRequestProvider =
-        DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiProvider));
+        DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, networkServiceProvider));
     this.devicePositionPresenterProvider =
         DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
     this.geofenceListRequestProvider =
-        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
     this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, networkServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.notificationsRequestProvider =
-        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiProvider));
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, networkServiceProvider));
     this.notificationPresenterProvider =
-        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     this.groupListRequestProvider =
-        DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, apiProvider));
-    this.presenterProvider =
-        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
+        DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, networkServiceProvider));
+    this.groupsPresenterProvider =
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, networkServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Kept for injectDeviceActivity, which reads gson() from it directly on each injection.
@@ -206,7 +207,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   /**
    * The first get() on each provider builds that object and its chain. For example,
-   * ReportPresenter triggers ReportService, which triggers one repository() call. Later injections
+   * DevicePresenter triggers DeviceRequest, which triggers one repository() call. Later injections
+
    * through the same component reuse the cached objects, so two activities injected by one
    * component share presenters.
    */
@@ -220,7 +222,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
     DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     DeviceActivityMembersInjector.injectDataPresenter(instance, sendCommandPresenterProvider.get());
-    DeviceActivityMembersInjector.injectEventPresenter(instance, presenterProvider.get());
+    DeviceActivityMembersInjector.injectEventPresenter(instance, groupsPresenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     DeviceActivityMembersInjector.injectUser(instance, userProvider.get());
     DeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
@@ -244,25 +246,25 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private DeviceModule reportModule;
+    private DeviceModule deviceModule;
 
     private PositionModule positionModule;
 
-    private GeofenceListModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private DriverListModule calendarModule2;
+    private DriverListModule driverListModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private NotificationsModule userModule;
+    private NotificationsModule notificationsModule;
 
-    private AttributeListModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private PermissionModule groupModule;
+    private PermissionModule permissionModule;
 
-    private CommandModule resetModule;
+    private CommandModule commandModule;
 
-    private GroupListModule poiServiceModule;
+    private GroupListModule groupListModule;
 
     private CalendarModule calendarModule;
 
@@ -279,35 +281,35 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (reportModule == null) {
-        this.reportModule = new DeviceModule();
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
       }
       if (positionModule == null) {
         this.positionModule = new PositionModule();
       }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new GeofenceListModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (calendarModule2 == null) {
-        this.calendarModule2 = new DriverListModule();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new CommandListModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (userModule == null) {
-        this.userModule = new NotificationsModule();
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
-      if (alarmModule == null) {
-        this.alarmModule = new AttributeListModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
-      if (groupModule == null) {
-        this.groupModule = new PermissionModule();
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new CommandModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
-      if (poiServiceModule == null) {
-        this.poiServiceModule = new GroupListModule();
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -337,27 +339,27 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
-      Preconditions.checkNotNull(alertServiceModule);
-      this.alertServiceModule = alertServiceModule;
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      Preconditions.checkNotNull(geofenceListModule);
+      this.geofenceListModule = geofenceListModule;
       return this;
     }
 
-    public Builder poiServiceModule(GroupListModule poiServiceModule) {
-      Preconditions.checkNotNull(poiServiceModule);
-      this.poiServiceModule = poiServiceModule;
+    public Builder groupListModule(GroupListModule groupListModule) {
+      Preconditions.checkNotNull(groupListModule);
+      this.groupListModule = groupListModule;
       return this;
     }
 
-    public Builder alarmModule(AttributeListModule alarmModule) {
-      Preconditions.checkNotNull(alarmModule);
-      this.alarmModule = alarmModule;
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      Preconditions.checkNotNull(attributeListModule);
+      this.attributeListModule = attributeListModule;
       return this;
     }
 
-    public Builder stateWiseModule(CommandListModule stateWiseModule) {
-      Preconditions.checkNotNull(stateWiseModule);
-      this.stateWiseModule = stateWiseModule;
+    public Builder commandListModule(CommandListModule commandListModule) {
+      Preconditions.checkNotNull(commandListModule);
+      this.commandListModule = commandListModule;
       return this;
     }
 
@@ -367,21 +369,21 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder resetModule(CommandModule resetModule) {
-      Preconditions.checkNotNull(resetModule);
-      this.resetModule = resetModule;
+    public Builder commandModule(CommandModule commandModule) {
+      Preconditions.checkNotNull(commandModule);
+      this.commandModule = commandModule;
       return this;
     }
 
-    public Builder userModule(NotificationsModule userModule) {
-      Preconditions.checkNotNull(userModule);
-      this.userModule = userModule;
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      Preconditions.checkNotNull(notificationsModule);
+      this.notificationsModule = notificationsModule;
       return this;
     }
 
-    public Builder groupModule(PermissionModule groupModule) {
-      Preconditions.checkNotNull(groupModule);
-      this.groupModule = groupModule;
+    public Builder permissionModule(PermissionModule permissionModule) {
+      Preconditions.checkNotNull(permissionModule);
+      this.permissionModule = permissionModule;
       return this;
     }
 
@@ -391,15 +393,15 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder calendarModule2(DriverListModule calendarModule2) {
-      Preconditions.checkNotNull(calendarModule2);
-      this.calendarModule2 = calendarModule2;
+    public Builder driverListModule(DriverListModule driverListModule) {
+      Preconditions.checkNotNull(driverListModule);
+      this.driverListModule = driverListModule;
       return this;
     }
 
-    public Builder reportModule(DeviceModule reportModule) {
-      Preconditions.checkNotNull(reportModule);
-      this.reportModule = reportModule;
+    public Builder deviceModule(DeviceModule deviceModule) {
+      Preconditions.checkNotNull(deviceModule);
+      this.deviceModule = deviceModule;
       return this;
     }
   }

@@ -59,9 +59,9 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
    * This provider is not cached, so each get() calls repository() again. The cached request
    * providers that use it call it once each.
    */
-  private NetworkServiceProvider apiProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<DeviceRequest> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
   private Provider<DevicePresenter> devicePresenterProvider;
 
@@ -112,35 +112,35 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
-    this.deviceHelperProvider =
-        DoubleCheck.provider(DeviceRequestFactory.create(builder.reportModule, apiProvider));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceRequestProvider =
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(DevicePresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.geofenceListRequestProvider =
-        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
     this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, networkServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     // Kept because injectDeviceShowActivity reads gson() from it on every injection.
     this.applicationComponent = builder.applicationComponent;
   }
@@ -178,19 +178,19 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private DeviceModule reportModule;
+    private DeviceModule deviceModule;
 
-    private GeofenceListModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private DriverListModule calendarModule2;
+    private DriverListModule driverListModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private AttributeListModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private PermissionModule groupModule;
+    private PermissionModule permissionModule;
 
-    private CommandModule resetModule;
+    private CommandModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -204,26 +204,26 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (reportModule == null) {
-        this.reportModule = new DeviceModule();
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
       }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new GeofenceListModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (calendarModule2 == null) {
-        this.calendarModule2 = new DriverListModule();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new CommandListModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (alarmModule == null) {
-        this.alarmModule = new AttributeListModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
-      if (groupModule == null) {
-        this.groupModule = new PermissionModule();
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new CommandModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName()
@@ -248,45 +248,45 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
       return this;
     }
 
-    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
-      Preconditions.checkNotNull(alertServiceModule);
-      this.alertServiceModule = alertServiceModule;
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      Preconditions.checkNotNull(geofenceListModule);
+      this.geofenceListModule = geofenceListModule;
       return this;
     }
 
-    public Builder alarmModule(AttributeListModule alarmModule) {
-      Preconditions.checkNotNull(alarmModule);
-      this.alarmModule = alarmModule;
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      Preconditions.checkNotNull(attributeListModule);
+      this.attributeListModule = attributeListModule;
       return this;
     }
 
-    public Builder stateWiseModule(CommandListModule stateWiseModule) {
-      Preconditions.checkNotNull(stateWiseModule);
-      this.stateWiseModule = stateWiseModule;
+    public Builder commandListModule(CommandListModule commandListModule) {
+      Preconditions.checkNotNull(commandListModule);
+      this.commandListModule = commandListModule;
       return this;
     }
 
-    public Builder resetModule(CommandModule resetModule) {
-      Preconditions.checkNotNull(resetModule);
-      this.resetModule = resetModule;
+    public Builder commandModule(CommandModule commandModule) {
+      Preconditions.checkNotNull(commandModule);
+      this.commandModule = commandModule;
       return this;
     }
 
-    public Builder groupModule(PermissionModule groupModule) {
-      Preconditions.checkNotNull(groupModule);
-      this.groupModule = groupModule;
+    public Builder permissionModule(PermissionModule permissionModule) {
+      Preconditions.checkNotNull(permissionModule);
+      this.permissionModule = permissionModule;
       return this;
     }
 
-    public Builder calendarModule2(DriverListModule calendarModule2) {
-      Preconditions.checkNotNull(calendarModule2);
-      this.calendarModule2 = calendarModule2;
+    public Builder driverListModule(DriverListModule driverListModule) {
+      Preconditions.checkNotNull(driverListModule);
+      this.driverListModule = driverListModule;
       return this;
     }
 
-    public Builder reportModule(DeviceModule reportModule) {
-      Preconditions.checkNotNull(reportModule);
-      this.reportModule = reportModule;
+    public Builder deviceModule(DeviceModule deviceModule) {
+      Preconditions.checkNotNull(deviceModule);
+      this.deviceModule = deviceModule;
       return this;
     }
   }

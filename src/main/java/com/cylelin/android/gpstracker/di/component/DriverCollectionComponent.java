@@ -34,15 +34,15 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
 
   private Provider<AppStates> appStatesProvider;
 
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
-  private Provider<DriverListRequest> dataProvider;
+  private Provider<DriverListRequest> driverListRequestProvider;
 
-  private Provider<DriverPresenter> driverProvider;
+  private Provider<DriverPresenter> driverPresenterProvider;
 
-  private Provider<DriverRequest> driverAdapterProvider;
+  private Provider<DriverRequest> driverRequestProvider;
 
-  private Provider<AccountRepository> driverPresenterProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
   private DriverCollectionComponent(Builder builder) {
     initialize(builder);
@@ -54,26 +54,26 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
 
   /**
    * Order matters here. Each factory keeps the provider reference it is given at creation, so a
-   * provider must be assigned before any factory that takes it. Moving repositoryProvider below
-   * dataProvider would hand the factory a null provider.
+   * provider must be assigned before any factory that takes it. Moving apiServiceProvider below
+   * driverListRequestProvider would hand the factory a null provider.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This provider is not memoized, so each get() asks the application component again for its
     // network service.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.dataProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
-    this.driverProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, dataProvider));
-    // Note the field types: driverAdapterProvider yields DriverRequest, and
-    // driverPresenterProvider yields the AccountRepository built from it. Both come from
-    // accountServiceModule.
-    this.driverAdapterProvider =
-        DoubleCheck.provider(DriverRequestFactory.create(builder.accountServiceModule, repositoryProvider));
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.driverListRequestProvider =
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, apiServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(AccountRepositoryFactory.create(builder.accountServiceModule, driverAdapterProvider));
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
+    // Note the field types: driverRequestProvider yields DriverRequest, and
+    // accountRepositoryProvider yields the AccountRepository built from it. Both come from
+    // driverModule.
+    this.driverRequestProvider =
+        DoubleCheck.provider(DriverRequestFactory.create(builder.driverModule, apiServiceProvider));
+    this.accountRepositoryProvider =
+        DoubleCheck.provider(AccountRepositoryFactory.create(builder.driverModule, driverRequestProvider));
     this.applicationComponent = builder.applicationComponent;
   }
 
@@ -83,8 +83,8 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
    * there throws NullPointerException before the activity sees it.
    */
   private DriverCollectionActivity injectDriverCollectionActivity(DriverCollectionActivity instance) {
-    DriverCollectionInjector.injectDependency(instance, driverProvider.get());
     DriverCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
+    DriverCollectionInjector.injectDependency(instance, accountRepositoryProvider.get());
     DriverCollectionInjector.injectUser(instance, userProvider.get());
     DriverCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DriverCollectionInjector.injectAppStates(instance, appStatesProvider.get());
@@ -115,9 +115,9 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private DriverListModule driverModule;
+    private DriverListModule driverListModule;
 
-    private DriverModule accountServiceModule;
+    private DriverModule driverModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -133,11 +133,11 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (driverModule == null) {
-        this.driverModule = new DriverListModule();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (accountServiceModule == null) {
-        this.accountServiceModule = new DriverModule();
+      if (driverModule == null) {
+        this.driverModule = new DriverModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -154,8 +154,8 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       return this;
     }
 
-    public Builder accountServiceModule(DriverModule accountServiceModule) {
-      this.accountServiceModule = Preconditions.checkNotNull(accountServiceModule);
+    public Builder driverModule(DriverModule driverModule) {
+      this.driverModule = Preconditions.checkNotNull(driverModule);
       return this;
     }
 
@@ -164,8 +164,8 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
       return this;
     }
 
-    public Builder driverModule(DriverListModule driverModule) {
-      this.driverModule = Preconditions.checkNotNull(driverModule);
+    public Builder driverListModule(DriverListModule driverListModule) {
+      this.driverListModule = Preconditions.checkNotNull(driverListModule);
       return this;
     }
   }

@@ -29,7 +29,8 @@ import javax.inject.Provider;
 
 /**
  * Object graph for GeofenceCollectionActivity, with three request/presenter pairs, each built from
- * a single module: alert service, trip service and calendar. Memoized bindings are shared for the
+ * a single module: geofence list, geofence and calendar. Memoized bindings are shared for the
+
  * life of this component instance.
  */
 public final class GeofenceCollectionComponent implements GeofenceCollectionActivityInjector {
@@ -39,7 +40,7 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
 
   private Provider<AppStates> appStatesProvider;
 
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
@@ -63,28 +64,28 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
 
   /**
    * Assignment follows dependencies. Factories keep the provider reference passed in, so
-   * repositoryProvider comes first, and each request provider precedes the repository or presenter
+   * apiServiceProvider comes first, and each request provider precedes the repository or presenter
    * that takes it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
-            GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
+            GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
     this.alertRepositoryProvider =
         DoubleCheck.provider(
-            AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
-    // GeofenceRequest is built from tripServiceModule and feeds TripRepository.
-    // GeofenceListRequest comes from alertServiceModule and feeds AlertRepository.
+            AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    // GeofenceRequest is built from geofenceModule and feeds TripRepository.
+    // GeofenceListRequest comes from geofenceListModule and feeds AlertRepository.
     this.geofenceRequestProvider =
-        DoubleCheck.provider(GeofenceRequestFactory.create(builder.tripServiceModule, repositoryProvider));
+        DoubleCheck.provider(GeofenceRequestFactory.create(builder.geofenceModule, apiServiceProvider));
     this.tripRepositoryProvider =
-        DoubleCheck.provider(TripRepositoryFactory.create(builder.tripServiceModule, geofenceRequestProvider));
+        DoubleCheck.provider(TripRepositoryFactory.create(builder.geofenceModule, geofenceRequestProvider));
     // CalendarListRequestFactory yields the CalendarListRequest that CalendarPresenter is built on.
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // This field is read only during injection. The providers above take
@@ -131,9 +132,9 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private GeofenceListModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private GeofenceModule tripServiceModule;
+    private GeofenceModule geofenceModule;
 
     private CalendarModule calendarModule;
 
@@ -150,11 +151,11 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new GeofenceListModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (tripServiceModule == null) {
-        this.tripServiceModule = new GeofenceModule();
+      if (geofenceModule == null) {
+        this.geofenceModule = new GeofenceModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -178,13 +179,13 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
       return this;
     }
 
-    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
-      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      this.geofenceListModule = Preconditions.checkNotNull(geofenceListModule);
       return this;
     }
 
-    public Builder tripServiceModule(GeofenceModule tripServiceModule) {
-      this.tripServiceModule = Preconditions.checkNotNull(tripServiceModule);
+    public Builder geofenceModule(GeofenceModule geofenceModule) {
+      this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
       return this;
     }
 

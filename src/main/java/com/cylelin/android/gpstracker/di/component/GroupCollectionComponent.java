@@ -54,7 +54,7 @@ import javax.inject.Provider;
 
 /**
  * Object graph for GroupCollectionActivity. It holds eight request/presenter pairs, each pair
- * built from one module, and all of them share repositoryProvider for network access. Memoized
+ * built from one module, and all of them share apiServiceProvider for network access. Memoized
  * bindings live as long as this component instance.
  */
 public final class GroupCollectionComponent implements GroupCollectionActivityInjector {
@@ -64,11 +64,11 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<AppStates> appStatesProvider;
 
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> poiRepositoryProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
   private Provider<GroupRequest> groupRequestProvider;
 
@@ -108,58 +108,59 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   /**
    * Providers are wired in dependency order because each factory keeps the provider it is given.
-   * repositoryProvider must be assigned before everything else, and each request provider before
+   * apiServiceProvider must be assigned before everything else, and each request provider before
    * the repository or presenter that takes it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    // poiServiceModule supplies both GroupListRequest and the PoiRepository built from it.
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    // groupListModule supplies both GroupListRequest and the GroupsPresenter built from it.
     this.groupListRequestProvider =
-        DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, repositoryProvider));
-    this.poiRepositoryProvider =
-        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
-    // settingsServiceModule supplies GroupRequest, and GroupSettingsPresenterFactory turns it into
+        DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
+    this.groupsPresenterProvider =
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
+    // groupModule supplies GroupRequest, and GroupSettingsPresenterFactory turns it into
     // the GroupPresenter.
     this.groupRequestProvider =
-        DoubleCheck.provider(GroupRequestFactory.create(builder.settingsServiceModule, repositoryProvider));
+        DoubleCheck.provider(GroupRequestFactory.create(builder.groupModule, apiServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.settingsServiceModule, groupRequestProvider));
+        DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.groupModule, groupRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
-            GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
+            GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
     this.alertRepositoryProvider =
         DoubleCheck.provider(
-            AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
-    // These are the same DriverModule factories used by DriverCollectionComponent. The objects
+            AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    // These are the same DriverListModule factories used by DriverCollectionComponent. The objects
     // created here are separate from any that component holds.
     this.driverListRequestProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, apiServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, driverListRequestProvider));
-    // alarmModule yields AttributeListRequest through AttributeListRequestFactory, and GroupPresenter2
-    // through GroupPresenterFactory.
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
+    // attributeListModule yields AttributeListRequest through AttributeListRequestFactory, and
+    // GroupPresenter2 through GroupPresenterFactory.
     this.attributeListRequestProvider =
-        DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, repositoryProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
     this.groupPresenter2Provider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
-    // groupModule yields PermissionRequest and PointsTransactionPresenter through the Points
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    // permissionModule yields PermissionRequest and PointsTransactionPresenter through their
     // factories.
+
     this.permissionRequestProvider =
-        DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, repositoryProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
-    // stateWiseModule yields CommandListRequest and CommandListPresenter.
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    // commandListModule yields CommandListRequest and CommandListPresenter.
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, repositoryProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
-    // userModule yields NotificationsRequest and NotificationPresenter.
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
+    // notificationsModule yields NotificationsRequest and NotificationPresenter.
     this.notificationsRequestProvider =
-        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
     this.notificationPresenterProvider =
-        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.applicationComponent = builder.applicationComponent;
   }
 
@@ -169,7 +170,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
    * gson(); fields set before it stay set and later ones remain unset.
    */
   private GroupCollectionActivity injectGroupCollectionActivity(GroupCollectionActivity instance) {
-    GroupCollectionInjector.injectDependency(instance, poiRepositoryProvider.get());
+    GroupCollectionInjector.injectDependency(instance, groupsPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, groupPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
     GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
@@ -207,21 +208,21 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private GroupListModule poiServiceModule;
+    private GroupListModule groupListModule;
 
-    private GroupModule settingsServiceModule;
+    private GroupModule groupModule;
 
-    private GeofenceListModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private DriverListModule driverModule;
+    private DriverListModule driverListModule;
 
-    private AttributeListModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private PermissionModule groupModule;
+    private PermissionModule permissionModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private NotificationsModule userModule;
+    private NotificationsModule notificationsModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -237,29 +238,29 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (poiServiceModule == null) {
-        this.poiServiceModule = new GroupListModule();
-      }
-      if (settingsServiceModule == null) {
-        this.settingsServiceModule = new GroupModule();
-      }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new GeofenceListModule();
-      }
-      if (driverModule == null) {
-        this.driverModule = new DriverListModule();
-      }
-      if (alarmModule == null) {
-        this.alarmModule = new AttributeListModule();
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
       }
       if (groupModule == null) {
-        this.groupModule = new PermissionModule();
+        this.groupModule = new GroupModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new CommandListModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (userModule == null) {
-        this.userModule = new NotificationsModule();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
+      }
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
+      }
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
+      }
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
+      }
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -280,43 +281,43 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
       return this;
     }
 
-    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
-      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      this.geofenceListModule = Preconditions.checkNotNull(geofenceListModule);
       return this;
     }
 
-    public Builder poiServiceModule(GroupListModule poiServiceModule) {
-      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+    public Builder groupListModule(GroupListModule groupListModule) {
+      this.groupListModule = Preconditions.checkNotNull(groupListModule);
       return this;
     }
 
-    public Builder settingsServiceModule(GroupModule settingsServiceModule) {
-      this.settingsServiceModule = Preconditions.checkNotNull(settingsServiceModule);
-      return this;
-    }
-
-    public Builder stateWiseModule(CommandListModule stateWiseModule) {
-      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
-      return this;
-    }
-
-    public Builder alarmModule(AttributeListModule alarmModule) {
-      this.alarmModule = Preconditions.checkNotNull(alarmModule);
-      return this;
-    }
-
-    public Builder groupModule(PermissionModule groupModule) {
+    public Builder groupModule(GroupModule groupModule) {
       this.groupModule = Preconditions.checkNotNull(groupModule);
       return this;
     }
 
-    public Builder userModule(NotificationsModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder commandListModule(CommandListModule commandListModule) {
+      this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder driverModule(DriverListModule driverModule) {
-      this.driverModule = Preconditions.checkNotNull(driverModule);
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      this.attributeListModule = Preconditions.checkNotNull(attributeListModule);
+      return this;
+    }
+
+    public Builder permissionModule(PermissionModule permissionModule) {
+      this.permissionModule = Preconditions.checkNotNull(permissionModule);
+      return this;
+    }
+
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
+      return this;
+    }
+
+    public Builder driverListModule(DriverListModule driverListModule) {
+      this.driverListModule = Preconditions.checkNotNull(driverListModule);
       return this;
     }
   }

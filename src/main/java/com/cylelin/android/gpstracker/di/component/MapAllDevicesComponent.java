@@ -54,11 +54,11 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    * not wrapped, so they ask applicationComponent again on every get().
    */
   private Provider<AppStates> appStatesProvider;
-  private Provider<LocationPresenter> adapterProvider;
+  private Provider<LocationPresenter> locationPresenterProvider;
   private Provider<User> currentUserProvider;
   private Provider<ReportRequest> reportRequestProvider;
   private Provider<ReportPresenter> reportPresenterProvider;
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
   private Provider<PositionRequest> positionRequestProvider;
   private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
   private Provider<UserDevicesRequest> userDevicesRequestProvider;
@@ -87,7 +87,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    * The order matters: each factory captures the provider object it is given at creation time. A
    * line moved above the line that assigns its dependency would pass null in, and the failure
    * would only show when get() is first called. For example, rxLocationProvider must exist before
-   * adapterProvider, and repositoryProvider before the five request providers.
+   * locationPresenterProvider, and apiServiceProvider before the five request providers.
    */
   private void initialize(final Builder builder) {
 
@@ -100,29 +100,29 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     this.gpsTrackerApplicationProvider =
         new GpsTrackerApplicationProvider(builder.applicationComponent);
     this.rxLocationProvider =
-        DoubleCheck.provider(RxLocationFactory.create(builder.adapterModule, gpsTrackerApplicationProvider));
-    this.adapterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.adapterModule, rxLocationProvider));
+        DoubleCheck.provider(RxLocationFactory.create(builder.locationModule, gpsTrackerApplicationProvider));
+    this.locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.locationModule, rxLocationProvider));
     // One ApiServiceProvider is shared by five request factories. Each request binding is
     // memoized, so repository() is called at most once per request binding: up to five calls in
     // total, all at first use.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
-    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
-    this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userServiceModule, repositoryProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userServiceModule, userDevicesRequestProvider));
-    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.geofenceServiceModule, repositoryProvider));
-    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
+    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
+    this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
+    this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     // This field is kept only so inject can read settings(). All other uses of
     // applicationComponent go through the nested providers.
     this.applicationComponent = builder.applicationComponent;
     this.deviceListRequestProvider =
-        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, repositoryProvider));
+        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceListModule, apiServiceProvider));
     this.deviceSearchPresenterProvider =
-        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
+        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
     this.positionsRequestProvider =
-        DoubleCheck.provider(PositionsRequestFactory.create(builder.trackerServiceModule, repositoryProvider));
+        DoubleCheck.provider(PositionsRequestFactory.create(builder.positionsModule, apiServiceProvider));
     this.routePresenterProvider =
-        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.positionsModule, positionsRequestProvider));
   }
 
   /**
@@ -131,7 +131,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    * by one component share one LocationPresenter.
    */
   private MapAllDevicesActivity injectMapAllDevicesActivity(MapAllDevicesActivity instance) {
-    MapAllDevicesActivityMembersInjector.injectDevicePresenter(instance, adapterProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDevicePresenter(instance, locationPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, userRepositoryProvider.get());
     MapAllDevicesActivityMembersInjector.injectDeviceInteractor(instance, reportPresenterProvider.get());
@@ -157,12 +157,12 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private LocationModule adapterModule;
-    private PositionModule dataModule;
-    private UserDevicesModule userServiceModule;
-    private ReportModule geofenceServiceModule;
-    private DeviceListModule deviceModule;
-    private PositionsModule trackerServiceModule;
+    private LocationModule locationModule;
+    private PositionModule positionModule;
+    private UserDevicesModule userDevicesModule;
+    private ReportModule reportModule;
+    private DeviceListModule deviceListModule;
+    private PositionsModule positionsModule;
     private ApplicationComponent applicationComponent;
 
     private Builder() {}
@@ -175,23 +175,23 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (adapterModule == null) {
-        this.adapterModule = new LocationModule();
+      if (locationModule == null) {
+        this.locationModule = new LocationModule();
       }
-      if (dataModule == null) {
-        this.dataModule = new PositionModule();
+      if (positionModule == null) {
+        this.positionModule = new PositionModule();
       }
-      if (userServiceModule == null) {
-        this.userServiceModule = new UserDevicesModule();
+      if (userDevicesModule == null) {
+        this.userDevicesModule = new UserDevicesModule();
       }
-      if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new ReportModule();
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
       }
-      if (deviceModule == null) {
-        this.deviceModule = new DeviceListModule();
+      if (deviceListModule == null) {
+        this.deviceListModule = new DeviceListModule();
       }
-      if (trackerServiceModule == null) {
-        this.trackerServiceModule = new PositionsModule();
+      if (positionsModule == null) {
+        this.positionsModule = new PositionsModule();
       }
       // Checked after the defaults because no default can be made for it. Omitting it fails here
       // with IllegalStateException and not later during inject.
@@ -210,33 +210,33 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
       return this;
     }
 
-    public Builder adapterModule(LocationModule adapterModule) {
-      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+    public Builder locationModule(LocationModule locationModule) {
+      this.locationModule = Preconditions.checkNotNull(locationModule);
       return this;
     }
 
-    public Builder dataModule(PositionModule dataModule) {
-      this.dataModule = Preconditions.checkNotNull(dataModule);
+    public Builder positionModule(PositionModule positionModule) {
+      this.positionModule = Preconditions.checkNotNull(positionModule);
       return this;
     }
 
-    public Builder userServiceModule(UserDevicesModule userServiceModule) {
-      this.userServiceModule = Preconditions.checkNotNull(userServiceModule);
+    public Builder userDevicesModule(UserDevicesModule userDevicesModule) {
+      this.userDevicesModule = Preconditions.checkNotNull(userDevicesModule);
       return this;
     }
 
-    public Builder geofenceServiceModule(ReportModule geofenceServiceModule) {
-      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+    public Builder reportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder deviceModule(DeviceListModule deviceModule) {
-      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+    public Builder deviceListModule(DeviceListModule deviceListModule) {
+      this.deviceListModule = Preconditions.checkNotNull(deviceListModule);
       return this;
     }
 
-    public Builder trackerServiceModule(PositionsModule trackerServiceModule) {
-      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+    public Builder positionsModule(PositionsModule positionsModule) {
+      this.positionsModule = Preconditions.checkNotNull(positionsModule);
       return this;
     }
 

@@ -58,9 +58,9 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * nested providers re-query applicationComponent on each get().
    */
   private Provider<AppStates> appStatesProvider;
-  private Provider<LocationPresenter> adapterProvider;
+  private Provider<LocationPresenter> locationPresenterProvider;
   private Provider<User> currentUserProvider;
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
   private Provider<PositionRequest> positionRequestProvider;
   private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
   private Provider<DeviceRequest> deviceRequestProvider;
@@ -92,8 +92,9 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
   /**
    * Each factory keeps a reference to the provider passed in at creation time, so every dependency
    * must be assigned on an earlier line. For example, gpsTrackerApplicationProvider comes before
-   * rxLocationProvider, which comes before adapterProvider. A reordering would pass null, and the
-   * error would only appear on the first get().
+   * rxLocationProvider, which comes before locationPresenterProvider. A reordering would pass null,
+   * and the error would only appear on the first get().
+
    */
   private void initialize(final Builder builder) {
 
@@ -104,38 +105,38 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     this.gpsTrackerApplicationProvider =
         new GpsTrackerApplicationProvider(builder.applicationComponent);
     this.rxLocationProvider =
-        DoubleCheck.provider(RxLocationFactory.create(builder.adapterModule, gpsTrackerApplicationProvider));
-    this.adapterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.adapterModule, rxLocationProvider));
+        DoubleCheck.provider(RxLocationFactory.create(builder.locationModule, gpsTrackerApplicationProvider));
+    this.locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.locationModule, rxLocationProvider));
     // This single ApiServiceProvider feeds six request factories: position, positions, command
     // list, command, device and report. Because those are memoized, repository() runs at most six
     // times per component.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
-    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
-    this.positionsRequestProvider = DoubleCheck.provider(PositionsRequestFactory.create(builder.trackerServiceModule, repositoryProvider));
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
+    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
+    this.positionsRequestProvider = DoubleCheck.provider(PositionsRequestFactory.create(builder.positionsModule, apiServiceProvider));
     this.routePresenterProvider =
-        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.positionsModule, positionsRequestProvider));
     // Both command-list bindings read builder.commandListModule. Changing that module changes both
     // the request and the presenter it is passed to.
     this.commandListRequestProvider =
-        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, repositoryProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
     this.commandListPresenterProvider =
         DoubleCheck.provider(CommandListPresenterFactory.create(
             builder.commandListModule, commandListRequestProvider));
     // The command request and SendCommandPresenter share commandModule in the same way. The
     // presenter receives the memoized request, so they stay paired one to one.
     this.commandRequestProvider =
-        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, repositoryProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, apiServiceProvider));
     this.sendCommandPresenterProvider =
         DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     // deviceModule is the DeviceModule type here. DeviceRequestFactory and DevicePresenterFactory
     // both take it.
-    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, repositoryProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.devicePresenterProvider =
         DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
-    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.geofenceServiceModule, repositoryProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
     this.reportPresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     // Assigned last, but only inject reads it, so placement within initialize does not affect the
     // providers above.
     this.applicationComponent = builder.applicationComponent;
@@ -147,7 +148,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * activities would share one SendCommandPresenter.
    */
   private MapPerDeviceActivity injectMapPerDeviceActivity(MapPerDeviceActivity instance) {
-    MapPerDeviceActivityMembersInjector.injectPlaybackPresenter(instance, adapterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectPlaybackPresenter(instance, locationPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandFetcher(instance, commandListPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandSender(instance, sendCommandPresenterProvider.get());
@@ -174,13 +175,13 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private LocationModule adapterModule;
-    private PositionModule dataModule;
-    private PositionsModule trackerServiceModule;
+    private LocationModule locationModule;
+    private PositionModule positionModule;
+    private PositionsModule positionsModule;
     private CommandListModule commandListModule;
     private CommandModule commandModule;
     private DeviceModule deviceModule;
-    private ReportModule geofenceServiceModule;
+    private ReportModule reportModule;
     private ApplicationComponent applicationComponent;
 
     private Builder() {}
@@ -193,14 +194,14 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (adapterModule == null) {
-        this.adapterModule = new LocationModule();
+      if (locationModule == null) {
+        this.locationModule = new LocationModule();
       }
-      if (dataModule == null) {
-        this.dataModule = new PositionModule();
+      if (positionModule == null) {
+        this.positionModule = new PositionModule();
       }
-      if (trackerServiceModule == null) {
-        this.trackerServiceModule = new PositionsModule();
+      if (positionsModule == null) {
+        this.positionsModule = new PositionsModule();
       }
       if (commandListModule == null) {
         this.commandListModule = new CommandListModule();
@@ -211,8 +212,8 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       if (deviceModule == null) {
         this.deviceModule = new DeviceModule();
       }
-      if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new ReportModule();
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
       }
       // Checked after the defaults because nothing can substitute for it. The failure is an
       // IllegalStateException naming ApplicationComponent.
@@ -231,18 +232,18 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       return this;
     }
 
-    public Builder adapterModule(LocationModule adapterModule) {
-      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+    public Builder locationModule(LocationModule locationModule) {
+      this.locationModule = Preconditions.checkNotNull(locationModule);
       return this;
     }
 
-    public Builder dataModule(PositionModule dataModule) {
-      this.dataModule = Preconditions.checkNotNull(dataModule);
+    public Builder positionModule(PositionModule positionModule) {
+      this.positionModule = Preconditions.checkNotNull(positionModule);
       return this;
     }
 
-    public Builder trackerServiceModule(PositionsModule trackerServiceModule) {
-      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+    public Builder positionsModule(PositionsModule positionsModule) {
+      this.positionsModule = Preconditions.checkNotNull(positionsModule);
       return this;
     }
 
@@ -261,8 +262,8 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       return this;
     }
 
-    public Builder geofenceServiceModule(ReportModule geofenceServiceModule) {
-      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+    public Builder reportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 

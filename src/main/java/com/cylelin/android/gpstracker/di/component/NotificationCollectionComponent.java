@@ -34,16 +34,16 @@ import javax.inject.Provider;
 public final class NotificationCollectionComponent implements NotificationCollectionActivityInjector {
 
   /**
-   * Fields are assigned once in initialize. Only repositoryProvider is unmemoized; each get() asks
+   * Fields are assigned once in initialize. Only apiServiceProvider is unmemoized; each get() asks
    * applicationComponent again.
    */
   private Provider<AppStates> appStatesProvider;
   private Provider<User> currentUserProvider;
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
   private Provider<NotificationsRequest> notificationsRequestProvider;
   private Provider<NotificationPresenter> notificationPresenterProvider;
   private Provider<NotificationRequest> notificationRequestProvider;
-  private Provider<NotificationEditPresenter> notificationRouterProvider;
+  private Provider<NotificationEditPresenter> notificationEditPresenterProvider;
   private Provider<CalendarListRequest> calendarListRequestProvider;
   private Provider<CalendarPresenter> calendarPresenterProvider;
   private ApplicationComponent applicationComponent;
@@ -71,18 +71,18 @@ public final class NotificationCollectionComponent implements NotificationCollec
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Shared by the three request factories: notifications, notification and calendar list.
     // Memoization above it means repository() is called at most three times per component.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    // NotificationsRequestFactory and NotificationPresenterFactory both take builder.userModule,
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    // NotificationsRequestFactory and NotificationPresenterFactory both take the same module,
     // which is a NotificationsModule.
-    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
-    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
-    // builder.presenterModule, a NotificationModule, supplies both the request and the
+    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
+    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
+    // builder.notificationModule, a NotificationModule, supplies both the request and the
     // NotificationEditPresenter built from it.
-    this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.presenterModule, repositoryProvider));
-    this.notificationRouterProvider =
-        DoubleCheck.provider(NotificationEditPresenterFactory.create(builder.presenterModule, notificationRequestProvider));
+    this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.notificationModule, apiServiceProvider));
+    this.notificationEditPresenterProvider =
+        DoubleCheck.provider(NotificationEditPresenterFactory.create(builder.notificationModule, notificationRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Only read by inject for settings(). Its position after the providers has no effect on them.
@@ -91,12 +91,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
 
   /**
    * The first call builds every memoized object. Repeated calls on one component inject the same
-   * presenter, router and User instances.
+   * presenter, edit presenter and User instances.
+
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
     NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, notificationPresenterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationRouterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationEditPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUserPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // settings() is read on each injection and not cached. A null result throws
@@ -118,8 +119,8 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private NotificationsModule userModule;
-    private NotificationModule presenterModule;
+    private NotificationsModule notificationsModule;
+    private NotificationModule notificationModule;
     private CalendarModule calendarModule;
     private ApplicationComponent applicationComponent;
 
@@ -133,11 +134,11 @@ public final class NotificationCollectionComponent implements NotificationCollec
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (userModule == null) {
-        this.userModule = new NotificationsModule();
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
-      if (presenterModule == null) {
-        this.presenterModule = new NotificationModule();
+      if (notificationModule == null) {
+        this.notificationModule = new NotificationModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -159,13 +160,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
       return this;
     }
 
-    public Builder userModule(NotificationsModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
       return this;
     }
 
-    public Builder presenterModule(NotificationModule presenterModule) {
-      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+    public Builder notificationModule(NotificationModule notificationModule) {
+      this.notificationModule = Preconditions.checkNotNull(notificationModule);
       return this;
     }
 

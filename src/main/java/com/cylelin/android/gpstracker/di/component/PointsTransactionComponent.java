@@ -28,9 +28,9 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<PointsTransactionsRequest> presenterProvider;
+  private Provider<PointsTransactionsRequest> pointsTransactionsRequestProvider;
 
-  private Provider<TransactionHistoryPresenter> interactorProvider;
+  private Provider<TransactionHistoryPresenter> transactionHistoryPresenterProvider;
 
   private ApplicationComponent component;
 
@@ -48,18 +48,18 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
    * pointsTransactionModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // It is not memoized, so each get() reaches repository() on the application component again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.pointsTransactionsRequestProvider =
         DoubleCheck.provider(
             PointsTransactionsRequestFactory.create(
                 builder.pointsTransactionModule, apiServiceProvider));
-    this.interactorProvider =
+    this.transactionHistoryPresenterProvider =
         DoubleCheck.provider(
             TransactionHistoryPresenterFactory.create(
-                builder.pointsTransactionModule, presenterProvider));
+                builder.pointsTransactionModule, pointsTransactionsRequestProvider));
     // Stored only for the gson() call made on each injection.
     this.component = builder.applicationComponent;
   }
@@ -74,8 +74,10 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
    * gson() is fetched fresh every time.
    */
   private PointsTransactionActivity injectActivity(PointsTransactionActivity instance) {
-    // injectAdapter receives the cached TransactionHistoryPresenter from interactorProvider.
-    PointsTransactionActivityMembersInjector.injectAdapter(instance, interactorProvider.get());
+    // injectAdapter receives the cached TransactionHistoryPresenter from
+    // transactionHistoryPresenterProvider.
+
+    PointsTransactionActivityMembersInjector.injectAdapter(instance, transactionHistoryPresenterProvider.get());
     PointsTransactionActivityMembersInjector.injectUser(instance, userProvider.get());
     // The value from component.gson() goes to injectSettings. A null here throws
     // NullPointerException after the adapter and user are set, leaving appStates unset.
@@ -86,7 +88,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
     private PointsTransactionModule pointsTransactionModule;
 
@@ -104,8 +106,8 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
@@ -119,8 +121,8 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
      * IllegalStateException.
      */
     public PointsTransactionActivityInjector build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
       if (pointsTransactionModule == null) {
         this.pointsTransactionModule = new PointsTransactionModule();

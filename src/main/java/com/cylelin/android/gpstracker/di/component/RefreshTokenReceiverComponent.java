@@ -28,11 +28,11 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   private Provider<AppStates> appStatesProvider;
 
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
-  private Provider<UserPasswordRequest> dataProvider;
+  private Provider<UserPasswordRequest> userPasswordRequestProvider;
 
-  private Provider<DeviceRepository> receiverProvider;
+  private Provider<DeviceRepository> deviceRepositoryProvider;
 
   private RefreshTokenReceiverComponent(Builder builder) {
     initialize(builder);
@@ -44,19 +44,19 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   /**
    * Each provider must be assigned before the factory that receives it, because factories keep the
-   * reference given at creation. deviceServiceModule feeds both the UserPasswordRequest and the
+   * reference given at creation. userPasswordModule feeds both the UserPasswordRequest and the
    * DeviceRepository built on it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.applicationComponent = builder.applicationComponent;
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.dataProvider =
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.userPasswordRequestProvider =
         DoubleCheck.provider(
-            UserPasswordRequestFactory.create(builder.deviceServiceModule, repositoryProvider));
-    this.receiverProvider =
-        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.deviceServiceModule, dataProvider));
+            UserPasswordRequestFactory.create(builder.userPasswordModule, apiServiceProvider));
+    this.deviceRepositoryProvider =
+        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.userPasswordModule, userPasswordRequestProvider));
   }
 
   /**
@@ -67,7 +67,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
     RefreshTokenReceiver_MembersInjector.injectUser(instance, userProvider.get());
     RefreshTokenReceiver_MembersInjector.injectAppStates(instance, appStatesProvider.get());
     RefreshTokenReceiver_MembersInjector.injectFcmApi(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
-    RefreshTokenReceiver_MembersInjector.injectTokenPresenter(instance, receiverProvider.get());
+    RefreshTokenReceiver_MembersInjector.injectTokenPresenter(instance, deviceRepositoryProvider.get());
     return instance;
   }
 
@@ -94,7 +94,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private UserPasswordModule deviceServiceModule;
+    private UserPasswordModule userPasswordModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -102,15 +102,16 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
     }
 
     /**
-     * The session and device-service modules default to new instances when unset. The application
+     * The session and user-password modules default to new instances when unset. The application
+
      * component has no default, and its absence throws IllegalStateException.
      */
     public RefreshTokenReceiverInjector build() {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (deviceServiceModule == null) {
-        this.deviceServiceModule = new UserPasswordModule();
+      if (userPasswordModule == null) {
+        this.userPasswordModule = new UserPasswordModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -131,8 +132,8 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
       return this;
     }
 
-    public Builder deviceServiceModule(UserPasswordModule deviceServiceModule) {
-      this.deviceServiceModule = Preconditions.checkNotNull(deviceServiceModule);
+    public Builder userPasswordModule(UserPasswordModule userPasswordModule) {
+      this.userPasswordModule = Preconditions.checkNotNull(userPasswordModule);
       return this;
     }
   }

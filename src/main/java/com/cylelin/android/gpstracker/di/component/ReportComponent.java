@@ -48,25 +48,25 @@ public final class ReportComponent implements ReportActivityInjector {
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<NotificationsRequest> presenterProvider;
+  private Provider<NotificationsRequest> notificationsRequestProvider;
 
-  private Provider<NotificationPresenter> reportProvider;
+  private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  private Provider<DeviceListRequest> deviceProvider;
+  private Provider<DeviceListRequest> deviceListRequestProvider;
 
-  private Provider<DeviceSearchPresenter> deviceListProvider;
+  private Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-  private Provider<GroupListRequest> routeProvider;
+  private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> routeListProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
-  private Provider<ReportRequest> settingsProvider;
+  private Provider<ReportRequest> reportRequestProvider;
 
-  private Provider<ReportPresenter> settingsListProvider;
+  private Provider<ReportPresenter> reportPresenterProvider;
 
-  private Provider<PositionsRequest> historyProvider;
+  private Provider<PositionsRequest> positionsRequestProvider;
 
-  private Provider<RoutePresenter> historyListProvider;
+  private Provider<RoutePresenter> routePresenterProvider;
 
   private ApplicationComponent component;
 
@@ -85,40 +85,43 @@ public final class ReportComponent implements ReportActivityInjector {
    * pair, so the pairs may be reordered as whole units.
    */
   private void initialize(final Builder builder) {
-    // Both of these come from the single SessionModule held in builder.appModule.
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // Both of these come from the single SessionModule held in builder.sessionModule.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This provider is shared by all five request providers and has no DoubleCheck wrapper. Each
     // get() calls repository() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
-        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiServiceProvider));
-    this.reportProvider =
-        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, presenterProvider));
-    // This pair runs on deviceModule, feeding deviceProvider into deviceListProvider.
-    this.deviceProvider =
-        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, apiServiceProvider));
-    this.deviceListProvider =
-        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceProvider));
-    // This pair runs on poiServiceModule, feeding routeProvider into routeListProvider.
-    this.routeProvider =
+    this.notificationsRequestProvider =
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
+    this.notificationPresenterProvider =
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
+    // This pair runs on deviceListModule, feeding deviceListRequestProvider into
+    // deviceSearchPresenterProvider.
+    this.deviceListRequestProvider =
+        DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceListModule, apiServiceProvider));
+    this.deviceSearchPresenterProvider =
+        DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
+    // This pair runs on groupListModule, feeding groupListRequestProvider into
+    // groupsPresenterProvider.
+    this.groupListRequestProvider =
         DoubleCheck.provider(
-            GroupListRequestFactory.create(builder.poiServiceModule, apiServiceProvider));
-    this.routeListProvider =
-        DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, routeProvider));
-    // This pair runs on geofenceServiceModule, feeding settingsProvider into settingsListProvider.
-    this.settingsProvider =
+            GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
+    this.groupsPresenterProvider =
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
+    // This pair runs on reportModule, feeding reportRequestProvider into reportPresenterProvider.
+    this.reportRequestProvider =
         DoubleCheck.provider(
-            ReportRequestFactory.create(builder.geofenceServiceModule, apiServiceProvider));
-    this.settingsListProvider =
+            ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
+    this.reportPresenterProvider =
         DoubleCheck.provider(
-            ReportPresenterFactory.create(builder.geofenceServiceModule, settingsProvider));
-    // This pair runs on trackerServiceModule, feeding historyProvider into historyListProvider.
-    this.historyProvider =
+            ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
+    // This pair runs on positionsModule, feeding positionsRequestProvider into
+    // routePresenterProvider.
+    this.positionsRequestProvider =
         DoubleCheck.provider(
-            PositionsRequestFactory.create(builder.trackerServiceModule, apiServiceProvider));
-    this.historyListProvider =
-        DoubleCheck.provider(RoutePresenterFactory.create(builder.trackerServiceModule, historyProvider));
+            PositionsRequestFactory.create(builder.positionsModule, apiServiceProvider));
+    this.routePresenterProvider =
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.positionsModule, positionsRequestProvider));
     // Kept so gson() can be asked for on every injection. It is not cached.
     this.component = builder.applicationComponent;
   }
@@ -133,19 +136,20 @@ public final class ReportComponent implements ReportActivityInjector {
    * hand over the same objects.
    */
   private ReportActivity injectActivity(ReportActivity instance) {
-    // reportProvider supplies the NotificationPresenter.
+    // notificationPresenterProvider supplies the NotificationPresenter.
     ReportActivityMembersInjector.injectNotificationPresenter(
-        instance, reportProvider.get());
+        instance, notificationPresenterProvider.get());
     ReportActivityMembersInjector.injectDeviceSearchPresenter(
-        instance, deviceListProvider.get());
+        instance, deviceSearchPresenterProvider.get());
     ReportActivityMembersInjector.injectRouteListPresenter(
-        instance, routeListProvider.get());
-    // settingsListProvider supplies the ReportPresenter, and historyListProvider below supplies
-    // the RoutePresenter.
+        instance, groupsPresenterProvider.get());
+    // reportPresenterProvider supplies the ReportPresenter, and routePresenterProvider below
+    // supplies the RoutePresenter.
+
     ReportActivityMembersInjector.injectReportPresenter(
-        instance, settingsListProvider.get());
+        instance, reportPresenterProvider.get());
     ReportActivityMembersInjector.injectRoutePresenter(
-        instance, historyListProvider.get());
+        instance, routePresenterProvider.get());
     ReportActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException here, after the five presenters and user are set
     // but before appStates is.
@@ -156,17 +160,17 @@ public final class ReportComponent implements ReportActivityInjector {
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private NotificationsModule userModule;
+    private NotificationsModule notificationsModule;
 
-    private DeviceListModule deviceModule;
+    private DeviceListModule deviceListModule;
 
-    private GroupListModule poiServiceModule;
+    private GroupListModule groupListModule;
 
-    private ReportModule geofenceServiceModule;
+    private ReportModule reportModule;
 
-    private PositionsModule trackerServiceModule;
+    private PositionsModule positionsModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -182,33 +186,33 @@ public final class ReportComponent implements ReportActivityInjector {
       return this;
     }
 
-    public Builder setTrackerServiceModule(PositionsModule trackerServiceModule) {
-      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+    public Builder setPositionsModule(PositionsModule positionsModule) {
+      this.positionsModule = Preconditions.checkNotNull(positionsModule);
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setGeofenceServiceModule(ReportModule geofenceServiceModule) {
-      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+    public Builder setReportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder setPoiServiceModule(GroupListModule poiServiceModule) {
-      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+    public Builder setGroupListModule(GroupListModule groupListModule) {
+      this.groupListModule = Preconditions.checkNotNull(groupListModule);
       return this;
     }
 
-    public Builder setUserModule(NotificationsModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder setNotificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
       return this;
     }
 
-    public Builder setDeviceModule(DeviceListModule deviceModule) {
-      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+    public Builder setDeviceListModule(DeviceListModule deviceListModule) {
+      this.deviceListModule = Preconditions.checkNotNull(deviceListModule);
       return this;
     }
 
@@ -217,23 +221,23 @@ public final class ReportComponent implements ReportActivityInjector {
      * be supplied, or IllegalStateException is thrown.
      */
     public ReportActivityInjector build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (userModule == null) {
-        this.userModule = new NotificationsModule();
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
-      if (deviceModule == null) {
-        this.deviceModule = new DeviceListModule();
+      if (deviceListModule == null) {
+        this.deviceListModule = new DeviceListModule();
       }
-      if (poiServiceModule == null) {
-        this.poiServiceModule = new GroupListModule();
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
       }
-      if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new ReportModule();
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
       }
-      if (trackerServiceModule == null) {
-        this.trackerServiceModule = new PositionsModule();
+      if (positionsModule == null) {
+        this.positionsModule = new PositionsModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

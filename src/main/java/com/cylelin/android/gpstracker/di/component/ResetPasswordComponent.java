@@ -28,9 +28,9 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<ResetPasswordRequest> presenterProvider;
+  private Provider<ResetPasswordRequest> resetPasswordRequestProvider;
 
-  private Provider<ResetPasswordPresenter> interactorProvider;
+  private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
 
   private ApplicationComponent component;
 
@@ -44,23 +44,24 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
 
   /**
    * Each provider is assigned before any provider that takes it as an argument:
-   * apiServiceProvider, then presenterProvider, then interactorProvider. Reordering would pass a
-   * null provider into a factory.
+   * apiServiceProvider, then resetPasswordRequestProvider, then resetPasswordPresenterProvider.
+   * Reordering would pass a null provider into a factory.
+
    */
   private void initialize(final Builder builder) {
     // userProvider and appStatesProvider both draw on the one SessionModule held in
-    // builder.appModule.
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // builder.sessionModule.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This one has no DoubleCheck wrapper, so every get() asks the application component for
     // repository() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.resetPasswordRequestProvider =
         DoubleCheck.provider(
-            ResetPasswordRequestFactory.create(builder.sessionModule, apiServiceProvider));
-    this.interactorProvider =
+            ResetPasswordRequestFactory.create(builder.resetPasswordModule, apiServiceProvider));
+    this.resetPasswordPresenterProvider =
         DoubleCheck.provider(
-            ResetPasswordPresenterFactory.create(builder.sessionModule, presenterProvider));
+            ResetPasswordPresenterFactory.create(builder.resetPasswordModule, resetPasswordRequestProvider));
     // Kept so injectActivity can call gson() on each injection. That value is never cached here.
     this.component = builder.applicationComponent;
   }
@@ -76,7 +77,7 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
    */
   private ResetPasswordActivity injectActivity(ResetPasswordActivity instance) {
     ResetPasswordActivityMembersInjector.injectPresenter(
-        instance, interactorProvider.get());
+        instance, resetPasswordPresenterProvider.get());
     // If gson() returns null, this throws NullPointerException after the presenter is set but
     // before user and appStates are.
     ResetPasswordActivityMembersInjector.injectGson(
@@ -87,9 +88,9 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private ResetPasswordModule sessionModule;
+    private ResetPasswordModule resetPasswordModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -105,13 +106,13 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setSessionModule(ResetPasswordModule sessionModule) {
-      this.sessionModule = Preconditions.checkNotNull(sessionModule);
+    public Builder setResetPasswordModule(ResetPasswordModule resetPasswordModule) {
+      this.resetPasswordModule = Preconditions.checkNotNull(resetPasswordModule);
       return this;
     }
 
@@ -119,11 +120,11 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
      * Modules left unset get default instances. Only the application component is mandatory.
      */
     public ResetPasswordActivityInjector build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
-      }
       if (sessionModule == null) {
-        this.sessionModule = new ResetPasswordModule();
+        this.sessionModule = new SessionModule();
+      }
+      if (resetPasswordModule == null) {
+        this.resetPasswordModule = new ResetPasswordModule();
       }
       // This runs after the module defaults are filled in. A missing application component throws
       // IllegalStateException and no component is built.

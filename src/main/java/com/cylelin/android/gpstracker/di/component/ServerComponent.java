@@ -28,9 +28,9 @@ public final class ServerComponent implements ServerComponentApi {
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<ServerRequest> presenterProvider;
+  private Provider<ServerRequest> serverRequestProvider;
 
-  private Provider<ReportRepository> interactorProvider;
+  private Provider<ReportRepository> reportRepositoryProvider;
 
   private ApplicationComponent component;
 
@@ -44,18 +44,18 @@ public final class ServerComponent implements ServerComponentApi {
 
   /**
    * ServerRequestFactory's provider must be assigned before ReportRepositoryFactory's, which
-   * receives it. Both use reportServiceModule.
+   * receives it. Both use serverModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Not memoized, so each get() calls repository() on the application component again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.serverRequestProvider =
         DoubleCheck.provider(
-            ServerRequestFactory.create(builder.reportServiceModule, apiServiceProvider));
-    this.interactorProvider =
-        DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, presenterProvider));
+            ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
+    this.reportRepositoryProvider =
+        DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
     // Stored for the gson() lookup, which runs afresh on every injection.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class ServerComponent implements ServerComponentApi {
    * Repeated calls reuse the cached presenter, user and appStates.
    */
   private ServerActivity injectActivity(ServerActivity instance) {
-    ServerActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
+    ServerActivityMembersInjector.injectPresenter(instance, reportRepositoryProvider.get());
     ServerActivityMembersInjector.injectUser(instance, userProvider.get());
     ServerActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is injected last here. A null gson() throws NullPointerException only after presenter,
@@ -80,9 +80,9 @@ public final class ServerComponent implements ServerComponentApi {
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private ServerModule reportServiceModule;
+    private ServerModule serverModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -97,13 +97,13 @@ public final class ServerComponent implements ServerComponentApi {
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setReportServiceModule(ServerModule reportServiceModule) {
-      this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
+    public Builder setServerModule(ServerModule serverModule) {
+      this.serverModule = Preconditions.checkNotNull(serverModule);
       return this;
     }
 
@@ -112,11 +112,11 @@ public final class ServerComponent implements ServerComponentApi {
      * before any provider is created.
      */
     public ServerComponentApi build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (reportServiceModule == null) {
-        this.reportServiceModule = new ServerModule();
+      if (serverModule == null) {
+        this.serverModule = new ServerModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

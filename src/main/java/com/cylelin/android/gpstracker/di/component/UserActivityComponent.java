@@ -85,13 +85,13 @@ public final class UserActivityComponent implements UserActivityInjector {
    * The ApiService provider is not memoised. Every get asks the ApplicationComponent again. Only
    * the request providers built on it cache what they receive.
    */
-  private com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
 
   private Provider<UserRequest> userRequestProvider;
 
-  private Provider<UserPresenter> authRepositoryProvider;
+  private Provider<UserPresenter> userPresenterProvider;
 
-  private Provider<CommandListRequest> stateWiseServiceProvider;
+  private Provider<CommandListRequest> commandListRequestProvider;
 
   private Provider<CommandListPresenter> commandListPresenterProvider;
 
@@ -109,7 +109,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> poiRepositoryProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
@@ -119,7 +119,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  private Provider<UsersRequest> vehicleServiceProvider;
+  private Provider<UsersRequest> usersRequestProvider;
 
   private Provider<VehicleRepository> vehicleRepositoryProvider;
 
@@ -131,9 +131,9 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<CalendarPresenter> calendarPresenterProvider;
 
-  private Provider<CommandRequest> resetServiceProvider;
+  private Provider<CommandRequest> commandRequestProvider;
 
-  private Provider<SendCommandPresenter> resetPresenterProvider;
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
   /**
    * Kept only for the gson lookup in injectUserActivity. Every other value comes through the
@@ -162,39 +162,40 @@ public final class UserActivityComponent implements UserActivityInjector {
   private void initialize(final Builder builder) {
     // User and AppStates both come from the same SessionModule. Their cached values stay separate,
     // one per provider.
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Must be assigned before the request and service factories below, since every one of them
     // takes it.
-    this.repositoryProvider = new com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(builder.applicationComponent);
-    // The request is built from the ApiService. The repository on the next line is then built from
-    // this cached request, so each repository sees one shared request object.
-    this.userRequestProvider = DoubleCheck.provider(UserRequestFactory.create(builder.authModule, repositoryProvider));
-    this.authRepositoryProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.authModule, userRequestProvider));
-    this.stateWiseServiceProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.stateWiseModule, repositoryProvider));
-    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.stateWiseModule, stateWiseServiceProvider));
-    this.deviceListRequestProvider = DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceModule, repositoryProvider));
-    this.deviceSearchPresenterProvider = DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceModule, deviceListRequestProvider));
-    // Pairs the alarm module with the attribute request, as named. The presenter on the next line
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    // The request is built from the ApiService. The presenter on the next line is then built from
+    // this cached request, so each presenter sees one shared request object.
+
+    this.userRequestProvider = DoubleCheck.provider(UserRequestFactory.create(builder.userModule, apiServiceProvider));
+    this.userPresenterProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userRequestProvider));
+    this.commandListRequestProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
+    this.deviceListRequestProvider = DoubleCheck.provider(DeviceListRequestFactory.create(builder.deviceListModule, apiServiceProvider));
+    this.deviceSearchPresenterProvider = DoubleCheck.provider(DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
+    // Pairs the attribute list module with the attribute request. The presenter on the next line
     // depends on this provider and must stay after it.
-    this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.alarmModule, repositoryProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
-    this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.groupModule, repositoryProvider));
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.groupModule, permissionRequestProvider));
-    this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, repositoryProvider));
-    this.poiRepositoryProvider = DoubleCheck.provider(GroupsPresenterFactory.create(builder.poiServiceModule, groupListRequestProvider));
-    this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, repositoryProvider));
-    this.alertRepositoryProvider = DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
-    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
-    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
-    this.vehicleServiceProvider = DoubleCheck.provider(UsersRequestFactory.create(builder.vehicleServiceModule, repositoryProvider));
-    this.vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(builder.vehicleServiceModule, vehicleServiceProvider));
-    this.driverListRequestProvider = DoubleCheck.provider(DriverListRequestFactory.create(builder.driverModule, repositoryProvider));
-    this.driverPresenterProvider = DoubleCheck.provider(DriverPresenterFactory.create(builder.driverModule, driverListRequestProvider));
-    this.calendarListRequestProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, repositoryProvider));
+    this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
+    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
+    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
+    this.groupsPresenterProvider = DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
+    this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
+    this.alertRepositoryProvider = DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
+    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
+    this.usersRequestProvider = DoubleCheck.provider(UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
+    this.vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.driverListRequestProvider = DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, apiServiceProvider));
+    this.driverPresenterProvider = DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
+    this.calendarListRequestProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
     this.calendarPresenterProvider = DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
-    this.resetServiceProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.resetModule, repositoryProvider));
-    this.resetPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.resetModule, resetServiceProvider));
+    this.commandRequestProvider = DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, apiServiceProvider));
+    this.sendCommandPresenterProvider = DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     // Assigned last because only injectUserActivity reads it, and that cannot run until the
     // constructor returns.
     this.applicationComponent = builder.applicationComponent;
@@ -205,18 +206,18 @@ public final class UserActivityComponent implements UserActivityInjector {
    * same component reuses those objects. Each named setter writes the field it is paired with.
    */
   private UserActivity injectUserActivity(UserActivity instance) {
-    UserActivityMembersInjector.injectNavigator(instance, authRepositoryProvider.get());
+    UserActivityMembersInjector.injectNavigator(instance, userPresenterProvider.get());
     UserActivityMembersInjector.injectDialogHelper(instance, commandListPresenterProvider.get());
     UserActivityMembersInjector.injectLocationHelper(instance, deviceSearchPresenterProvider.get());
     UserActivityMembersInjector.injectRouter(instance, groupPresenterProvider.get());
     UserActivityMembersInjector.injectAnalytics(instance, pointsTransactionPresenterProvider.get());
-    UserActivityMembersInjector.injectDataManager(instance, poiRepositoryProvider.get());
+    UserActivityMembersInjector.injectDataManager(instance, groupsPresenterProvider.get());
     UserActivityMembersInjector.injectPreferences(instance, alertRepositoryProvider.get());
     UserActivityMembersInjector.injectCache(instance, notificationPresenterProvider.get());
     UserActivityMembersInjector.injectApiService(instance, vehicleRepositoryProvider.get());
     UserActivityMembersInjector.injectRepository(instance, driverPresenterProvider.get());
     UserActivityMembersInjector.injectMapper(instance, calendarPresenterProvider.get());
-    UserActivityMembersInjector.injectSendCommandPresenter(instance, resetPresenterProvider.get());
+    UserActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
     UserActivityMembersInjector.injectUser(instance, userProvider.get());
     UserActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is fetched again on every inject and not cached here. A null result throws
@@ -235,31 +236,31 @@ public final class UserActivityComponent implements UserActivityInjector {
    * ApplicationComponent is the one required input.
    */
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private UserModule authModule;
+    private UserModule userModule;
 
-    private CommandListModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private DeviceListModule deviceModule;
+    private DeviceListModule deviceListModule;
 
-    private AttributeListModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private PermissionModule groupModule;
+    private PermissionModule permissionModule;
 
-    private GroupListModule poiServiceModule;
+    private GroupListModule groupListModule;
 
-    private GeofenceListModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private NotificationsModule userModule;
+    private NotificationsModule notificationsModule;
 
-    private UsersModule vehicleServiceModule;
+    private UsersModule usersModule;
 
-    private DriverListModule driverModule;
+    private DriverListModule driverListModule;
 
     private CalendarModule calendarModule;
 
-    private CommandModule resetModule;
+    private CommandModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -275,38 +276,38 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder appModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder sessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder alertServiceModule(GeofenceListModule alertServiceModule) {
-      this.alertServiceModule = Preconditions.checkNotNull(alertServiceModule);
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      this.geofenceListModule = Preconditions.checkNotNull(geofenceListModule);
       return this;
     }
 
-    public Builder vehicleServiceModule(UsersModule vehicleServiceModule) {
-      this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
+    public Builder usersModule(UsersModule usersModule) {
+      this.usersModule = Preconditions.checkNotNull(usersModule);
       return this;
     }
 
-    public Builder poiServiceModule(GroupListModule poiServiceModule) {
-      this.poiServiceModule = Preconditions.checkNotNull(poiServiceModule);
+    public Builder groupListModule(GroupListModule groupListModule) {
+      this.groupListModule = Preconditions.checkNotNull(groupListModule);
       return this;
     }
 
-    public Builder authModule(UserModule authModule) {
-      this.authModule = Preconditions.checkNotNull(authModule);
+    public Builder userModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
-    public Builder alarmModule(AttributeListModule alarmModule) {
-      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      this.attributeListModule = Preconditions.checkNotNull(attributeListModule);
       return this;
     }
 
-    public Builder calendarModule2(DriverListModule driverModule) {
-      this.driverModule = Preconditions.checkNotNull(driverModule);
+    public Builder driverListModule(DriverListModule driverListModule) {
+      this.driverListModule = Preconditions.checkNotNull(driverListModule);
       return this;
     }
 
@@ -315,28 +316,28 @@ public final class UserActivityComponent implements UserActivityInjector {
       return this;
     }
 
-    public Builder stateWiseModule(CommandListModule stateWiseModule) {
-      this.stateWiseModule = Preconditions.checkNotNull(stateWiseModule);
+    public Builder commandListModule(CommandListModule commandListModule) {
+      this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder userModule(NotificationsModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
       return this;
     }
 
-    public Builder resetModule(CommandModule resetModule) {
-      this.resetModule = Preconditions.checkNotNull(resetModule);
+    public Builder commandModule(CommandModule commandModule) {
+      this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder deviceModule(DeviceListModule deviceModule) {
-      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+    public Builder deviceListModule(DeviceListModule deviceListModule) {
+      this.deviceListModule = Preconditions.checkNotNull(deviceListModule);
       return this;
     }
 
-    public Builder groupModule(PermissionModule groupModule) {
-      this.groupModule = Preconditions.checkNotNull(groupModule);
+    public Builder permissionModule(PermissionModule permissionModule) {
+      this.permissionModule = Preconditions.checkNotNull(permissionModule);
       return this;
     }
 
@@ -345,44 +346,44 @@ public final class UserActivityComponent implements UserActivityInjector {
      * but still gets a new component with its own cached objects.
      */
     public UserActivityInjector build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
-      }
-      if (authModule == null) {
-        this.authModule = new UserModule();
-      }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new CommandListModule();
-      }
-      if (deviceModule == null) {
-        this.deviceModule = new DeviceListModule();
-      }
-      if (alarmModule == null) {
-        this.alarmModule = new AttributeListModule();
-      }
-      if (groupModule == null) {
-        this.groupModule = new PermissionModule();
-      }
-      if (poiServiceModule == null) {
-        this.poiServiceModule = new GroupListModule();
-      }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new GeofenceListModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
       if (userModule == null) {
-        this.userModule = new NotificationsModule();
+        this.userModule = new UserModule();
       }
-      if (vehicleServiceModule == null) {
-        this.vehicleServiceModule = new UsersModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (driverModule == null) {
-        this.driverModule = new DriverListModule();
+      if (deviceListModule == null) {
+        this.deviceListModule = new DeviceListModule();
+      }
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
+      }
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
+      }
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
+      }
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
+      }
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
+      }
+      if (usersModule == null) {
+        this.usersModule = new UsersModule();
+      }
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new CommandModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
       // Checked after the defaults because it has no fallback. Without it, every ApiService lookup
       // and the gson injection would fail later.
@@ -397,10 +398,10 @@ public final class UserActivityComponent implements UserActivityInjector {
    * Adapts the ApplicationComponent's networkService to a Provider so it can be passed to the
    * factories. It does not cache.
    */
-  private static class com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository implements Provider<ApiService> {
+  private static class ApiServiceProvider implements Provider<ApiService> {
     private final ApplicationComponent applicationComponent;
 
-    com_cylelin_android_gpstracker_di_component_ApplicationComponent_repository(ApplicationComponent applicationComponent) {
+    ApiServiceProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

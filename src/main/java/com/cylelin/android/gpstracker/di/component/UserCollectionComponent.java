@@ -28,9 +28,9 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<UsersRequest> presenterProvider;
+  private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> interactorProvider;
+  private Provider<VehicleRepository> vehicleRepositoryProvider;
 
   private ApplicationComponent component;
 
@@ -44,18 +44,18 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
   /**
    * UsersRequestFactory's provider must exist before VehicleRepositoryFactory receives it. Both
-   * read vehicleServiceModule.
+   * read usersModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This provider is not wrapped in DoubleCheck, so every get() asks repository() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.usersRequestProvider =
         DoubleCheck.provider(
-            UsersRequestFactory.create(builder.vehicleServiceModule, apiServiceProvider));
-    this.interactorProvider =
-        DoubleCheck.provider(VehicleRepositoryFactory.create(builder.vehicleServiceModule, presenterProvider));
+            UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
+    this.vehicleRepositoryProvider =
+        DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
     // Kept only for the gson() call, which is never cached.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
    * Later calls on the same component reuse the presenter, user and appStates made by the first.
    */
   private UserCollectionActivity injectActivity(UserCollectionActivity instance) {
-    UserCollectionActivityMembersInjector.injectApiService(instance, interactorProvider.get());
+    UserCollectionActivityMembersInjector.injectApiService(instance, vehicleRepositoryProvider.get());
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.
@@ -80,9 +80,9 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private UsersModule vehicleServiceModule;
+    private UsersModule usersModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -98,13 +98,13 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setVehicleServiceModule(UsersModule vehicleServiceModule) {
-      this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
+    public Builder setUsersModule(UsersModule usersModule) {
+      this.usersModule = Preconditions.checkNotNull(usersModule);
       return this;
     }
 
@@ -113,11 +113,11 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
      * with IllegalStateException.
      */
     public UserCollectionComponentApi build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (vehicleServiceModule == null) {
-        this.vehicleServiceModule = new UsersModule();
+      if (usersModule == null) {
+        this.usersModule = new UsersModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -85,49 +85,49 @@ public final class UserShowComponentImpl implements UserShowComponent {
    */
   private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<CommandListRequest> preferencesProvider;
+  private Provider<CommandListRequest> commandListRequestProvider;
 
-  private Provider<CommandListPresenter> userRepositoryProvider;
+  private Provider<CommandListPresenter> commandListPresenterProvider;
 
-  private Provider<DeviceListRequest> vehicleRepositoryProvider;
+  private Provider<DeviceListRequest> deviceListRequestProvider;
 
-  private Provider<DeviceSearchPresenter> deviceRepositoryProvider;
+  private Provider<DeviceSearchPresenter> deviceSearchPresenterProvider;
 
-  private Provider<AttributeListRequest> groupRepositoryProvider;
+  private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> deviceServiceProvider;
+  private Provider<GroupPresenter2> groupPresenterProvider;
 
-  private Provider<PermissionRequest> driverRepositoryProvider;
+  private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> driverServiceProvider;
+  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
 
-  private Provider<GroupListRequest> geofenceRepositoryProvider;
+  private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> geofenceServiceProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
-  private Provider<GeofenceListRequest> attributeRepositoryProvider;
+  private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> attributeServiceProvider;
+  private Provider<AlertRepository> alertRepositoryProvider;
 
-  private Provider<UsersRequest> notificationRepositoryProvider;
+  private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> notificationServiceProvider;
+  private Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private Provider<DriverListRequest> reportRepositoryProvider;
+  private Provider<DriverListRequest> driverListRequestProvider;
 
-  private Provider<DriverPresenter> reportServiceProvider;
+  private Provider<DriverPresenter> driverPresenterProvider;
 
-  private Provider<CalendarListRequest> commandRepositoryProvider;
+  private Provider<CalendarListRequest> calendarListRequestProvider;
 
-  private Provider<CalendarPresenter> commandServiceProvider;
+  private Provider<CalendarPresenter> calendarPresenterProvider;
 
-  private Provider<CommandRequest> eventRepositoryProvider;
+  private Provider<CommandRequest> commandRequestProvider;
 
-  private Provider<SendCommandPresenter> eventServiceProvider;
+  private Provider<SendCommandPresenter> sendCommandPresenterProvider;
 
-  private Provider<UserRequest> settingsRepositoryProvider;
+  private Provider<UserRequest> userRequestProvider;
 
-  private Provider<UserPresenter> settingsServiceProvider;
+  private Provider<UserPresenter> userPresenterProvider;
 
   /**
    * Reachable only through Builder.build(), which guarantees that every module field is non-null
@@ -147,57 +147,58 @@ public final class UserShowComponentImpl implements UserShowComponent {
    * that factory would hold null.
    */
   private void initialize(final Builder builder) {
-    // appModule supplies both User and AppStates, but each has its own DoubleCheck, so the two are
-    // cached independently.
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
+    // sessionModule supplies both User and AppStates, but each has its own DoubleCheck, so the two
+    // are cached independently.
+
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
     // Each pair below follows the same pattern: a request object built from a module plus the
     // shared API service, then a presenter built from that request provider.
-    this.preferencesProvider = DoubleCheck.provider(
-        CommandListRequestFactory.create(builder.dataModule, networkServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(
-        CommandListPresenterFactory.create(builder.dataModule, preferencesProvider));
+    this.commandListRequestProvider = DoubleCheck.provider(
+        CommandListRequestFactory.create(builder.commandListModule, networkServiceProvider));
+    this.commandListPresenterProvider = DoubleCheck.provider(
+        CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
+    this.deviceListRequestProvider = DoubleCheck.provider(
+        DeviceListRequestFactory.create(builder.deviceListModule, networkServiceProvider));
+    this.deviceSearchPresenterProvider = DoubleCheck.provider(
+        DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
+    this.attributeListRequestProvider = DoubleCheck.provider(
+        AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
+    this.groupPresenterProvider = DoubleCheck.provider(
+        GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.permissionRequestProvider = DoubleCheck.provider(
+        PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
+    this.pointsTransactionPresenterProvider = DoubleCheck.provider(
+        PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.groupListRequestProvider = DoubleCheck.provider(
+        GroupListRequestFactory.create(builder.groupListModule, networkServiceProvider));
+    this.groupsPresenterProvider = DoubleCheck.provider(
+        GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
+    this.geofenceListRequestProvider = DoubleCheck.provider(
+        GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
+    this.alertRepositoryProvider = DoubleCheck.provider(
+        AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.usersRequestProvider = DoubleCheck.provider(
+        UsersRequestFactory.create(builder.usersModule, networkServiceProvider));
     this.vehicleRepositoryProvider = DoubleCheck.provider(
-        DeviceListRequestFactory.create(builder.networkModule, networkServiceProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(
-        DeviceSearchPresenterFactory.create(builder.networkModule, vehicleRepositoryProvider));
-    this.groupRepositoryProvider = DoubleCheck.provider(
-        AttributeListRequestFactory.create(builder.deviceModule, networkServiceProvider));
-    this.deviceServiceProvider = DoubleCheck.provider(
-        GroupPresenterFactory.create(builder.deviceModule, groupRepositoryProvider));
-    this.driverRepositoryProvider = DoubleCheck.provider(
-        PermissionRequestFactory.create(builder.userModule, networkServiceProvider));
-    this.driverServiceProvider = DoubleCheck.provider(
-        PointsTransactionPresenterFactory.create(builder.userModule, driverRepositoryProvider));
-    this.geofenceRepositoryProvider = DoubleCheck.provider(
-        GroupListRequestFactory.create(builder.groupModule, networkServiceProvider));
-    this.geofenceServiceProvider = DoubleCheck.provider(
-        GroupsPresenterFactory.create(builder.groupModule, geofenceRepositoryProvider));
-    this.attributeRepositoryProvider = DoubleCheck.provider(
-        GeofenceListRequestFactory.create(builder.driverModule, networkServiceProvider));
-    this.attributeServiceProvider = DoubleCheck.provider(
-        AlertRepositoryFactory.create(builder.driverModule, attributeRepositoryProvider));
-    this.notificationRepositoryProvider = DoubleCheck.provider(
-        UsersRequestFactory.create(builder.geofenceModule, networkServiceProvider));
-    this.notificationServiceProvider = DoubleCheck.provider(
-        VehicleRepositoryFactory.create(builder.geofenceModule, notificationRepositoryProvider));
-    this.reportRepositoryProvider = DoubleCheck.provider(
-        DriverListRequestFactory.create(builder.attributeModule, networkServiceProvider));
-    this.reportServiceProvider = DoubleCheck.provider(
-        DriverPresenterFactory.create(builder.attributeModule, reportRepositoryProvider));
-    this.commandRepositoryProvider = DoubleCheck.provider(
-        CalendarListRequestFactory.create(builder.notificationModule, networkServiceProvider));
-    this.commandServiceProvider = DoubleCheck.provider(
-        CalendarPresenterFactory.create(builder.notificationModule, commandRepositoryProvider));
-    this.eventRepositoryProvider = DoubleCheck.provider(
-        CommandRequestFactory.create(builder.reportModule, networkServiceProvider));
-    this.eventServiceProvider = DoubleCheck.provider(
-        SendCommandPresenterFactory.create(builder.reportModule, eventRepositoryProvider));
-    this.settingsRepositoryProvider = DoubleCheck.provider(
-        UserRequestFactory.create(builder.commandModule, networkServiceProvider));
-    this.settingsServiceProvider = DoubleCheck.provider(
-        UserPresenterFactory.create(builder.commandModule, settingsRepositoryProvider));
+        VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.driverListRequestProvider = DoubleCheck.provider(
+        DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
+    this.driverPresenterProvider = DoubleCheck.provider(
+        DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
+    this.calendarListRequestProvider = DoubleCheck.provider(
+        CalendarListRequestFactory.create(builder.calendarModule, networkServiceProvider));
+    this.calendarPresenterProvider = DoubleCheck.provider(
+        CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
+    this.commandRequestProvider = DoubleCheck.provider(
+        CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
+    this.sendCommandPresenterProvider = DoubleCheck.provider(
+        SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
+    this.userRequestProvider = DoubleCheck.provider(
+        UserRequestFactory.create(builder.userModule, networkServiceProvider));
+    this.userPresenterProvider = DoubleCheck.provider(
+        UserPresenterFactory.create(builder.userModule, userRequestProvider));
     // Read only later, in injectUserShowActivity, to fetch the gson() value.
     // NetworkServiceProvider keeps its own reference.
     this.applicationComponent = builder.applicationComponent;
@@ -210,17 +211,17 @@ public final class UserShowComponentImpl implements UserShowComponent {
    */
   private UserShowActivity injectUserShowActivity(
       UserShowActivity instance) {
-    UserShowActivityMembersInjector.injectPresenter(instance, userRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectGroupPresenter(instance, deviceServiceProvider.get());
-    UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, driverServiceProvider.get());
-    UserShowActivityMembersInjector.injectEventPresenter(instance, geofenceServiceProvider.get());
-    UserShowActivityMembersInjector.injectAlertRepository(instance, attributeServiceProvider.get());
-    UserShowActivityMembersInjector.injectVehicleRepository(instance, notificationServiceProvider.get());
-    UserShowActivityMembersInjector.injectDriverPresenter(instance, reportServiceProvider.get());
-    UserShowActivityMembersInjector.injectCalendarPresenter(instance, commandServiceProvider.get());
-    UserShowActivityMembersInjector.injectSendCommandPresenter(instance, eventServiceProvider.get());
-    UserShowActivityMembersInjector.injectUserPresenter(instance, settingsServiceProvider.get());
+    UserShowActivityMembersInjector.injectPresenter(instance, commandListPresenterProvider.get());
+    UserShowActivityMembersInjector.injectDeviceSearchPresenter(instance, deviceSearchPresenterProvider.get());
+    UserShowActivityMembersInjector.injectGroupPresenter(instance, groupPresenterProvider.get());
+    UserShowActivityMembersInjector.injectPointsTransactionPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserShowActivityMembersInjector.injectEventPresenter(instance, groupsPresenterProvider.get());
+    UserShowActivityMembersInjector.injectAlertRepository(instance, alertRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectVehicleRepository(instance, vehicleRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
+    UserShowActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
+    UserShowActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
+    UserShowActivityMembersInjector.injectUserPresenter(instance, userPresenterProvider.get());
     UserShowActivityMembersInjector.injectUser(instance, userProvider.get());
     UserShowActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // Fetched from the application component on every injection rather than cached here. A null
@@ -243,29 +244,29 @@ public final class UserShowComponentImpl implements UserShowComponent {
    * component is mandatory.
    */
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private PermissionModule userModule;
+    private PermissionModule permissionModule;
 
-    private DeviceListModule networkModule;
+    private DeviceListModule deviceListModule;
 
-    private AttributeListModule deviceModule;
+    private AttributeListModule attributeListModule;
 
-    private GroupListModule groupModule;
+    private GroupListModule groupListModule;
 
-    private GeofenceListModule driverModule;
+    private GeofenceListModule geofenceListModule;
 
-    private UsersModule geofenceModule;
+    private UsersModule usersModule;
 
-    private DriverListModule attributeModule;
+    private DriverListModule driverListModule;
 
-    private CalendarModule notificationModule;
+    private CalendarModule calendarModule;
 
-    private CommandModule reportModule;
+    private CommandModule commandModule;
 
-    private CommandListModule dataModule;
+    private CommandListModule commandListModule;
 
-    private UserModule commandModule;
+    private UserModule userModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -278,41 +279,41 @@ public final class UserShowComponentImpl implements UserShowComponent {
      * separate caches that share the same module instances.
      */
     public UserShowComponent build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (userModule == null) {
-        this.userModule = new PermissionModule();
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new DeviceListModule();
+      if (deviceListModule == null) {
+        this.deviceListModule = new DeviceListModule();
       }
-      if (deviceModule == null) {
-        this.deviceModule = new AttributeListModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
-      if (driverModule == null) {
-        this.driverModule = new GeofenceListModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (geofenceModule == null) {
-        this.geofenceModule = new UsersModule();
+      if (usersModule == null) {
+        this.usersModule = new UsersModule();
       }
-      if (attributeModule == null) {
-        this.attributeModule = new DriverListModule();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (notificationModule == null) {
-        this.notificationModule = new CalendarModule();
-      }
-      if (reportModule == null) {
-        this.reportModule = new CommandModule();
-      }
-      if (dataModule == null) {
-        this.dataModule = new CommandListModule();
+      if (calendarModule == null) {
+        this.calendarModule = new CalendarModule();
       }
       if (commandModule == null) {
-        this.commandModule = new UserModule();
+        this.commandModule = new CommandModule();
       }
-      if (groupModule == null) {
-        this.groupModule = new GroupListModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
       }
       // No default exists because the API service and the gson() value come only from this
       // component.
@@ -326,58 +327,58 @@ public final class UserShowComponentImpl implements UserShowComponent {
      * Each setter rejects null immediately, so build() only has to handle fields that were never
      * set. Calling a setter again replaces the earlier value.
      */
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setUserModule(PermissionModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder setPermissionModule(PermissionModule permissionModule) {
+      this.permissionModule = Preconditions.checkNotNull(permissionModule);
       return this;
     }
 
-    public Builder setNetworkModule(DeviceListModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+    public Builder setDeviceListModule(DeviceListModule deviceListModule) {
+      this.deviceListModule = Preconditions.checkNotNull(deviceListModule);
       return this;
     }
 
-    public Builder setDeviceModule(AttributeListModule deviceModule) {
-      this.deviceModule = Preconditions.checkNotNull(deviceModule);
+    public Builder setAttributeListModule(AttributeListModule attributeListModule) {
+      this.attributeListModule = Preconditions.checkNotNull(attributeListModule);
       return this;
     }
 
-    public Builder setDriverModule(GeofenceListModule driverModule) {
-      this.driverModule = Preconditions.checkNotNull(driverModule);
+    public Builder setGeofenceListModule(GeofenceListModule geofenceListModule) {
+      this.geofenceListModule = Preconditions.checkNotNull(geofenceListModule);
       return this;
     }
 
-    public Builder setGeofenceModule(UsersModule geofenceModule) {
-      this.geofenceModule = Preconditions.checkNotNull(geofenceModule);
+    public Builder setUsersModule(UsersModule usersModule) {
+      this.usersModule = Preconditions.checkNotNull(usersModule);
       return this;
     }
 
-    public Builder setAttributeModule(DriverListModule attributeModule) {
-      this.attributeModule = Preconditions.checkNotNull(attributeModule);
+    public Builder setDriverListModule(DriverListModule driverListModule) {
+      this.driverListModule = Preconditions.checkNotNull(driverListModule);
       return this;
     }
 
-    public Builder setNotificationModule(CalendarModule notificationModule) {
-      this.notificationModule = Preconditions.checkNotNull(notificationModule);
+    public Builder setCalendarModule(CalendarModule calendarModule) {
+      this.calendarModule = Preconditions.checkNotNull(calendarModule);
       return this;
     }
 
-    public Builder setReportModule(CommandModule reportModule) {
-      this.reportModule = Preconditions.checkNotNull(reportModule);
-      return this;
-    }
-
-    public Builder setDataModule(CommandListModule dataModule) {
-      this.dataModule = Preconditions.checkNotNull(dataModule);
-      return this;
-    }
-
-    public Builder setCommandModule(UserModule commandModule) {
+    public Builder setCommandModule(CommandModule commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
+      return this;
+    }
+
+    public Builder setCommandListModule(CommandListModule commandListModule) {
+      this.commandListModule = Preconditions.checkNotNull(commandListModule);
+      return this;
+    }
+
+    public Builder setUserModule(UserModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
@@ -386,8 +387,8 @@ public final class UserShowComponentImpl implements UserShowComponent {
       return this;
     }
 
-    public Builder setGroupModule(GroupListModule groupModule) {
-      this.groupModule = Preconditions.checkNotNull(groupModule);
+    public Builder setGroupListModule(GroupListModule groupListModule) {
+      this.groupListModule = Preconditions.checkNotNull(groupListModule);
       return this;
     }
   }
