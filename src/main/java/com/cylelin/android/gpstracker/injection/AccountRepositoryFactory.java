@@ -27,6 +27,6 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
      */
     @Override
     public AccountRepository get() {
-        return (AccountRepository) Preconditions.checkNotNull(this.module.provideAccountRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAccountRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

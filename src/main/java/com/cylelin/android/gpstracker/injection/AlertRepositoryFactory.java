@@ -26,6 +26,6 @@ public final class AlertRepositoryFactory implements Factory<AlertRepository> {
      */
     @Override
     public AlertRepository get() {
-        return (AlertRepository) Preconditions.checkNotNull(this.module.provideAlertRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAlertRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class AppStatesFactory implements Factory<AppStates> {
      */
     @Override
     public AppStates get() {
-        return (AppStates) Preconditions.checkNotNull(this.module.provideAppStates(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAppStates(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

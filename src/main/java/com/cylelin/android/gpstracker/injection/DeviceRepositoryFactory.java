@@ -27,6 +27,6 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
      */
     @Override
     public DeviceRepository get() {
-        return (DeviceRepository) Preconditions.checkNotNull(this.module.provideDeviceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideDeviceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,6 +27,6 @@ public final class GroupPresenterFactory implements Factory<GroupPresenter2> {
      */
     @Override
     public GroupPresenter2 get() {
-        return (GroupPresenter2) Preconditions.checkNotNull(this.module.provideGroupPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGroupPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class GroupsPresenterFactory implements Factory<GroupsPresenter> {
      */
     @Override
     public GroupsPresenter get() {
-        return (GroupsPresenter) Preconditions.checkNotNull(this.module.provideGroupsPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGroupsPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class PositionsRequestFactory implements Factory<PositionsRequest> 
      */
     @Override
     public PositionsRequest get() {
-        return (PositionsRequest) Preconditions.checkNotNull(this.module.providePositionsRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePositionsRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,6 +27,6 @@ public final class ReportPresenterFactory implements Factory<ReportPresenter> {
      */
     @Override
     public ReportPresenter get() {
-        return (ReportPresenter) Preconditions.checkNotNull(this.module.provideReportPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideReportPresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ReportRepositoryFactory implements Factory<ReportRepository> 
      */
     @Override
     public ReportRepository get() {
-        return (ReportRepository) Preconditions.checkNotNull(this.module.provideReportRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideReportRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ReportRequestFactory implements Factory<ReportRequest> {
      */
     @Override
     public ReportRequest get() {
-        return (ReportRequest) Preconditions.checkNotNull(this.module.provideReportRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideReportRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class RoutePresenterFactory implements Factory<RoutePresenter> {
      */
     @Override
     public RoutePresenter get() {
-        return (RoutePresenter) Preconditions.checkNotNull(this.module.provideRoutePresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRoutePresenter(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ServerRequestFactory implements Factory<ServerRequest> {
      */
     @Override
     public ServerRequest get() {
-        return (ServerRequest) Preconditions.checkNotNull(this.module.provideServerRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideServerRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

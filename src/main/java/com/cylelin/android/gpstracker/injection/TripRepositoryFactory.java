@@ -26,6 +26,6 @@ public final class TripRepositoryFactory implements Factory<TripRepository> {
      */
     @Override
     public TripRepository get() {
-        return (TripRepository) Preconditions.checkNotNull(this.module.provideTripRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideTripRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class UserDevicesRequestFactory implements Factory<UserDevicesReque
      */
     @Override
     public UserDevicesRequest get() {
-        return (UserDevicesRequest) Preconditions.checkNotNull(this.module.provideUserDevicesRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideUserDevicesRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class UserFactory implements Factory<User> {
      */
     @Override
     public User get() {
-        return (User) Preconditions.checkNotNull(this.module.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideUser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
      */
     @Override
     public UserRepository get() {
-        return (UserRepository) Preconditions.checkNotNull(this.module.provideUserRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideUserRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class UsersRequestFactory implements Factory<UsersRequest> {
      */
     @Override
     public UsersRequest get() {
-        return (UsersRequest) Preconditions.checkNotNull(this.module.provideUsersRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideUsersRequest(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class VehicleRepositoryFactory implements Factory<VehicleRepository
      */
     @Override
     public VehicleRepository get() {
-        return (VehicleRepository) Preconditions.checkNotNull(this.module.provideVehicleRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideVehicleRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
