@@ -158,7 +158,6 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
   /**
    * The first call here creates every presenter still missing, including the device and command
-
    * ones. Each new service asks the application component for its repository once.
    */
   private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {

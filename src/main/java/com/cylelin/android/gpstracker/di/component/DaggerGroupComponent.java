@@ -43,7 +43,6 @@ public final class DaggerGroupComponent implements GroupComponent {
    * Providers are created in dependency order. networkServiceProvider feeds the GroupRequest
    * provider, which feeds the GroupPresenter provider. Moving a line up would pass a still-null
    * field into a factory.
-
    */
   private void initialize(final Builder builder) {
 

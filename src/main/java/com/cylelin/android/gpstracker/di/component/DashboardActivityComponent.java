@@ -111,7 +111,6 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
     // Device requests and the device presenter use DeviceModule, while the report repository above
-
     // uses ServerModule. The two chains share only the ApiService provider.
     this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));

@@ -71,7 +71,6 @@ import javax.inject.Provider;
  * Builds the object graph for DeviceActivity and fills its fields in inject. Every provider except
  * networkServiceProvider is wrapped in DoubleCheck, which caches the first get() result. Each
  * component instance therefore hands out one shared object per type for as long as it lives.
-
  */
 public final class DeviceActivityComponent implements DeviceActivityInjector {
   private Provider<User> userProvider;
@@ -80,8 +79,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   /**
    * This provider is not cached, so every get() asks the application component for the ApiService
-   * again. Each request provider that consumes it is cached, so repository() runs once per request
-   * type.
+   * again. Each request provider that consumes it is cached, so networkService() runs once per
+   * request type.
    */
   private NetworkServiceProvider networkServiceProvider;
 
@@ -207,10 +206,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   /**
    * The first get() on each provider builds that object and its chain. For example,
-   * DevicePresenter triggers DeviceRequest, which triggers one repository() call. Later injections
-
-   * through the same component reuse the cached objects, so two activities injected by one
-   * component share presenters.
+   * DevicePresenter triggers DeviceRequest, which triggers one networkService() call. Later
+   * injections through the same component reuse the cached objects, so two activities injected by
+   * one component share presenters.
    */
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
     DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());

@@ -56,7 +56,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   private Provider<AppStates> appStatesProvider;
 
   /**
-   * This provider is not cached, so each get() calls repository() again. The cached request
+   * This provider is not cached, so each get() calls networkService() again. The cached request
    * providers that use it call it once each.
    */
   private NetworkServiceProvider networkServiceProvider;

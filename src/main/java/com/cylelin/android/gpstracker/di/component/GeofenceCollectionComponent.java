@@ -30,7 +30,6 @@ import javax.inject.Provider;
 /**
  * Object graph for GeofenceCollectionActivity, with three request/presenter pairs, each built from
  * a single module: geofence list, geofence and calendar. Memoized bindings are shared for the
-
  * life of this component instance.
  */
 public final class GeofenceCollectionComponent implements GeofenceCollectionActivityInjector {

@@ -146,7 +146,6 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     // permissionModule yields PermissionRequest and PointsTransactionPresenter through their
     // factories.
-
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
     this.pointsTransactionPresenterProvider =

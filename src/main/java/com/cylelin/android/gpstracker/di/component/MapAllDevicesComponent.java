@@ -103,7 +103,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
         DoubleCheck.provider(RxLocationFactory.create(builder.locationModule, gpsTrackerApplicationProvider));
     this.locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.locationModule, rxLocationProvider));
     // One ApiServiceProvider is shared by five request factories. Each request binding is
-    // memoized, so repository() is called at most once per request binding: up to five calls in
+    // memoized, so networkService() is called at most once per request binding: up to five calls in
     // total, all at first use.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
@@ -112,7 +112,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
     this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
     this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
-    // This field is kept only so inject can read settings(). All other uses of
+    // This field is kept only so inject can read gson(). All other uses of
     // applicationComponent go through the nested providers.
     this.applicationComponent = builder.applicationComponent;
     this.deviceListRequestProvider =
@@ -136,7 +136,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, userRepositoryProvider.get());
     MapAllDevicesActivityMembersInjector.injectDeviceInteractor(instance, reportPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
-    // settings() is not cached here; it is fetched again on every injection. A null result throws
+    // gson() is not cached here; it is fetched again on every injection. A null result throws
     // NullPointerException with this message instead of leaving the field null.
     MapAllDevicesActivityMembersInjector.injectMapView2(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));

@@ -94,7 +94,6 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * must be assigned on an earlier line. For example, gpsTrackerApplicationProvider comes before
    * rxLocationProvider, which comes before locationPresenterProvider. A reordering would pass null,
    * and the error would only appear on the first get().
-
    */
   private void initialize(final Builder builder) {
 
@@ -108,8 +107,8 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
         DoubleCheck.provider(RxLocationFactory.create(builder.locationModule, gpsTrackerApplicationProvider));
     this.locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.locationModule, rxLocationProvider));
     // This single ApiServiceProvider feeds six request factories: position, positions, command
-    // list, command, device and report. Because those are memoized, repository() runs at most six
-    // times per component.
+    // list, command, device and report. Because those are memoized, networkService() runs at most
+    // six times per component.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
     this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
@@ -156,7 +155,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     MapPerDeviceActivityMembersInjector.injectTrackingController(instance, routePresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectReportLoader(instance, reportPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectUser(instance, currentUserProvider.get());
-    // settings() is fetched on every injection and not stored in a provider. A null result throws
+    // gson() is fetched on every injection and not stored in a provider. A null result throws
     // NullPointerException with this message.
     MapPerDeviceActivityMembersInjector.injectDataStore(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));

@@ -70,7 +70,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     this.currentUserProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Shared by the three request factories: notifications, notification and calendar list.
-    // Memoization above it means repository() is called at most three times per component.
+    // Memoization above it means networkService() is called at most three times per component.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     // NotificationsRequestFactory and NotificationPresenterFactory both take the same module,
     // which is a NotificationsModule.
@@ -85,14 +85,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
         DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
-    // Only read by inject for settings(). Its position after the providers has no effect on them.
+    // Only read by inject for gson(). Its position after the providers has no effect on them.
     this.applicationComponent = builder.applicationComponent;
   }
 
   /**
    * The first call builds every memoized object. Repeated calls on one component inject the same
    * presenter, edit presenter and User instances.
-
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
@@ -100,7 +99,7 @@ public final class NotificationCollectionComponent implements NotificationCollec
     NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationEditPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUserPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
-    // settings() is read on each injection and not cached. A null result throws
+    // gson() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
     NotificationCollectionActivityMembersInjector.injectResourcesHelper(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));

@@ -50,7 +50,8 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    // It is not memoized, so each get() reaches repository() on the application component again.
+    // It is not memoized, so each get() reaches networkService() on the application component
+    // again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.pointsTransactionsRequestProvider =
         DoubleCheck.provider(
@@ -76,7 +77,6 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
   private PointsTransactionActivity injectActivity(PointsTransactionActivity instance) {
     // injectAdapter receives the cached TransactionHistoryPresenter from
     // transactionHistoryPresenterProvider.
-
     PointsTransactionActivityMembersInjector.injectAdapter(instance, transactionHistoryPresenterProvider.get());
     PointsTransactionActivityMembersInjector.injectUser(instance, userProvider.get());
     // The value from component.gson() goes to injectSettings. A null here throws
@@ -144,7 +144,7 @@ public final class PointsTransactionComponent implements PointsTransactionActivi
 
     @Override
     public ApiService get() {
-      // A null repository() fails here with NullPointerException carrying this message.
+      // A null networkService() fails here with NullPointerException carrying this message.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -103,7 +103,6 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
     /**
      * The session and user-password modules default to new instances when unset. The application
-
      * component has no default, and its absence throws IllegalStateException.
      */
     public RefreshTokenReceiverInjector build() {

@@ -89,7 +89,7 @@ public final class ReportComponent implements ReportActivityInjector {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This provider is shared by all five request providers and has no DoubleCheck wrapper. Each
-    // get() calls repository() again.
+    // get() calls networkService() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.notificationsRequestProvider =
         DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
@@ -145,7 +145,6 @@ public final class ReportComponent implements ReportActivityInjector {
         instance, groupsPresenterProvider.get());
     // reportPresenterProvider supplies the ReportPresenter, and routePresenterProvider below
     // supplies the RoutePresenter.
-
     ReportActivityMembersInjector.injectReportPresenter(
         instance, reportPresenterProvider.get());
     ReportActivityMembersInjector.injectRoutePresenter(
@@ -256,7 +255,7 @@ public final class ReportComponent implements ReportActivityInjector {
 
     @Override
     public ApiService get() {
-      // Throws NullPointerException with this message if repository() gives null.
+      // Throws NullPointerException with this message if networkService() gives null.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -46,7 +46,6 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
    * Each provider is assigned before any provider that takes it as an argument:
    * apiServiceProvider, then resetPasswordRequestProvider, then resetPasswordPresenterProvider.
    * Reordering would pass a null provider into a factory.
-
    */
   private void initialize(final Builder builder) {
     // userProvider and appStatesProvider both draw on the one SessionModule held in
@@ -54,7 +53,7 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // This one has no DoubleCheck wrapper, so every get() asks the application component for
-    // repository() again.
+    // networkService() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.resetPasswordRequestProvider =
         DoubleCheck.provider(
@@ -145,7 +144,7 @@ public final class ResetPasswordComponent implements ResetPasswordActivityInject
 
     @Override
     public ApiService get() {
-      // Throws NullPointerException with this message when repository() returns null.
+      // Throws NullPointerException with this message when networkService() returns null.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -49,7 +49,7 @@ public final class ServerComponent implements ServerComponentApi {
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    // Not memoized, so each get() calls repository() on the application component again.
+    // Not memoized, so each get() calls networkService() on the application component again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.serverRequestProvider =
         DoubleCheck.provider(
@@ -135,7 +135,7 @@ public final class ServerComponent implements ServerComponentApi {
 
     @Override
     public ApiService get() {
-      // A null repository() throws NullPointerException with this message.
+      // A null networkService() throws NullPointerException with this message.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

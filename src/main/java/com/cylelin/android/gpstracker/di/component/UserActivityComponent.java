@@ -169,7 +169,6 @@ public final class UserActivityComponent implements UserActivityInjector {
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     // The request is built from the ApiService. The presenter on the next line is then built from
     // this cached request, so each presenter sees one shared request object.
-
     this.userRequestProvider = DoubleCheck.provider(UserRequestFactory.create(builder.userModule, apiServiceProvider));
     this.userPresenterProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userRequestProvider));
     this.commandListRequestProvider = DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));

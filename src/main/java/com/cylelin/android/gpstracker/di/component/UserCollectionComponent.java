@@ -49,7 +49,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    // This provider is not wrapped in DoubleCheck, so every get() asks repository() again.
+    // This provider is not wrapped in DoubleCheck, so every get() asks networkService() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.usersRequestProvider =
         DoubleCheck.provider(
@@ -136,7 +136,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
     @Override
     public ApiService get() {
-      // Throws NullPointerException with this message when repository() is null.
+      // Throws NullPointerException with this message when networkService() is null.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

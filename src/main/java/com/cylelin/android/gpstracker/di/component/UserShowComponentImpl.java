@@ -149,7 +149,6 @@ public final class UserShowComponentImpl implements UserShowComponent {
   private void initialize(final Builder builder) {
     // sessionModule supplies both User and AppStates, but each has its own DoubleCheck, so the two
     // are cached independently.
-
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
