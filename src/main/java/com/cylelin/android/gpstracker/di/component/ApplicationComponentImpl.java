@@ -40,13 +40,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * component, and each accessor below returns the same object on every call.
  */
 public final class ApplicationComponentImpl implements ApplicationComponent {
-  private Provider<Application> application;
+  private Provider<Application> applicationProvider;
 
-  private Provider<GPSTrackerApplication> gpsTrackerApplication;
+  private Provider<GPSTrackerApplication> gpsTrackerApplicationProvider;
 
   private Provider<AuthInterceptor> authInterceptorProvider;
 
-  private Provider<OkHttpClient> okHttpClient;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<DateTimeDeserializer> dateTimeDeserializerProvider;
 
@@ -79,11 +79,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
    * dependencies hands null to the factory.
    */
   private void initialize(final Builder builder) {
-    this.application = DoubleCheck.provider(ApplicationFactory.create(builder.applicationModule));
-    this.gpsTrackerApplication = DoubleCheck.provider(GPSTrackerApplicationFactory.create(builder.applicationModule));
+    this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.applicationModule));
+    this.gpsTrackerApplicationProvider = DoubleCheck.provider(GPSTrackerApplicationFactory.create(builder.applicationModule));
     // Created without any module, so it does not depend on the builder.
     this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create());
-    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, authInterceptorProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, authInterceptorProvider));
     this.dateTimeDeserializerProvider = DoubleCheck.provider(DateTimeDeserializerFactory.create(builder.networkModule));
     this.dateTimeSerializerProvider = DoubleCheck.provider(DateTimeSerializerFactory.create(builder.networkModule));
     this.objectTypeAdapterProvider = DoubleCheck.provider(ObjectTypeAdapterFactory.create(builder.networkModule));
@@ -94,7 +94,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryProvider.create(builder.networkModule, gsonProvider));
     this.scalarsConverterFactoryProvider = DoubleCheck.provider(ScalarsConverterFactoryProvider.create(builder.networkModule));
     this.rxCallAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactoryProvider.create(builder.networkModule));
-    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClient, gsonConverterFactoryProvider, scalarsConverterFactoryProvider, rxCallAdapterFactoryProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonConverterFactoryProvider, scalarsConverterFactoryProvider, rxCallAdapterFactoryProvider));
     // The API service is the end of the chain. Its first get() builds the client, serializers,
     // Gson-backed converter setup and builder it depends on.
     this.networkServiceProvider = DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofitProvider));
@@ -116,7 +116,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
   @Override
   public GPSTrackerApplication application() {
-    return gpsTrackerApplication.get();
+    return gpsTrackerApplicationProvider.get();
   }
 
   @Override
