@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
 
 /**
- * Each provide method builds a new instance on every call. The repository is constructed from the
+ * Each provide method builds a new instance on every call. The presenter is constructed from the
  * GroupListRequest it is handed.
  */
 public class GroupListModule {
