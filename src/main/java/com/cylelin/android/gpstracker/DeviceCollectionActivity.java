@@ -16,11 +16,11 @@ import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.adapters.DeviceQuickAdapter;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DaggerDeviceComponent;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
-import com.cylelin.android.gpstracker.injection.DeviceModule;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
+import com.cylelin.android.gpstracker.injection.DeviceListModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Command;
@@ -91,10 +91,10 @@ public class DeviceCollectionActivity
         DaggerDeviceComponent.Builder builder = DaggerDeviceComponent.newBuilder();
 
         builder.setApplicationComponent(component);
-        builder.setDeviceModule(new DeviceModule());
-        builder.setStateWiseModule(new StateWiseModule());
-        builder.setAlarmModule(new AlarmModule());
-        builder.setGroupModule(new GroupModule());
+        builder.setDeviceListModule(new DeviceListModule());
+        builder.setCommandListModule(new CommandListModule());
+        builder.setAttributeListModule(new AttributeListModule());
+        builder.setPermissionModule(new PermissionModule());
         builder.setModule(new SessionModule());
 
         // Injection fills the presenters, user, gson and appStates, so it must run before

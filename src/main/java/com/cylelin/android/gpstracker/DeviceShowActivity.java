@@ -15,14 +15,14 @@ import com.google.gson.Gson;
 import com.millitrack.rgms.gpstracker.R;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.DeviceShowActivityComponent;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
-import com.cylelin.android.gpstracker.injection.GroupModule;
-import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ResetModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Command;
 import com.cylelin.android.gpstracker.mvp.model.Device;
@@ -108,14 +108,14 @@ public class DeviceShowActivity
         DeviceShowActivityComponent.Builder builder = DeviceShowActivityComponent.builder();
 
         builder.applicationComponent(component);
-        builder.reportModule(new ReportModule());
-        builder.stateWiseModule(new StateWiseModule());
-        builder.alarmModule(new AlarmModule());
-        builder.alertServiceModule(new AlertServiceModule());
-        builder.calendarModule2(new CalendarModule2());
-        builder.groupModule(new GroupModule());
+        builder.deviceModule(new DeviceModule());
+        builder.commandListModule(new CommandListModule());
+        builder.attributeListModule(new AttributeListModule());
+        builder.geofenceListModule(new GeofenceListModule());
+        builder.driverListModule(new DriverListModule());
+        builder.permissionModule(new PermissionModule());
         builder.sessionModule(new SessionModule());
-        builder.resetModule(new ResetModule());
+        builder.commandModule(new CommandModule());
 
         builder.build().inject(this);
 

@@ -19,7 +19,7 @@ import com.cylelin.android.gpstracker.dialogs.ResultCallback;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.UserCollectionComponent;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -127,8 +127,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 
 		UserCollectionComponent.Builder builder = UserCollectionComponent.builder();
 		builder.setApplicationComponent(applicationComponent);
-		builder.setVehicleServiceModule(new VehicleServiceModule());
-		builder.setAppModule(new SessionModule());
+		builder.setUsersModule(new UsersModule());
+		builder.setSessionModule(new SessionModule());
         builder.build().inject(this);
 
 		// currentUser is only filled by inject, so it must be saved after build().inject.

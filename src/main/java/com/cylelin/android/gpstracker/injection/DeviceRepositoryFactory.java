@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
-    private final DeviceServiceModule module;
+    private final UserPasswordModule module;
     private final Provider<FcmTokenRequest> provider;
 
-    public DeviceRepositoryFactory(DeviceServiceModule deviceServiceModule, Provider<FcmTokenRequest> provider) {
-        this.module = deviceServiceModule;
+    public DeviceRepositoryFactory(UserPasswordModule userPasswordModule, Provider<FcmTokenRequest> provider) {
+        this.module = userPasswordModule;
         this.provider = provider;
     }
 
-    public static DeviceRepositoryFactory create(DeviceServiceModule deviceServiceModule, Provider<FcmTokenRequest> provider) {
-        return new DeviceRepositoryFactory(deviceServiceModule, provider);
+    public static DeviceRepositoryFactory create(UserPasswordModule userPasswordModule, Provider<FcmTokenRequest> provider) {
+        return new DeviceRepositoryFactory(userPasswordModule, provider);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
      */
     @Override
     public DeviceRepository get() {
-        return (DeviceRepository) Preconditions.checkNotNull(this.module.provideDeviceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideDeviceRepository(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

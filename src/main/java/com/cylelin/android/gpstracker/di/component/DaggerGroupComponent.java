@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.SettingsServiceModule;
+import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.request.GroupRequest;
 
 /**
- * Builds the dependencies for GroupActivity from a SessionModule, a SettingsServiceModule and an
+ * Builds the dependencies for GroupActivity from a SessionModule, a GroupModule and an
  * ApplicationComponent. Only the ApplicationComponent must be supplied.
  */
 public final class DaggerGroupComponent implements GroupComponent {
@@ -25,9 +25,9 @@ public final class DaggerGroupComponent implements GroupComponent {
 
   private javax.inject.Provider<AppStates> appStatesProvider;
 
-  private NetworkServiceProvider repositoryProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private javax.inject.Provider<GroupRequest> preferencesProvider;
+  private javax.inject.Provider<GroupRequest> groupRequestProvider;
 
   private javax.inject.Provider<GroupPresenter> presenterProvider;
 
@@ -40,9 +40,9 @@ public final class DaggerGroupComponent implements GroupComponent {
   }
 
   /**
-   * Providers are created in dependency order. repositoryProvider feeds the GroupRequest provider,
-   * which feeds the GroupPresenter provider. Moving a line up would pass a still-null field into a
-   * factory.
+   * Providers are created in dependency order. networkServiceProvider feeds the GroupRequest
+   * provider, which feeds the GroupPresenter provider. Moving a line up would pass a still-null
+   * field into a factory.
    */
   private void initialize(final Builder builder) {
 
@@ -51,13 +51,13 @@ public final class DaggerGroupComponent implements GroupComponent {
     this.appStatesProvider = dagger.internal.DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
 
     // ApiService is not kept here. Each get() reads applicationComponent.networkService() again.
-    this.repositoryProvider = new NetworkServiceProvider(builder.component);
+    this.networkServiceProvider = new NetworkServiceProvider(builder.component);
 
-    this.preferencesProvider =
-        dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.repositoryModule, repositoryProvider));
+    this.groupRequestProvider =
+        dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.groupModule, networkServiceProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.repositoryModule, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.groupModule, groupRequestProvider));
 
     this.applicationComponent = builder.component;
   }
@@ -81,7 +81,7 @@ public final class DaggerGroupComponent implements GroupComponent {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private SettingsServiceModule repositoryModule;
+    private GroupModule groupModule;
 
     private ApplicationComponent component;
 
@@ -92,8 +92,8 @@ public final class DaggerGroupComponent implements GroupComponent {
       return this;
     }
 
-    public Builder repositoryModule(SettingsServiceModule repositoryModule) {
-      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
+    public Builder groupModule(GroupModule groupModule) {
+      this.groupModule = dagger.internal.Preconditions.checkNotNull(groupModule);
       return this;
     }
 
@@ -110,8 +110,8 @@ public final class DaggerGroupComponent implements GroupComponent {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (repositoryModule == null) {
-        this.repositoryModule = new SettingsServiceModule();
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
       }
       if (component == null) {
         throw new IllegalStateException(

@@ -2,42 +2,42 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceActivity;
 import com.cylelin.android.gpstracker.DeviceActivityMembersInjector;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.PoiRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
-import com.cylelin.android.gpstracker.injection.PoiServiceModule;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
+import com.cylelin.android.gpstracker.injection.GroupListModule;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandModule;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -69,8 +69,8 @@ import javax.inject.Provider;
 
 /**
  * Builds the object graph for DeviceActivity and fills its fields in inject. Every provider except
- * apiProvider is wrapped in DoubleCheck, which caches the first get() result. Each component
- * instance therefore hands out one shared object per type for as long as it lives.
+ * networkServiceProvider is wrapped in DoubleCheck, which caches the first get() result. Each
+ * component instance therefore hands out one shared object per type for as long as it lives.
  */
 public final class DeviceActivityComponent implements DeviceActivityInjector {
   private Provider<User> userProvider;
@@ -79,12 +79,12 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   /**
    * This provider is not cached, so every get() asks the application component for the ApiService
-   * again. Each request provider that consumes it is cached, so repository() runs once per request
-   * type.
+   * again. Each request provider that consumes it is cached, so networkService() runs once per
+   * request type.
    */
-  private NetworkServiceProvider apiProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<DeviceRequest> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
   private Provider<DevicePresenter> devicePresenterProvider;
 
@@ -122,7 +122,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
-  private Provider<GroupsPresenter> presenterProvider;
+  private Provider<GroupsPresenter> groupsPresenterProvider;
 
   private Provider<CalendarListRequest> calendarListRequestProvider;
 
@@ -145,8 +145,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   /**
    * Order matters because each factory's create() receives the current value of the provider field
    * passed to it. A provider must be assigned before any line that passes it on. For example,
-   * moving the devicePresenterProvider line above deviceHelperProvider would hand a null provider
-   * to ReportPresenterFactory. Nothing is built here; objects are created on the first get().
+   * moving the devicePresenterProvider line above deviceRequestProvider would hand a null provider
+   * to DevicePresenterFactory. Nothing is built here; objects are created on the first get().
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
@@ -155,49 +155,49 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Every request factory below shares this one provider, so it must be assigned before them.
-    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
-    this.deviceHelperProvider =
-        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceRequestProvider =
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.positionRequestProvider =
-        DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiProvider));
+        DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, networkServiceProvider));
     this.devicePositionPresenterProvider =
         DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
     this.geofenceListRequestProvider =
-        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
     this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, networkServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.notificationsRequestProvider =
-        DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, apiProvider));
+        DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, networkServiceProvider));
     this.notificationPresenterProvider =
-        DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
+        DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     this.groupListRequestProvider =
-        DoubleCheck.provider(GroupListRequestFactory.create(builder.poiServiceModule, apiProvider));
-    this.presenterProvider =
-        DoubleCheck.provider(PoiRepositoryFactory.create(builder.poiServiceModule, groupListRequestProvider));
+        DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, networkServiceProvider));
+    this.groupsPresenterProvider =
+        DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, apiProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, networkServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
     // Kept for injectDeviceActivity, which reads gson() from it directly on each injection.
@@ -206,9 +206,9 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   /**
    * The first get() on each provider builds that object and its chain. For example,
-   * ReportPresenter triggers ReportService, which triggers one repository() call. Later injections
-   * through the same component reuse the cached objects, so two activities injected by one
-   * component share presenters.
+   * DevicePresenter triggers DeviceRequest, which triggers one networkService() call. Later
+   * injections through the same component reuse the cached objects, so two activities injected by
+   * one component share presenters.
    */
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
     DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());
@@ -220,7 +220,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
     DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
-    DeviceActivityMembersInjector.injectGroupsPresenter(instance, presenterProvider.get());
+    DeviceActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     DeviceActivityMembersInjector.injectUser(instance, userProvider.get());
     DeviceActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
@@ -244,25 +244,25 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private ReportModule reportModule;
+    private DeviceModule deviceModule;
 
     private PositionModule positionModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private CalendarModule2 calendarModule2;
+    private DriverListModule driverListModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private UserModule userModule;
+    private NotificationsModule notificationsModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private GroupModule groupModule;
+    private PermissionModule permissionModule;
 
-    private ResetModule resetModule;
+    private CommandModule commandModule;
 
-    private PoiServiceModule poiServiceModule;
+    private GroupListModule groupListModule;
 
     private CalendarModule calendarModule;
 
@@ -279,35 +279,35 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (reportModule == null) {
-        this.reportModule = new ReportModule();
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
       }
       if (positionModule == null) {
         this.positionModule = new PositionModule();
       }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (calendarModule2 == null) {
-        this.calendarModule2 = new CalendarModule2();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (userModule == null) {
-        this.userModule = new UserModule();
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
-      if (alarmModule == null) {
-        this.alarmModule = new AlarmModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
-      if (groupModule == null) {
-        this.groupModule = new GroupModule();
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new ResetModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
-      if (poiServiceModule == null) {
-        this.poiServiceModule = new PoiServiceModule();
+      if (groupListModule == null) {
+        this.groupListModule = new GroupListModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -337,27 +337,27 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
-      Preconditions.checkNotNull(alertServiceModule);
-      this.alertServiceModule = alertServiceModule;
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      Preconditions.checkNotNull(geofenceListModule);
+      this.geofenceListModule = geofenceListModule;
       return this;
     }
 
-    public Builder poiServiceModule(PoiServiceModule poiServiceModule) {
-      Preconditions.checkNotNull(poiServiceModule);
-      this.poiServiceModule = poiServiceModule;
+    public Builder groupListModule(GroupListModule groupListModule) {
+      Preconditions.checkNotNull(groupListModule);
+      this.groupListModule = groupListModule;
       return this;
     }
 
-    public Builder alarmModule(AlarmModule alarmModule) {
-      Preconditions.checkNotNull(alarmModule);
-      this.alarmModule = alarmModule;
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      Preconditions.checkNotNull(attributeListModule);
+      this.attributeListModule = attributeListModule;
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
-      Preconditions.checkNotNull(stateWiseModule);
-      this.stateWiseModule = stateWiseModule;
+    public Builder commandListModule(CommandListModule commandListModule) {
+      Preconditions.checkNotNull(commandListModule);
+      this.commandListModule = commandListModule;
       return this;
     }
 
@@ -367,21 +367,21 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder resetModule(ResetModule resetModule) {
-      Preconditions.checkNotNull(resetModule);
-      this.resetModule = resetModule;
+    public Builder commandModule(CommandModule commandModule) {
+      Preconditions.checkNotNull(commandModule);
+      this.commandModule = commandModule;
       return this;
     }
 
-    public Builder userModule(UserModule userModule) {
-      Preconditions.checkNotNull(userModule);
-      this.userModule = userModule;
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      Preconditions.checkNotNull(notificationsModule);
+      this.notificationsModule = notificationsModule;
       return this;
     }
 
-    public Builder groupModule(GroupModule groupModule) {
-      Preconditions.checkNotNull(groupModule);
-      this.groupModule = groupModule;
+    public Builder permissionModule(PermissionModule permissionModule) {
+      Preconditions.checkNotNull(permissionModule);
+      this.permissionModule = permissionModule;
       return this;
     }
 
@@ -391,15 +391,15 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
       return this;
     }
 
-    public Builder calendarModule2(CalendarModule2 calendarModule2) {
-      Preconditions.checkNotNull(calendarModule2);
-      this.calendarModule2 = calendarModule2;
+    public Builder driverListModule(DriverListModule driverListModule) {
+      Preconditions.checkNotNull(driverListModule);
+      this.driverListModule = driverListModule;
       return this;
     }
 
-    public Builder reportModule(ReportModule reportModule) {
-      Preconditions.checkNotNull(reportModule);
-      this.reportModule = reportModule;
+    public Builder deviceModule(DeviceModule deviceModule) {
+      Preconditions.checkNotNull(deviceModule);
+      this.deviceModule = deviceModule;
       return this;
     }
   }

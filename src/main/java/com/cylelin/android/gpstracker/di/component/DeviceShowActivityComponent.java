@@ -1,29 +1,29 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceShowActivity;
-import com.cylelin.android.gpstracker.injection.AlarmModule;
+import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.AlertServiceModule;
+import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.GroupServiceFactory;
-import com.cylelin.android.gpstracker.injection.CalendarModule2;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
+import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
+import com.cylelin.android.gpstracker.injection.DriverListModule;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupModule;
+import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
-import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandModule;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -56,12 +56,12 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   private Provider<AppStates> appStatesProvider;
 
   /**
-   * This provider is not cached, so each get() calls repository() again. The cached request
+   * This provider is not cached, so each get() calls networkService() again. The cached request
    * providers that use it call it once each.
    */
-  private NetworkServiceProvider apiProvider;
+  private NetworkServiceProvider networkServiceProvider;
 
-  private Provider<DeviceRequest> deviceHelperProvider;
+  private Provider<DeviceRequest> deviceRequestProvider;
 
   private Provider<DevicePresenter> devicePresenterProvider;
 
@@ -112,35 +112,35 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
-    this.apiProvider = new NetworkServiceProvider(builder.applicationComponent);
-    this.deviceHelperProvider =
-        DoubleCheck.provider(ReportServiceFactory2.create(builder.reportModule, apiProvider));
+    this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
+    this.deviceRequestProvider =
+        DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, networkServiceProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, deviceHelperProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.geofenceListRequestProvider =
-        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.alertServiceModule, apiProvider));
+        DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
     this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.alertServiceModule, geofenceListRequestProvider));
+        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
-        DoubleCheck.provider(DriverListRequestFactory.create(builder.calendarModule2, apiProvider));
+        DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
-        DoubleCheck.provider(DriverPresenterFactory.create(builder.calendarModule2, driverListRequestProvider));
+        DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.stateWiseModule, apiProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, networkServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(builder.stateWiseModule, commandListRequestProvider));
+        DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.attributeListRequestProvider =
-        DoubleCheck.provider(GroupServiceFactory.create(builder.alarmModule, apiProvider));
+        DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.alarmModule, attributeListRequestProvider));
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
-        DoubleCheck.provider(PointsServiceFactory.create(builder.groupModule, apiProvider));
+        DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsPresenterFactory.create(builder.groupModule, permissionRequestProvider));
+        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.resetModule, apiProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.resetModule, commandRequestProvider));
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
     // Kept because injectDeviceShowActivity reads gson() from it on every injection.
     this.applicationComponent = builder.applicationComponent;
   }
@@ -178,19 +178,19 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private ReportModule reportModule;
+    private DeviceModule deviceModule;
 
-    private AlertServiceModule alertServiceModule;
+    private GeofenceListModule geofenceListModule;
 
-    private CalendarModule2 calendarModule2;
+    private DriverListModule driverListModule;
 
-    private StateWiseModule stateWiseModule;
+    private CommandListModule commandListModule;
 
-    private AlarmModule alarmModule;
+    private AttributeListModule attributeListModule;
 
-    private GroupModule groupModule;
+    private PermissionModule permissionModule;
 
-    private ResetModule resetModule;
+    private CommandModule commandModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -204,26 +204,26 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (reportModule == null) {
-        this.reportModule = new ReportModule();
+      if (deviceModule == null) {
+        this.deviceModule = new DeviceModule();
       }
-      if (alertServiceModule == null) {
-        this.alertServiceModule = new AlertServiceModule();
+      if (geofenceListModule == null) {
+        this.geofenceListModule = new GeofenceListModule();
       }
-      if (calendarModule2 == null) {
-        this.calendarModule2 = new CalendarModule2();
+      if (driverListModule == null) {
+        this.driverListModule = new DriverListModule();
       }
-      if (stateWiseModule == null) {
-        this.stateWiseModule = new StateWiseModule();
+      if (commandListModule == null) {
+        this.commandListModule = new CommandListModule();
       }
-      if (alarmModule == null) {
-        this.alarmModule = new AlarmModule();
+      if (attributeListModule == null) {
+        this.attributeListModule = new AttributeListModule();
       }
-      if (groupModule == null) {
-        this.groupModule = new GroupModule();
+      if (permissionModule == null) {
+        this.permissionModule = new PermissionModule();
       }
-      if (resetModule == null) {
-        this.resetModule = new ResetModule();
+      if (commandModule == null) {
+        this.commandModule = new CommandModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName()
@@ -248,45 +248,45 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
       return this;
     }
 
-    public Builder alertServiceModule(AlertServiceModule alertServiceModule) {
-      Preconditions.checkNotNull(alertServiceModule);
-      this.alertServiceModule = alertServiceModule;
+    public Builder geofenceListModule(GeofenceListModule geofenceListModule) {
+      Preconditions.checkNotNull(geofenceListModule);
+      this.geofenceListModule = geofenceListModule;
       return this;
     }
 
-    public Builder alarmModule(AlarmModule alarmModule) {
-      Preconditions.checkNotNull(alarmModule);
-      this.alarmModule = alarmModule;
+    public Builder attributeListModule(AttributeListModule attributeListModule) {
+      Preconditions.checkNotNull(attributeListModule);
+      this.attributeListModule = attributeListModule;
       return this;
     }
 
-    public Builder stateWiseModule(StateWiseModule stateWiseModule) {
-      Preconditions.checkNotNull(stateWiseModule);
-      this.stateWiseModule = stateWiseModule;
+    public Builder commandListModule(CommandListModule commandListModule) {
+      Preconditions.checkNotNull(commandListModule);
+      this.commandListModule = commandListModule;
       return this;
     }
 
-    public Builder resetModule(ResetModule resetModule) {
-      Preconditions.checkNotNull(resetModule);
-      this.resetModule = resetModule;
+    public Builder commandModule(CommandModule commandModule) {
+      Preconditions.checkNotNull(commandModule);
+      this.commandModule = commandModule;
       return this;
     }
 
-    public Builder groupModule(GroupModule groupModule) {
-      Preconditions.checkNotNull(groupModule);
-      this.groupModule = groupModule;
+    public Builder permissionModule(PermissionModule permissionModule) {
+      Preconditions.checkNotNull(permissionModule);
+      this.permissionModule = permissionModule;
       return this;
     }
 
-    public Builder calendarModule2(CalendarModule2 calendarModule2) {
-      Preconditions.checkNotNull(calendarModule2);
-      this.calendarModule2 = calendarModule2;
+    public Builder driverListModule(DriverListModule driverListModule) {
+      Preconditions.checkNotNull(driverListModule);
+      this.driverListModule = driverListModule;
       return this;
     }
 
-    public Builder reportModule(ReportModule reportModule) {
-      Preconditions.checkNotNull(reportModule);
-      this.reportModule = reportModule;
+    public Builder deviceModule(DeviceModule deviceModule) {
+      Preconditions.checkNotNull(deviceModule);
+      this.deviceModule = deviceModule;
       return this;
     }
   }

@@ -4,28 +4,28 @@ import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.MapPerDeviceActivity;
 import com.cylelin.android.gpstracker.MapPerDeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseModule;
-import com.cylelin.android.gpstracker.injection.StateWisePresenterFactory;
-import com.cylelin.android.gpstracker.injection.StateWiseServiceFactory;
-import com.cylelin.android.gpstracker.injection.ResetModule;
-import com.cylelin.android.gpstracker.injection.ResetServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportModule;
+import com.cylelin.android.gpstracker.injection.CommandListModule;
+import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
+import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
+import com.cylelin.android.gpstracker.injection.CommandModule;
+import com.cylelin.android.gpstracker.injection.CommandRequestFactory;
+import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.di.injection.DevicePositionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
+import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.ReportPresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory2;
-import com.cylelin.android.gpstracker.injection.GeofenceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceFactory;
-import com.cylelin.android.gpstracker.injection.GeofenceServiceModule;
+import com.cylelin.android.gpstracker.injection.ReportRequestFactory;
+import com.cylelin.android.gpstracker.injection.ReportModule;
 import com.cylelin.android.gpstracker.di.injection.LocationModule;
 import com.cylelin.android.gpstracker.di.injection.LocationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.RxLocationFactory;
-import com.cylelin.android.gpstracker.injection.ResetPresenterFactory;
+import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TrackerRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceFactory;
-import com.cylelin.android.gpstracker.injection.TrackerServiceModule;
+import com.cylelin.android.gpstracker.injection.RoutePresenterFactory;
+import com.cylelin.android.gpstracker.injection.PositionsRequestFactory;
+import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -58,9 +58,9 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * nested providers re-query applicationComponent on each get().
    */
   private Provider<AppStates> appStatesProvider;
-  private Provider<LocationPresenter> adapterProvider;
+  private Provider<LocationPresenter> locationPresenterProvider;
   private Provider<User> currentUserProvider;
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
   private Provider<PositionRequest> positionRequestProvider;
   private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
   private Provider<DeviceRequest> deviceRequestProvider;
@@ -92,8 +92,8 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
   /**
    * Each factory keeps a reference to the provider passed in at creation time, so every dependency
    * must be assigned on an earlier line. For example, gpsTrackerApplicationProvider comes before
-   * rxLocationProvider, which comes before adapterProvider. A reordering would pass null, and the
-   * error would only appear on the first get().
+   * rxLocationProvider, which comes before locationPresenterProvider. A reordering would pass null,
+   * and the error would only appear on the first get().
    */
   private void initialize(final Builder builder) {
 
@@ -104,38 +104,38 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     this.gpsTrackerApplicationProvider =
         new GpsTrackerApplicationProvider(builder.applicationComponent);
     this.rxLocationProvider =
-        DoubleCheck.provider(RxLocationFactory.create(builder.adapterModule, gpsTrackerApplicationProvider));
-    this.adapterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.adapterModule, rxLocationProvider));
+        DoubleCheck.provider(RxLocationFactory.create(builder.locationModule, gpsTrackerApplicationProvider));
+    this.locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(builder.locationModule, rxLocationProvider));
     // This single ApiServiceProvider feeds six request factories: position, positions, command
-    // list, command, device and report. Because those are memoized, repository() runs at most six
-    // times per component.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.dataModule, repositoryProvider));
-    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.dataModule, positionRequestProvider));
-    this.positionsRequestProvider = DoubleCheck.provider(TrackerServiceFactory.create(builder.trackerServiceModule, repositoryProvider));
+    // list, command, device and report. Because those are memoized, networkService() runs at most
+    // six times per component.
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
+    this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
+    this.positionsRequestProvider = DoubleCheck.provider(PositionsRequestFactory.create(builder.positionsModule, apiServiceProvider));
     this.routePresenterProvider =
-        DoubleCheck.provider(TrackerRepositoryFactory.create(builder.trackerServiceModule, positionsRequestProvider));
+        DoubleCheck.provider(RoutePresenterFactory.create(builder.positionsModule, positionsRequestProvider));
     // Both command-list bindings read builder.commandListModule. Changing that module changes both
     // the request and the presenter it is passed to.
     this.commandListRequestProvider =
-        DoubleCheck.provider(StateWiseServiceFactory.create(builder.commandListModule, repositoryProvider));
+        DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
     this.commandListPresenterProvider =
-        DoubleCheck.provider(StateWisePresenterFactory.create(
+        DoubleCheck.provider(CommandListPresenterFactory.create(
             builder.commandListModule, commandListRequestProvider));
     // The command request and SendCommandPresenter share commandModule in the same way. The
     // presenter receives the memoized request, so they stay paired one to one.
     this.commandRequestProvider =
-        DoubleCheck.provider(ResetServiceFactory.create(builder.commandModule, repositoryProvider));
+        DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, apiServiceProvider));
     this.sendCommandPresenterProvider =
-        DoubleCheck.provider(ResetPresenterFactory.create(builder.commandModule, commandRequestProvider));
-    // deviceModule is the ReportModule type here. ReportServiceFactory2 and ReportPresenterFactory
+        DoubleCheck.provider(SendCommandPresenterFactory.create(builder.commandModule, commandRequestProvider));
+    // deviceModule is the DeviceModule type here. DeviceRequestFactory and DevicePresenterFactory
     // both take it.
-    this.deviceRequestProvider = DoubleCheck.provider(ReportServiceFactory2.create(builder.deviceModule, repositoryProvider));
+    this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.devicePresenterProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.deviceModule, deviceRequestProvider));
-    this.reportRequestProvider = DoubleCheck.provider(GeofenceServiceFactory.create(builder.geofenceServiceModule, repositoryProvider));
+        DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
+    this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
     this.reportPresenterProvider =
-        DoubleCheck.provider(GeofenceRepositoryFactory.create(builder.geofenceServiceModule, reportRequestProvider));
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     // Assigned last, but only inject reads it, so placement within initialize does not affect the
     // providers above.
     this.applicationComponent = builder.applicationComponent;
@@ -147,7 +147,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    * activities would share one SendCommandPresenter.
    */
   private MapPerDeviceActivity injectMapPerDeviceActivity(MapPerDeviceActivity instance) {
-    MapPerDeviceActivityMembersInjector.injectLocationPresenter(instance, adapterProvider.get());
+    MapPerDeviceActivityMembersInjector.injectLocationPresenter(instance, locationPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandFetcher(instance, commandListPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectCommandSender(instance, sendCommandPresenterProvider.get());
@@ -155,7 +155,7 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
     MapPerDeviceActivityMembersInjector.injectRoutePresenter(instance, routePresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectReportLoader(instance, reportPresenterProvider.get());
     MapPerDeviceActivityMembersInjector.injectUser(instance, currentUserProvider.get());
-    // settings() is fetched on every injection and not stored in a provider. A null result throws
+    // gson() is fetched on every injection and not stored in a provider. A null result throws
     // NullPointerException with this message.
     MapPerDeviceActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -174,13 +174,13 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private LocationModule adapterModule;
-    private PositionModule dataModule;
-    private TrackerServiceModule trackerServiceModule;
-    private StateWiseModule commandListModule;
-    private ResetModule commandModule;
-    private ReportModule deviceModule;
-    private GeofenceServiceModule geofenceServiceModule;
+    private LocationModule locationModule;
+    private PositionModule positionModule;
+    private PositionsModule positionsModule;
+    private CommandListModule commandListModule;
+    private CommandModule commandModule;
+    private DeviceModule deviceModule;
+    private ReportModule reportModule;
     private ApplicationComponent applicationComponent;
 
     private Builder() {}
@@ -193,26 +193,26 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (adapterModule == null) {
-        this.adapterModule = new LocationModule();
+      if (locationModule == null) {
+        this.locationModule = new LocationModule();
       }
-      if (dataModule == null) {
-        this.dataModule = new PositionModule();
+      if (positionModule == null) {
+        this.positionModule = new PositionModule();
       }
-      if (trackerServiceModule == null) {
-        this.trackerServiceModule = new TrackerServiceModule();
+      if (positionsModule == null) {
+        this.positionsModule = new PositionsModule();
       }
       if (commandListModule == null) {
-        this.commandListModule = new StateWiseModule();
+        this.commandListModule = new CommandListModule();
       }
       if (commandModule == null) {
-        this.commandModule = new ResetModule();
+        this.commandModule = new CommandModule();
       }
       if (deviceModule == null) {
-        this.deviceModule = new ReportModule();
+        this.deviceModule = new DeviceModule();
       }
-      if (geofenceServiceModule == null) {
-        this.geofenceServiceModule = new GeofenceServiceModule();
+      if (reportModule == null) {
+        this.reportModule = new ReportModule();
       }
       // Checked after the defaults because nothing can substitute for it. The failure is an
       // IllegalStateException naming ApplicationComponent.
@@ -231,38 +231,38 @@ public final class MapPerDeviceComponent implements MapPerDeviceActivityInjector
       return this;
     }
 
-    public Builder adapterModule(LocationModule adapterModule) {
-      this.adapterModule = Preconditions.checkNotNull(adapterModule);
+    public Builder locationModule(LocationModule locationModule) {
+      this.locationModule = Preconditions.checkNotNull(locationModule);
       return this;
     }
 
-    public Builder dataModule(PositionModule dataModule) {
-      this.dataModule = Preconditions.checkNotNull(dataModule);
+    public Builder positionModule(PositionModule positionModule) {
+      this.positionModule = Preconditions.checkNotNull(positionModule);
       return this;
     }
 
-    public Builder trackerServiceModule(TrackerServiceModule trackerServiceModule) {
-      this.trackerServiceModule = Preconditions.checkNotNull(trackerServiceModule);
+    public Builder positionsModule(PositionsModule positionsModule) {
+      this.positionsModule = Preconditions.checkNotNull(positionsModule);
       return this;
     }
 
-    public Builder commandListModule(StateWiseModule commandListModule) {
+    public Builder commandListModule(CommandListModule commandListModule) {
       this.commandListModule = Preconditions.checkNotNull(commandListModule);
       return this;
     }
 
-    public Builder commandModule(ResetModule commandModule) {
+    public Builder commandModule(CommandModule commandModule) {
       this.commandModule = Preconditions.checkNotNull(commandModule);
       return this;
     }
 
-    public Builder deviceModule(ReportModule deviceModule) {
+    public Builder deviceModule(DeviceModule deviceModule) {
       this.deviceModule = Preconditions.checkNotNull(deviceModule);
       return this;
     }
 
-    public Builder geofenceServiceModule(GeofenceServiceModule geofenceServiceModule) {
-      this.geofenceServiceModule = Preconditions.checkNotNull(geofenceServiceModule);
+    public Builder reportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 

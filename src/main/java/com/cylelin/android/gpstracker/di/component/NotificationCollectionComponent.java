@@ -3,14 +3,14 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.NotificationCollectionActivity;
 import com.cylelin.android.gpstracker.NotificationCollectionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.CalendarServiceFactory;
+import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
 import com.cylelin.android.gpstracker.injection.CalendarPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationModule;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.injection.NotificationRequestFactory;
-import com.cylelin.android.gpstracker.di.injection.NotificationRouterFactory;
-import com.cylelin.android.gpstracker.injection.UserModule;
+import com.cylelin.android.gpstracker.di.injection.NotificationEditPresenterFactory;
+import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -34,16 +34,16 @@ import javax.inject.Provider;
 public final class NotificationCollectionComponent implements NotificationCollectionActivityInjector {
 
   /**
-   * Fields are assigned once in initialize. Only repositoryProvider is unmemoized; each get() asks
+   * Fields are assigned once in initialize. Only apiServiceProvider is unmemoized; each get() asks
    * applicationComponent again.
    */
   private Provider<AppStates> appStatesProvider;
   private Provider<User> currentUserProvider;
-  private ApiServiceProvider repositoryProvider;
+  private ApiServiceProvider apiServiceProvider;
   private Provider<NotificationsRequest> notificationsRequestProvider;
   private Provider<NotificationPresenter> notificationPresenterProvider;
   private Provider<NotificationRequest> notificationRequestProvider;
-  private Provider<NotificationEditPresenter> notificationRouterProvider;
+  private Provider<NotificationEditPresenter> notificationEditPresenterProvider;
   private Provider<CalendarListRequest> calendarListRequestProvider;
   private Provider<CalendarPresenter> calendarPresenterProvider;
   private ApplicationComponent applicationComponent;
@@ -70,36 +70,36 @@ public final class NotificationCollectionComponent implements NotificationCollec
     this.currentUserProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     // Shared by the three request factories: notifications, notification and calendar list.
-    // Memoization above it means repository() is called at most three times per component.
-    this.repositoryProvider = new ApiServiceProvider(builder.applicationComponent);
-    // NotificationsRequestFactory and NotificationPresenterFactory both take builder.userModule,
-    // which is a UserModule.
-    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.userModule, repositoryProvider));
-    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.userModule, notificationsRequestProvider));
-    // builder.presenterModule, a NotificationModule, supplies both the request and the
+    // Memoization above it means networkService() is called at most three times per component.
+    this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
+    // NotificationsRequestFactory and NotificationPresenterFactory both take the same module,
+    // which is a NotificationsModule.
+    this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
+    this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
+    // builder.notificationModule, a NotificationModule, supplies both the request and the
     // NotificationEditPresenter built from it.
-    this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.presenterModule, repositoryProvider));
-    this.notificationRouterProvider =
-        DoubleCheck.provider(NotificationRouterFactory.create(builder.presenterModule, notificationRequestProvider));
+    this.notificationRequestProvider = DoubleCheck.provider(NotificationRequestFactory.create(builder.notificationModule, apiServiceProvider));
+    this.notificationEditPresenterProvider =
+        DoubleCheck.provider(NotificationEditPresenterFactory.create(builder.notificationModule, notificationRequestProvider));
     this.calendarListRequestProvider =
-        DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarModule, repositoryProvider));
+        DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
     this.calendarPresenterProvider =
         DoubleCheck.provider(CalendarPresenterFactory.create(builder.calendarModule, calendarListRequestProvider));
-    // Only read by inject for settings(). Its position after the providers has no effect on them.
+    // Only read by inject for gson(). Its position after the providers has no effect on them.
     this.applicationComponent = builder.applicationComponent;
   }
 
   /**
    * The first call builds every memoized object. Repeated calls on one component inject the same
-   * presenter, router and User instances.
+   * presenter, edit presenter and User instances.
    */
   private NotificationCollectionActivity injectNotificationCollectionActivity(
       NotificationCollectionActivity instance) {
     NotificationCollectionActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
-    NotificationCollectionActivityMembersInjector.injectNotificationEditPresenter(instance, notificationRouterProvider.get());
+    NotificationCollectionActivityMembersInjector.injectNotificationEditPresenter(instance, notificationEditPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     NotificationCollectionActivityMembersInjector.injectUser(instance, currentUserProvider.get());
-    // settings() is read on each injection and not cached. A null result throws
+    // gson() is read on each injection and not cached. A null result throws
     // NullPointerException with this message.
     NotificationCollectionActivityMembersInjector.injectGson(instance,
         Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -118,8 +118,8 @@ public final class NotificationCollectionComponent implements NotificationCollec
    */
   public static final class Builder {
     private SessionModule sessionModule;
-    private UserModule userModule;
-    private NotificationModule presenterModule;
+    private NotificationsModule notificationsModule;
+    private NotificationModule notificationModule;
     private CalendarModule calendarModule;
     private ApplicationComponent applicationComponent;
 
@@ -133,11 +133,11 @@ public final class NotificationCollectionComponent implements NotificationCollec
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (userModule == null) {
-        this.userModule = new UserModule();
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
       }
-      if (presenterModule == null) {
-        this.presenterModule = new NotificationModule();
+      if (notificationModule == null) {
+        this.notificationModule = new NotificationModule();
       }
       if (calendarModule == null) {
         this.calendarModule = new CalendarModule();
@@ -159,13 +159,13 @@ public final class NotificationCollectionComponent implements NotificationCollec
       return this;
     }
 
-    public Builder userModule(UserModule userModule) {
-      this.userModule = Preconditions.checkNotNull(userModule);
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
       return this;
     }
 
-    public Builder presenterModule(NotificationModule presenterModule) {
-      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+    public Builder notificationModule(NotificationModule notificationModule) {
+      this.notificationModule = Preconditions.checkNotNull(notificationModule);
       return this;
     }
 

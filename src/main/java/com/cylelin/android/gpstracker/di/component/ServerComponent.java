@@ -4,8 +4,8 @@ import com.cylelin.android.gpstracker.ServerActivity;
 import com.cylelin.android.gpstracker.ServerActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceFactory;
-import com.cylelin.android.gpstracker.injection.ReportServiceModule;
+import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
+import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -28,9 +28,9 @@ public final class ServerComponent implements ServerComponentApi {
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<ServerRequest> presenterProvider;
+  private Provider<ServerRequest> serverRequestProvider;
 
-  private Provider<ReportRepository> interactorProvider;
+  private Provider<ReportRepository> reportRepositoryProvider;
 
   private ApplicationComponent component;
 
@@ -43,19 +43,19 @@ public final class ServerComponent implements ServerComponentApi {
   }
 
   /**
-   * ReportServiceFactory's provider must be assigned before ReportRepositoryFactory's, which
-   * receives it. Both use reportServiceModule.
+   * ServerRequestFactory's provider must be assigned before ReportRepositoryFactory's, which
+   * receives it. Both use serverModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
-    // Not memoized, so each get() calls repository() on the application component again.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    // Not memoized, so each get() calls networkService() on the application component again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.serverRequestProvider =
         DoubleCheck.provider(
-            ReportServiceFactory.create(builder.reportServiceModule, apiServiceProvider));
-    this.interactorProvider =
-        DoubleCheck.provider(ReportRepositoryFactory.create(builder.reportServiceModule, presenterProvider));
+            ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
+    this.reportRepositoryProvider =
+        DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
     // Stored for the gson() lookup, which runs afresh on every injection.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class ServerComponent implements ServerComponentApi {
    * Repeated calls reuse the cached presenter, user and appStates.
    */
   private ServerActivity injectActivity(ServerActivity instance) {
-    ServerActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
+    ServerActivityMembersInjector.injectPresenter(instance, reportRepositoryProvider.get());
     ServerActivityMembersInjector.injectUser(instance, userProvider.get());
     ServerActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is injected last here. A null gson() throws NullPointerException only after presenter,
@@ -80,9 +80,9 @@ public final class ServerComponent implements ServerComponentApi {
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private ReportServiceModule reportServiceModule;
+    private ServerModule serverModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -97,13 +97,13 @@ public final class ServerComponent implements ServerComponentApi {
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setReportServiceModule(ReportServiceModule reportServiceModule) {
-      this.reportServiceModule = Preconditions.checkNotNull(reportServiceModule);
+    public Builder setServerModule(ServerModule serverModule) {
+      this.serverModule = Preconditions.checkNotNull(serverModule);
       return this;
     }
 
@@ -112,11 +112,11 @@ public final class ServerComponent implements ServerComponentApi {
      * before any provider is created.
      */
     public ServerComponentApi build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (reportServiceModule == null) {
-        this.reportServiceModule = new ReportServiceModule();
+      if (serverModule == null) {
+        this.serverModule = new ServerModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(
@@ -135,7 +135,7 @@ public final class ServerComponent implements ServerComponentApi {
 
     @Override
     public ApiService get() {
-      // A null repository() throws NullPointerException with this message.
+      // A null networkService() throws NullPointerException with this message.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }

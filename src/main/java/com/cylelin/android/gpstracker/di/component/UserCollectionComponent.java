@@ -6,8 +6,8 @@ import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceFactory;
-import com.cylelin.android.gpstracker.injection.VehicleServiceModule;
+import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
+import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -28,9 +28,9 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<UsersRequest> presenterProvider;
+  private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> interactorProvider;
+  private Provider<VehicleRepository> vehicleRepositoryProvider;
 
   private ApplicationComponent component;
 
@@ -43,19 +43,19 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   }
 
   /**
-   * VehicleServiceFactory's provider must exist before VehicleRepositoryFactory receives it. Both
-   * read vehicleServiceModule.
+   * UsersRequestFactory's provider must exist before VehicleRepositoryFactory receives it. Both
+   * read usersModule.
    */
   private void initialize(final Builder builder) {
-    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.appModule));
-    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.appModule));
-    // This provider is not wrapped in DoubleCheck, so every get() asks repository() again.
+    this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
+    this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
+    // This provider is not wrapped in DoubleCheck, so every get() asks networkService() again.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.presenterProvider =
+    this.usersRequestProvider =
         DoubleCheck.provider(
-            VehicleServiceFactory.create(builder.vehicleServiceModule, apiServiceProvider));
-    this.interactorProvider =
-        DoubleCheck.provider(VehicleRepositoryFactory.create(builder.vehicleServiceModule, presenterProvider));
+            UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
+    this.vehicleRepositoryProvider =
+        DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
     // Kept only for the gson() call, which is never cached.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
    * Later calls on the same component reuse the presenter, user and appStates made by the first.
    */
   private UserCollectionActivity injectActivity(UserCollectionActivity instance) {
-    UserCollectionActivityMembersInjector.injectPresenter(instance, interactorProvider.get());
+    UserCollectionActivityMembersInjector.injectPresenter(instance, vehicleRepositoryProvider.get());
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.
@@ -80,9 +80,9 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   }
 
   public static final class Builder {
-    private SessionModule appModule;
+    private SessionModule sessionModule;
 
-    private VehicleServiceModule vehicleServiceModule;
+    private UsersModule usersModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -98,13 +98,13 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
       return this;
     }
 
-    public Builder setAppModule(SessionModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setSessionModule(SessionModule sessionModule) {
+      this.sessionModule = Preconditions.checkNotNull(sessionModule);
       return this;
     }
 
-    public Builder setVehicleServiceModule(VehicleServiceModule vehicleServiceModule) {
-      this.vehicleServiceModule = Preconditions.checkNotNull(vehicleServiceModule);
+    public Builder setUsersModule(UsersModule usersModule) {
+      this.usersModule = Preconditions.checkNotNull(usersModule);
       return this;
     }
 
@@ -113,11 +113,11 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
      * with IllegalStateException.
      */
     public UserCollectionComponentApi build() {
-      if (appModule == null) {
-        this.appModule = new SessionModule();
+      if (sessionModule == null) {
+        this.sessionModule = new SessionModule();
       }
-      if (vehicleServiceModule == null) {
-        this.vehicleServiceModule = new VehicleServiceModule();
+      if (usersModule == null) {
+        this.usersModule = new UsersModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(
@@ -136,7 +136,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
     @Override
     public ApiService get() {
-      // Throws NullPointerException with this message when repository() is null.
+      // Throws NullPointerException with this message when networkService() is null.
       return Preconditions.checkNotNull(applicationComponent.networkService(), "Cannot return null from a non-@Nullable component method");
     }
   }
