@@ -38,7 +38,7 @@ import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.CommandModule;
-import com.cylelin.android.gpstracker.injection.UserPasswordModule;
+import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
@@ -660,7 +660,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
                 .commandModule(new CommandModule())
                 .deviceModule(new DeviceModule())
                 .serverModule(new ServerModule())
-                .userPasswordModule(new UserPasswordModule())
+                .fcmTokenModule(new FcmTokenModule())
                 .build()
                 .inject(this);
 

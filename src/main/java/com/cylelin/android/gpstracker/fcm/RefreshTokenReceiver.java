@@ -10,7 +10,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.cylelin.android.gpstracker.GPSTrackerApplication;
 import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.RefreshTokenReceiverComponent;
-import com.cylelin.android.gpstracker.injection.UserPasswordModule;
+import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.presenter.DeviceRepository;
 import com.cylelin.android.gpstracker.view.FcmTokenView;
@@ -79,7 +79,7 @@ public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements 
         RefreshTokenReceiverComponent.Builder builder = RefreshTokenReceiverComponent.builder();
         builder.applicationComponent(component);
         builder.sessionModule(new SessionModule());
-        builder.userPasswordModule(new UserPasswordModule());
+        builder.fcmTokenModule(new FcmTokenModule());
         builder.build().inject(this);
         registerUser(component,currentUser);
         tokenPresenter.attachView(this);

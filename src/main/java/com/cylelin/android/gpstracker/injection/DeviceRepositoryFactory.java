@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
-    private final UserPasswordModule module;
+    private final FcmTokenModule module;
     private final Provider<FcmTokenRequest> provider;
 
-    public DeviceRepositoryFactory(UserPasswordModule userPasswordModule, Provider<FcmTokenRequest> provider) {
-        this.module = userPasswordModule;
+    public DeviceRepositoryFactory(FcmTokenModule fcmTokenModule, Provider<FcmTokenRequest> provider) {
+        this.module = fcmTokenModule;
         this.provider = provider;
     }
 
-    public static DeviceRepositoryFactory create(UserPasswordModule userPasswordModule, Provider<FcmTokenRequest> provider) {
-        return new DeviceRepositoryFactory(userPasswordModule, provider);
+    public static DeviceRepositoryFactory create(FcmTokenModule fcmTokenModule, Provider<FcmTokenRequest> provider) {
+        return new DeviceRepositoryFactory(fcmTokenModule, provider);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.DashboardActivity;
 import com.cylelin.android.gpstracker.DashboardActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.UserPasswordModule;
+import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
 import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
@@ -19,7 +19,7 @@ import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
+import com.cylelin.android.gpstracker.di.module.FcmTokenRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
@@ -60,7 +60,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<FcmTokenRequest> userPasswordRequestProvider;
+  private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
@@ -103,8 +103,8 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
     // Takes the user password module. The device repository on the next line is built from this
     // request provider.
-    this.userPasswordRequestProvider = DoubleCheck.provider(UserPasswordRequestFactory.create(builder.userPasswordModule, apiServiceProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.userPasswordModule, userPasswordRequestProvider));
+    this.fcmTokenRequestProvider = DoubleCheck.provider(FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
     this.serverRequestProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
     this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
@@ -153,7 +153,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
     private UserDevicesModule userDevicesModule;
 
-    private UserPasswordModule userPasswordModule;
+    private FcmTokenModule fcmTokenModule;
 
     private ServerModule serverModule;
 
@@ -182,8 +182,8 @@ public final class DashboardActivityComponent implements DashboardActivityInject
       return this;
     }
 
-    public Builder userPasswordModule(UserPasswordModule userPasswordModule) {
-      this.userPasswordModule = Preconditions.checkNotNull(userPasswordModule);
+    public Builder fcmTokenModule(FcmTokenModule fcmTokenModule) {
+      this.fcmTokenModule = Preconditions.checkNotNull(fcmTokenModule);
       return this;
     }
 
@@ -223,8 +223,8 @@ public final class DashboardActivityComponent implements DashboardActivityInject
       if (userDevicesModule == null) {
         this.userDevicesModule = new UserDevicesModule();
       }
-      if (userPasswordModule == null) {
-        this.userPasswordModule = new UserPasswordModule();
+      if (fcmTokenModule == null) {
+        this.fcmTokenModule = new FcmTokenModule();
       }
       if (serverModule == null) {
         this.serverModule = new ServerModule();

@@ -2,10 +2,10 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
-import com.cylelin.android.gpstracker.injection.UserPasswordModule;
+import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.di.module.UserPasswordRequestFactory;
+import com.cylelin.android.gpstracker.di.module.FcmTokenRequestFactory;
 import com.cylelin.android.gpstracker.fcm.RefreshTokenReceiver;
 import com.cylelin.android.gpstracker.fcm.RefreshTokenReceiver_MembersInjector;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -30,7 +30,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   private ApiServiceProvider apiServiceProvider;
 
-  private Provider<FcmTokenRequest> userPasswordRequestProvider;
+  private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
@@ -44,7 +44,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   /**
    * Each provider must be assigned before the factory that receives it, because factories keep the
-   * reference given at creation. userPasswordModule feeds both the FcmTokenRequest and the
+   * reference given at creation. fcmTokenModule feeds both the FcmTokenRequest and the
    * DeviceRepository built on it.
    */
   private void initialize(final Builder builder) {
@@ -52,11 +52,11 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
     this.appStatesProvider = DoubleCheck.provider(AppStatesFactory.create(builder.sessionModule));
     this.applicationComponent = builder.applicationComponent;
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
-    this.userPasswordRequestProvider =
+    this.fcmTokenRequestProvider =
         DoubleCheck.provider(
-            UserPasswordRequestFactory.create(builder.userPasswordModule, apiServiceProvider));
+            FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
     this.deviceRepositoryProvider =
-        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.userPasswordModule, userPasswordRequestProvider));
+        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
   }
 
   /**
@@ -94,7 +94,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
   public static final class Builder {
     private SessionModule sessionModule;
 
-    private UserPasswordModule userPasswordModule;
+    private FcmTokenModule fcmTokenModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -109,8 +109,8 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
-      if (userPasswordModule == null) {
-        this.userPasswordModule = new UserPasswordModule();
+      if (fcmTokenModule == null) {
+        this.fcmTokenModule = new FcmTokenModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -131,8 +131,8 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
       return this;
     }
 
-    public Builder userPasswordModule(UserPasswordModule userPasswordModule) {
-      this.userPasswordModule = Preconditions.checkNotNull(userPasswordModule);
+    public Builder fcmTokenModule(FcmTokenModule fcmTokenModule) {
+      this.fcmTokenModule = Preconditions.checkNotNull(fcmTokenModule);
       return this;
     }
   }

@@ -8,13 +8,13 @@ import com.cylelin.android.gpstracker.request.FcmTokenRequest;
  * Each call builds a new instance. The repository is constructed from whatever FcmTokenRequest
  * it is handed, and nothing is cached.
  */
-public class UserPasswordModule {
+public class FcmTokenModule {
 
-    public FcmTokenRequest provideUserPasswordRequest(ApiService apiService) {
+    public FcmTokenRequest provideFcmTokenRequest(ApiService apiService) {
         return new FcmTokenRequest(apiService);
     }
 
-    public DeviceRepository provideDeviceRepository(FcmTokenRequest userPasswordRequest) {
-        return new DeviceRepository(userPasswordRequest);
+    public DeviceRepository provideDeviceRepository(FcmTokenRequest fcmTokenRequest) {
+        return new DeviceRepository(fcmTokenRequest);
     }
 }
