@@ -16,18 +16,18 @@ class DeviceCollectionItemListener implements ItemActionListener {
    * The item must be a Device, or the cast throws ClassCastException. Unlike the two show actions
    * below, picking an item leaves the dialog open.
    */
-  @Override public void onItemClick(BaseSearchDialog d, Object item, int position) {
+  @Override public void onItemLongClick(BaseSearchDialog d, Object item, int position) {
     activity.loadDevicePosition((Device) item);
   }
 
   /**
    * The row's "Users" button.
    */
-  @Override public void onItemLongClick(BaseSearchDialog d, Object item, int position) {
+  @Override public void onItemChildClick(BaseSearchDialog d, Object item, int position) {
     onShowUsers(d, item, position);
   }
 
-  @Override public void onItemChildClick(BaseSearchDialog d, Object item, int position) {
+  @Override public void onItemClick(BaseSearchDialog d, Object item, int position) {
     onShowDevice(d, item, position);
   }
 

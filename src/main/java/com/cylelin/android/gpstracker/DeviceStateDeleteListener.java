@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 
 /**
- * Only child clicks inside the dialog's items act. Plain and long clicks are ignored.
+ * Only plain clicks on the dialog's items act. Long and child clicks are ignored.
  */
 class DeviceStateDeleteListener implements ItemActionListener {
   final DeviceStateWiseCollectionActivity activity;
@@ -15,15 +15,15 @@ class DeviceStateDeleteListener implements ItemActionListener {
   }
 
   @Override
-  public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
-  }
-
-  @Override
   public void onItemLongClick(BaseSearchDialog dialog, Object item, int position) {
   }
 
   @Override
   public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
+  }
+
+  @Override
+  public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
     // The item must be a DeviceCumPosition or the cast throws. Removal happens before the dialog
     // closes.
     activity.removeDeviceCumPosition((DeviceCumPosition) item);

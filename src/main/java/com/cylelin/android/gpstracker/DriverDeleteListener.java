@@ -12,19 +12,19 @@ class DriverDeleteListener implements ItemActionListener {
   }
 
   @Override
-  public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
-  }
-
-  @Override
   public void onItemLongClick(BaseSearchDialog dialog, Object item, int position) {
   }
 
+  @Override
+  public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
+  }
+
   /**
-   * Only child clicks act. The item must be a Driver or the cast throws, and the driver is removed
+   * Only plain clicks act. The item must be a Driver or the cast throws, and the driver is removed
    * before the dialog is dismissed.
    */
   @Override
-  public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
+  public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
     activity.removeDriver((Driver) item);
     dialog.dismiss();
   }

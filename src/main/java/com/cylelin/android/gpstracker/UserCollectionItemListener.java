@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.dialogs.BaseSearchDialog;
 import com.cylelin.android.gpstracker.dialogs.ItemActionListener;
 
 /**
- * Plain clicks do nothing. A long click opens the device collection and a child click opens the
+ * Long clicks do nothing. A child click opens the device collection and a plain click opens the
  * user details, both passing the clicked item. The search dialog closes after each.
  */
 class UserCollectionItemListener implements ItemActionListener {
@@ -15,17 +15,17 @@ class UserCollectionItemListener implements ItemActionListener {
     }
 
     @Override
-    public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
+    public void onItemLongClick(BaseSearchDialog dialog, Object item, int position) {
     }
 
     @Override
-    public void onItemLongClick(BaseSearchDialog dialog, Object item, int position) {
+    public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
         activity.startActivityWithData(activity.gson, item, null, DeviceCollectionActivity.class, false);
         dialog.dismiss();
     }
 
     @Override
-    public void onItemChildClick(BaseSearchDialog dialog, Object item, int position) {
+    public void onItemClick(BaseSearchDialog dialog, Object item, int position) {
         activity.startActivityWithData(activity.gson, item, null, UserShowActivity.class, false);
         dialog.dismiss();
     }

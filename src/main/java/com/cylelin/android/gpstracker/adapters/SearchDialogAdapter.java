@@ -120,7 +120,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
                 // after binding.
                 helper.getView(R.id.btnUpdate).setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemLongClick(payload, item, helper.getLayoutPosition());
+                        listener.onItemChildClick(payload, item, helper.getLayoutPosition());
                     }
                 });
             }
@@ -150,7 +150,7 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
                 helper.getView(R.id.btnUpdate).setVisibility(View.VISIBLE);
                 helper.getView(R.id.btnUpdate).setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemLongClick(payload, item, helper.getLayoutPosition());
+                        listener.onItemChildClick(payload, item, helper.getLayoutPosition());
                     }
                 });
             }
@@ -189,9 +189,9 @@ public class SearchDialogAdapter<T extends BaseModel> extends BaseQuickAdapter<T
         // Row click handlers are attached only if a listener exists at bind time. setListener
         // therefore has to run before rows are bound.
         if (listener != null) {
-            helper.itemView.setOnClickListener(v -> listener.onItemChildClick(payload, item, helper.getLayoutPosition()));
+            helper.itemView.setOnClickListener(v -> listener.onItemClick(payload, item, helper.getLayoutPosition()));
             helper.itemView.setOnLongClickListener(v -> {
-                listener.onItemClick(payload, item, helper.getLayoutPosition());
+                listener.onItemLongClick(payload, item, helper.getLayoutPosition());
                 return true;
             });
         }
