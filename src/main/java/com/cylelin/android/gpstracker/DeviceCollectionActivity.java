@@ -157,7 +157,7 @@ public class DeviceCollectionActivity
         List<Device> devices = adapter.getData();
         ArrayList<Device> items = new ArrayList<>(devices);
         DeviceCollectionItemListener listener = new DeviceCollectionItemListener(this);
-        boolean showCount = assignedUser != null;
+        boolean hideActions = assignedUser != null;
         new CompatSearchDialog<>(this,
                 "Search Devices ..",
                 "What are you looking for...?",
@@ -166,7 +166,7 @@ public class DeviceCollectionActivity
                 listener,
                 Device.class,
                 R.layout.list_item_devices_search,
-                showCount
+                hideActions
         ).show();
     }
 

@@ -211,7 +211,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
      * Index 0 of positions and of points must describe the same ping. The first entry of positions
      * is read without a size check, so callers must pass a non-empty list.
      */
-    private void startPlayback(List<LatLng> points, String color, MarkerOptions origin, List<Position> positions, String convertedDistance) {
+    private void startPlayback(List<LatLng> points, String iconName, MarkerOptions origin, List<Position> positions, String convertedDistance) {
         pathIndex = 0;
         distanceTravelled = 0;
         // A pause left over from an earlier route would make the next press post a second runner.
@@ -219,7 +219,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
         int listSize = points.size();
         startPosition = positions.get(pathIndex);
         onPositionUpdated("Ping Duration", positions.get(pathIndex), true);
-        mapPresenter.updateMarker(user, color, origin, null, points.get(pathIndex), stepDuration, autoFollow, false, false);
+        mapPresenter.updateMarker(user, iconName, origin, null, points.get(pathIndex), stepDuration, autoFollow, false, false);
         distance.setText(distanceTravelled + " " + convertedDistance);
         playbackHandler = new Handler();
         playbackRunnable = new PingAnimationRunner(this, listSize, positions, origin, points, convertedDistance);
@@ -328,7 +328,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
 
     @Override
     public void drawRoute(final List<LatLng> points, List<MarkerItem> markers, final String
-            color, final MarkerOptions origin, final List<Position> positions, final String
+            iconName, final MarkerOptions origin, final List<Position> positions, final String
             convertedDistance, final double distanceTravelled, StartAndEndMarkerOptions startAndEndMarkerOptions) {
         // The total shown here is for the whole route. The running distance during playback goes
         // to the distance view.
@@ -399,7 +399,7 @@ public class MapPerDeviceActivity extends MapBottomDetailsActivity implements Lo
                     pathAnimationButton.setImageResource(R.drawable.play);
                     return;
                 }
-                startPlayback(points, color, origin, positions, convertedDistance);
+                startPlayback(points, iconName, origin, positions, convertedDistance);
                 pathAnimationButton.setImageResource(R.drawable.pause);
                 makeViewVisible(pathSpeedButton);
                 makeViewVisible(totalDistance);

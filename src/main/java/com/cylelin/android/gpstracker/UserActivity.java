@@ -757,7 +757,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void onDeviceCountLoaded(long id) {
+    public void onDeviceCountLoaded(long size) {
 
     }
 
@@ -824,8 +824,8 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     }
 
     @Override
-    public void showSuccess(String message, String action) {
-        showInfoAlert(message, action);
+    public void showSuccess(String title, String message) {
+        showInfoAlert(title, message);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 		ArrayList<User> sources = new ArrayList<>(users);
 		UserCollectionItemListener callback = new UserCollectionItemListener(this);
 		// Items are pre-selected only when this screen was opened for a device.
-		boolean preSelect = device != null;
-		new CompatSearchDialog<>(this, "Search Users ..", "What are you looking for...?", null, sources, callback, User.class, R.layout.list_item_users_search, preSelect).show();
+		boolean hideActions = device != null;
+		new CompatSearchDialog<>(this, "Search Users ..", "What are you looking for...?", null, sources, callback, User.class, R.layout.list_item_users_search, hideActions).show();
 	}
 
 	/**
