@@ -26,7 +26,7 @@ import com.cylelin.android.gpstracker.holders.DialogMultiTextViewHolder;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.ui.view.DriverListView;
 import com.cylelin.android.gpstracker.view.PositionView;
@@ -47,7 +47,7 @@ public class DriverCollectionActivity extends BaseActivity implements PositionVi
 	RecyclerView recyclerView;
 	FloatingActionButton buttonAdd;
 	public DriverPresenter driverPresenter;
-	public AccountRepository driverEditor;
+	public DriverEditPresenter driverEditor;
 	public AppStates appStates;
 	public User user;
 	public Gson gson;

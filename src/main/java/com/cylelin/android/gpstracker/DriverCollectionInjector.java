@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -18,7 +18,7 @@ public final class DriverCollectionInjector {
     target.driverPresenter = value;
   }
 
-  public static void injectDependency(DriverCollectionActivity target, AccountRepository value) {
+  public static void injectDependency(DriverCollectionActivity target, DriverEditPresenter value) {
     target.driverEditor = value;
   }
 

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.request.DriverRequest;
 
 /**
@@ -13,7 +13,7 @@ public class DriverModule {
         return new DriverRequest(apiService);
     }
 
-    public AccountRepository provideAccountRepository(DriverRequest driverRequest) {
-        return new AccountRepository(driverRequest);
+    public DriverEditPresenter provideDriverEditPresenter(DriverRequest driverRequest) {
+        return new DriverEditPresenter(driverRequest);
     }
 }

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DriverCollectionActivity;
 import com.cylelin.android.gpstracker.DriverCollectionInjector;
-import com.cylelin.android.gpstracker.injection.AccountRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DriverEditPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DriverModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
@@ -14,7 +14,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
 import com.cylelin.android.gpstracker.request.DriverRequest;
@@ -42,7 +42,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
 
   private Provider<DriverRequest> driverRequestProvider;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<DriverEditPresenter> driverEditPresenterProvider;
 
   private DriverCollectionComponent(Builder builder) {
     initialize(builder);
@@ -68,12 +68,12 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     // Note the field types: driverRequestProvider yields DriverRequest, and
-    // accountRepositoryProvider yields the AccountRepository built from it. Both come from
+    // driverEditPresenterProvider yields the DriverEditPresenter built from it. Both come from
     // driverModule.
     this.driverRequestProvider =
         DoubleCheck.provider(DriverRequestFactory.create(builder.driverModule, apiServiceProvider));
-    this.accountRepositoryProvider =
-        DoubleCheck.provider(AccountRepositoryFactory.create(builder.driverModule, driverRequestProvider));
+    this.driverEditPresenterProvider =
+        DoubleCheck.provider(DriverEditPresenterFactory.create(builder.driverModule, driverRequestProvider));
     this.applicationComponent = builder.applicationComponent;
   }
 
@@ -84,7 +84,7 @@ public final class DriverCollectionComponent implements DriverCollectionActivity
    */
   private DriverCollectionActivity injectDriverCollectionActivity(DriverCollectionActivity instance) {
     DriverCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
-    DriverCollectionInjector.injectDependency(instance, accountRepositoryProvider.get());
+    DriverCollectionInjector.injectDependency(instance, driverEditPresenterProvider.get());
     DriverCollectionInjector.injectUser(instance, userProvider.get());
     DriverCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DriverCollectionInjector.injectAppStates(instance, appStatesProvider.get());

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.view.BaseView;
 
 /**
- * Driver create and update, the view of AccountRepository.
+ * Driver create and update, the view of DriverEditPresenter.
  */
 public interface DriverListView extends BaseView {
 

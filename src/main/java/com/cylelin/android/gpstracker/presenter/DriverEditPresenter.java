@@ -8,11 +8,11 @@ import com.cylelin.android.gpstracker.ui.view.DriverListView;
 /**
  * Creates or updates the driver that was set.
  */
-public class AccountRepository extends BasePresenter<DriverListView> {
+public class DriverEditPresenter extends BasePresenter<DriverListView> {
 
     private DriverRequest dataService;
 
-    public AccountRepository(DriverRequest dataService) {
+    public DriverEditPresenter(DriverRequest dataService) {
         this.dataService = dataService;
     }
 
