@@ -28,7 +28,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 import com.cylelin.android.gpstracker.view.NotificationView;
@@ -50,7 +50,7 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
     private static final String[] AREA_TYPES = {"Polygon", "Polyline", "Circle"};
 
     public AlertRepository geofencePresenter;
-    public TripRepository geofenceEditor;
+    public GeofenceEditPresenter geofenceEditor;
     public CalendarPresenter calendarPresenter;
     public User user;
     public Gson gson;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -19,7 +19,7 @@ public final class GeofenceCollectionInjector {
     target.geofencePresenter = value;
   }
 
-  public static void injectDependency(GeofenceCollectionActivity target, TripRepository value) {
+  public static void injectDependency(GeofenceCollectionActivity target, GeofenceEditPresenter value) {
     target.geofenceEditor = value;
   }
 

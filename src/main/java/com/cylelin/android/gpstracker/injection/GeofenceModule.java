@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.request.GeofenceRequest;
 
 /**
@@ -13,7 +13,7 @@ public class GeofenceModule {
         return new GeofenceRequest(apiService);
     }
 
-    public TripRepository provideTripRepository(GeofenceRequest geofenceRequest) {
-        return new TripRepository(geofenceRequest);
+    public GeofenceEditPresenter provideGeofenceEditPresenter(GeofenceRequest geofenceRequest) {
+        return new GeofenceEditPresenter(geofenceRequest);
     }
 }

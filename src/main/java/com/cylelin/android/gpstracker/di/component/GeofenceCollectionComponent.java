@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.injection.CalendarListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.injection.TripRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofenceEditPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -19,7 +19,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.AlertRepository;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.request.CalendarListRequest;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 import com.cylelin.android.gpstracker.request.GeofenceRequest;
@@ -47,7 +47,7 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
 
   private Provider<GeofenceRequest> geofenceRequestProvider;
 
-  private Provider<TripRepository> tripRepositoryProvider;
+  private Provider<GeofenceEditPresenter> geofenceEditPresenterProvider;
 
   private Provider<CalendarListRequest> calendarListRequestProvider;
 
@@ -76,12 +76,12 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
     this.alertRepositoryProvider =
         DoubleCheck.provider(
             AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
-    // GeofenceRequest is built from geofenceModule and feeds TripRepository.
+    // GeofenceRequest is built from geofenceModule and feeds GeofenceEditPresenter.
     // GeofenceListRequest comes from geofenceListModule and feeds AlertRepository.
     this.geofenceRequestProvider =
         DoubleCheck.provider(GeofenceRequestFactory.create(builder.geofenceModule, apiServiceProvider));
-    this.tripRepositoryProvider =
-        DoubleCheck.provider(TripRepositoryFactory.create(builder.geofenceModule, geofenceRequestProvider));
+    this.geofenceEditPresenterProvider =
+        DoubleCheck.provider(GeofenceEditPresenterFactory.create(builder.geofenceModule, geofenceRequestProvider));
     // CalendarListRequestFactory yields the CalendarListRequest that CalendarPresenter is built on.
     this.calendarListRequestProvider =
         DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
@@ -99,7 +99,7 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
   private GeofenceCollectionActivity injectGeofenceCollectionActivity(
       GeofenceCollectionActivity instance) {
     GeofenceCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
-    GeofenceCollectionInjector.injectDependency(instance, tripRepositoryProvider.get());
+    GeofenceCollectionInjector.injectDependency(instance, geofenceEditPresenterProvider.get());
     GeofenceCollectionInjector.injectDependency(instance, calendarPresenterProvider.get());
     GeofenceCollectionInjector.injectUser(instance, userProvider.get());
     GeofenceCollectionInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));

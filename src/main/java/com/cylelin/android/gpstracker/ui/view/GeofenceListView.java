@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.view.BaseView;
 
 /**
- * Geofence create and update, the view of TripRepository.
+ * Geofence create and update, the view of GeofenceEditPresenter.
  */
 public interface GeofenceListView extends BaseView {
 

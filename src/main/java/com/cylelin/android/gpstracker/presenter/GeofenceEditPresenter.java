@@ -8,11 +8,11 @@ import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
 /**
  * Creates or updates the geofence that was set.
  */
-public class TripRepository extends BasePresenter<GeofenceListView> {
+public class GeofenceEditPresenter extends BasePresenter<GeofenceListView> {
 
     private GeofenceRequest dataService;
 
-    public TripRepository(GeofenceRequest dataService) {
+    public GeofenceEditPresenter(GeofenceRequest dataService) {
         this.dataService = dataService;
     }
 
