@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
@@ -37,11 +37,10 @@ public final class DeviceActivityMembersInjector {
   }
 
   /**
-   * Field names do not follow the types here: geofencePresenter holds an AlertRepository.
-   * Likewise, attributePresenter and permissionPresenter below hold GroupPresenter2 and
-   * PointsTransactionPresenter.
+   * Field names do not follow the types here: attributePresenter and permissionPresenter below
+   * hold GroupPresenter2 and PointsTransactionPresenter.
    */
-  public static void injectGeofencePresenter(DeviceActivity instance, AlertRepository geofencePresenter) {
+  public static void injectGeofencePresenter(DeviceActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
 

@@ -35,7 +35,7 @@ import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
@@ -73,7 +73,7 @@ public class DeviceShowActivity
     public PointsTransactionPresenter permissionPresenter;
     public GroupPresenter2 attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
-    public AlertRepository geofenceRepository;
+    public GeofencePresenter geofencePresenter;
     public DriverPresenter driverPresenter;
     public User user;
     public AppStates appStates;
@@ -143,7 +143,7 @@ public class DeviceShowActivity
         attributePresenter.cancel();
         sendCommandPresenter.cancel();
         driverPresenter.cancel();
-        geofenceRepository.cancel();
+        geofencePresenter.cancel();
     }
 
     private void bindPresenters() {
@@ -153,7 +153,7 @@ public class DeviceShowActivity
         attributePresenter.attachView(this);
         sendCommandPresenter.attachView(this);
         driverPresenter.attachView(this);
-        geofenceRepository.attachView(this);
+        geofencePresenter.attachView(this);
     }
 
     /**
@@ -265,9 +265,9 @@ public class DeviceShowActivity
             driverPresenter.setLoadAll(true);
             driverPresenter.load();
         } else {
-            geofenceRepository.setUser(user);
-            geofenceRepository.setLoadAll(true);
-            geofenceRepository.load();
+            geofencePresenter.setUser(user);
+            geofencePresenter.setLoadAll(true);
+            geofencePresenter.load();
         }
     }
 
@@ -350,9 +350,9 @@ public class DeviceShowActivity
             showErrorMessage("You don't have Geofence!");
         } else {
             showModelFragment("Attach Geofences", models);
-            geofenceRepository.setLoadAll(false);
-            geofenceRepository.setDevice(device);
-            geofenceRepository.load();
+            geofencePresenter.setLoadAll(false);
+            geofencePresenter.setDevice(device);
+            geofencePresenter.load();
         }
     }
 

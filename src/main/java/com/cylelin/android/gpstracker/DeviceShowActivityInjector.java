@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
@@ -27,8 +27,8 @@ public final class DeviceShowActivityInjector {
     target.devicePresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, AlertRepository value) {
-    target.geofenceRepository = value;
+  public static void injectDependency(DeviceShowActivity target, GeofencePresenter value) {
+    target.geofencePresenter = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, DriverPresenter value) {

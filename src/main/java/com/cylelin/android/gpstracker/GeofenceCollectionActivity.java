@@ -26,7 +26,7 @@ import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
@@ -49,7 +49,7 @@ public class GeofenceCollectionActivity extends BaseActivity implements UserView
      */
     private static final String[] AREA_TYPES = {"Polygon", "Polyline", "Circle"};
 
-    public AlertRepository geofencePresenter;
+    public GeofencePresenter geofencePresenter;
     public GeofenceEditPresenter geofenceEditor;
     public CalendarPresenter calendarPresenter;
     public User user;

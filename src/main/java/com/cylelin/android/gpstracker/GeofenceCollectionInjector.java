@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * value type and are chosen at compile time.
  */
 public final class GeofenceCollectionInjector {
-  public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
+  public static void injectDependency(GeofenceCollectionActivity target, GeofencePresenter value) {
     target.geofencePresenter = value;
   }
 

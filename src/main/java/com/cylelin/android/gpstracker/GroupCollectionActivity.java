@@ -30,7 +30,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
@@ -83,7 +83,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public AppStates appStates;
     public GroupsPresenter groupsPresenter;
     public GroupPresenter groupPresenter;
-    public AlertRepository geofencePresenter;
+    public GeofencePresenter geofencePresenter;
     public DriverPresenter driverPresenter;
     public NotificationPresenter notificationPresenter;
     public CommandListPresenter commandPresenter;

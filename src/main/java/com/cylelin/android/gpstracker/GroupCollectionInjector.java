@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
@@ -51,7 +51,7 @@ public final class GroupCollectionInjector {
     target.groupsPresenter = value;
   }
 
-  public static void injectDependency(GroupCollectionActivity target, AlertRepository value) {
+  public static void injectDependency(GroupCollectionActivity target, GeofencePresenter value) {
     target.geofencePresenter = value;
   }
 

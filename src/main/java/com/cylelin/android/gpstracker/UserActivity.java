@@ -55,7 +55,7 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
@@ -254,7 +254,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public DriverPresenter driversPresenter;
 
     @Inject
-    public AlertRepository geofencesPresenter;
+    public GeofencePresenter geofencesPresenter;
 
     @Inject
     public NotificationPresenter notificationsPresenter;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -38,8 +38,8 @@ public final class UserActivityMembersInjector {
     instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectGeofencesPresenter(UserActivity instance, AlertRepository geofencesPresenter) {
-    // The AlertRepository is stored in geofencesPresenter.
+  public static void injectGeofencesPresenter(UserActivity instance, GeofencePresenter geofencesPresenter) {
+    // The GeofencePresenter is stored in geofencesPresenter.
     instance.geofencesPresenter = geofencesPresenter;
   }
 

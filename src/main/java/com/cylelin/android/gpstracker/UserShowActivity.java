@@ -26,7 +26,7 @@ import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -104,7 +104,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public GroupPresenter2 attributePresenter;
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
-	public AlertRepository geofencePresenter;
+	public GeofencePresenter geofencePresenter;
 	public VehicleRepository usersPresenter;
 	public SendCommandPresenter sendCommandPresenter;
 

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -38,7 +38,7 @@ public final class UserShowActivityMembersInjector {
     instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectGeofencePresenter(UserShowActivity instance, AlertRepository geofencePresenter) {
+  public static void injectGeofencePresenter(UserShowActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
 

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
 
 /**
@@ -13,7 +13,7 @@ public class GeofenceListModule {
         return new GeofenceListRequest(apiService);
     }
 
-    public AlertRepository provideAlertRepository(GeofenceListRequest geofenceListRequest) {
-        return new AlertRepository(geofenceListRequest);
+    public GeofencePresenter provideGeofencePresenter(GeofenceListRequest geofenceListRequest) {
+        return new GeofencePresenter(geofenceListRequest);
     }
 }

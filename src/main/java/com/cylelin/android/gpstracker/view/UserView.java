@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import java.util.List;
 
 /**
- * Geofence lists, the view of AlertRepository.
+ * Geofence lists, the view of GeofencePresenter.
  */
 public interface UserView extends BaseView {
 

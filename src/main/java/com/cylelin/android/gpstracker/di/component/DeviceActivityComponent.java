@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.DeviceActivity;
 import com.cylelin.android.gpstracker.DeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
@@ -41,7 +41,7 @@ import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
@@ -94,7 +94,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -166,8 +166,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
         DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider =
+        DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
         DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
@@ -213,7 +213,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
     DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());
     DeviceActivityMembersInjector.injectDevicePositionPresenter(instance, devicePositionPresenterProvider.get());
-    DeviceActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
+    DeviceActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
     DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceShowActivity;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
@@ -28,7 +28,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
@@ -67,7 +67,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -119,8 +119,8 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider =
+        DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
         DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
@@ -152,7 +152,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
    */
   private DeviceShowActivity injectDeviceShowActivity(DeviceShowActivity instance) {
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, devicePresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, alertRepositoryProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, geofencePresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, driverPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, groupPresenterProvider.get());

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.GeofenceCollectionActivity;
 import com.cylelin.android.gpstracker.GeofenceCollectionInjector;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.CalendarModule;
@@ -17,7 +17,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.request.CalendarListRequest;
@@ -43,7 +43,7 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<GeofenceRequest> geofenceRequestProvider;
 
@@ -63,8 +63,8 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
 
   /**
    * Assignment follows dependencies. Factories keep the provider reference passed in, so
-   * apiServiceProvider comes first, and each request provider precedes the repository or presenter
-   * that takes it.
+   * apiServiceProvider comes first, and each request provider precedes the presenter that takes
+   * it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
@@ -73,11 +73,11 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
             GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
-    this.alertRepositoryProvider =
+    this.geofencePresenterProvider =
         DoubleCheck.provider(
-            AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+            GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     // GeofenceRequest is built from geofenceModule and feeds GeofenceEditPresenter.
-    // GeofenceListRequest comes from geofenceListModule and feeds AlertRepository.
+    // GeofenceListRequest comes from geofenceListModule and feeds GeofencePresenter.
     this.geofenceRequestProvider =
         DoubleCheck.provider(GeofenceRequestFactory.create(builder.geofenceModule, apiServiceProvider));
     this.geofenceEditPresenterProvider =
@@ -98,7 +98,7 @@ public final class GeofenceCollectionComponent implements GeofenceCollectionActi
    */
   private GeofenceCollectionActivity injectGeofenceCollectionActivity(
       GeofenceCollectionActivity instance) {
-    GeofenceCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
+    GeofenceCollectionInjector.injectDependency(instance, geofencePresenterProvider.get());
     GeofenceCollectionInjector.injectDependency(instance, geofenceEditPresenterProvider.get());
     GeofenceCollectionInjector.injectDependency(instance, calendarPresenterProvider.get());
     GeofenceCollectionInjector.injectUser(instance, userProvider.get());

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.GroupCollectionActivity;
 import com.cylelin.android.gpstracker.GroupCollectionInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
@@ -32,7 +32,7 @@ import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
@@ -76,7 +76,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -109,7 +109,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   /**
    * Providers are wired in dependency order because each factory keeps the provider it is given.
    * apiServiceProvider must be assigned before everything else, and each request provider before
-   * the repository or presenter that takes it.
+   * the presenter that takes it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
@@ -129,9 +129,9 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
             GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
-    this.alertRepositoryProvider =
+    this.geofencePresenterProvider =
         DoubleCheck.provider(
-            AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+            GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     // These are the same DriverListModule factories used by DriverCollectionComponent. The objects
     // created here are separate from any that component holds.
     this.driverListRequestProvider =
@@ -171,7 +171,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   private GroupCollectionActivity injectGroupCollectionActivity(GroupCollectionActivity instance) {
     GroupCollectionInjector.injectDependency(instance, groupsPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, groupPresenterProvider.get());
-    GroupCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
+    GroupCollectionInjector.injectDependency(instance, geofencePresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, groupPresenter2Provider.get());
     GroupCollectionInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.UserActivity;
 import com.cylelin.android.gpstracker.UserActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.UserModule;
@@ -56,7 +56,7 @@ import com.cylelin.android.gpstracker.request.CommandRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.UserRequest;
 import com.cylelin.android.gpstracker.request.UsersRequest;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
@@ -113,7 +113,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<NotificationsRequest> notificationsRequestProvider;
 
@@ -184,7 +184,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
     this.groupsPresenterProvider = DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
-    this.alertRepositoryProvider = DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider = DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
     this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
@@ -211,7 +211,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectAttributesPresenter(instance, groupPresenterProvider.get());
     UserActivityMembersInjector.injectPermissionsPresenter(instance, pointsTransactionPresenterProvider.get());
     UserActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
-    UserActivityMembersInjector.injectGeofencesPresenter(instance, alertRepositoryProvider.get());
+    UserActivityMembersInjector.injectGeofencesPresenter(instance, geofencePresenterProvider.get());
     UserActivityMembersInjector.injectNotificationsPresenter(instance, notificationPresenterProvider.get());
     UserActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
     UserActivityMembersInjector.injectDriversPresenter(instance, driverPresenterProvider.get());

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.UserShowActivity;
 import com.cylelin.android.gpstracker.UserShowActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
@@ -38,7 +38,7 @@ import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
 import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -107,7 +107,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<UsersRequest> usersRequestProvider;
 
@@ -176,8 +176,8 @@ public final class UserShowComponentImpl implements UserShowComponent {
         GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.geofenceListRequestProvider = DoubleCheck.provider(
         GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider = DoubleCheck.provider(
-        AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider = DoubleCheck.provider(
+        GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(
         UsersRequestFactory.create(builder.usersModule, networkServiceProvider));
     this.vehicleRepositoryProvider = DoubleCheck.provider(
@@ -215,7 +215,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
     UserShowActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, groupsPresenterProvider.get());
-    UserShowActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
     UserShowActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     UserShowActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());

@@ -10,9 +10,9 @@ import java.util.List;
  * Geofence lists: every geofence through attachGeofences, those linked to the owner through
  * onGeofencesAvailable.
  */
-public class AlertRepository extends OwnerListPresenter<UserView, Geofence> {
+public class GeofencePresenter extends OwnerListPresenter<UserView, Geofence> {
 
-    public AlertRepository(GeofenceListRequest dataService) {
+    public GeofencePresenter(GeofenceListRequest dataService) {
         super(dataService);
     }
 
