@@ -43,7 +43,7 @@ import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.UserRepository;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.CommandView;
@@ -113,7 +113,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     SwipeRefreshLayout swipeRefresh0;
     SwipeRefreshLayout swipeRefresh1;
     HomeDeviceQuickAdapter deviceAdapter;
-    public DeviceRepository deviceService;
+    public FcmTokenPresenter deviceService;
     public UserRepository dashboardService;
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.UserRepository;
@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
  * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
- * serverPresenter, a UserRepository to dashboardService and a DeviceRepository to deviceService.
+ * serverPresenter, a UserRepository to dashboardService and an FcmTokenPresenter to deviceService.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -36,7 +36,7 @@ public final class DashboardActivityMembersInjector {
     instance.dashboardService = dashboardService;
   }
 
-  public static void injectDeviceService(DashboardActivity instance, DeviceRepository deviceService) {
+  public static void injectDeviceService(DashboardActivity instance, FcmTokenPresenter deviceService) {
     instance.deviceService = deviceService;
   }
 

@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.di.component.ApplicationComponent;
 import com.cylelin.android.gpstracker.di.component.RefreshTokenReceiverComponent;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.view.FcmTokenView;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -25,7 +25,7 @@ import com.cylelin.android.gpstracker.utils.SettingsStore;
 public class RefreshTokenReceiver extends FirebaseInstanceIdService  implements FcmTokenView {
 
     public Gson gson;
-    public DeviceRepository tokenPresenter;
+    public FcmTokenPresenter tokenPresenter;
     public User currentUser;
     public AppStates appStates;
     private String token;

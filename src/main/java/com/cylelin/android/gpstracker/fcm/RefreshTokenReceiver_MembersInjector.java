@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.fcm;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -17,7 +17,7 @@ public final class RefreshTokenReceiver_MembersInjector {
     instance.gson = gson;
   }
 
-  public static void injectTokenPresenter(RefreshTokenReceiver instance, DeviceRepository tokenPresenter) {
+  public static void injectTokenPresenter(RefreshTokenReceiver instance, FcmTokenPresenter tokenPresenter) {
     instance.tokenPresenter = tokenPresenter;
   }
 

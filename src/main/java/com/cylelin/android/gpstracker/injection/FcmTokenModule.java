@@ -1,11 +1,11 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 
 /**
- * Each call builds a new instance. The repository is constructed from whatever FcmTokenRequest
+ * Each call builds a new instance. The presenter is constructed from whatever FcmTokenRequest
  * it is handed, and nothing is cached.
  */
 public class FcmTokenModule {
@@ -14,7 +14,7 @@ public class FcmTokenModule {
         return new FcmTokenRequest(apiService);
     }
 
-    public DeviceRepository provideDeviceRepository(FcmTokenRequest fcmTokenRequest) {
-        return new DeviceRepository(fcmTokenRequest);
+    public FcmTokenPresenter provideFcmTokenPresenter(FcmTokenRequest fcmTokenRequest) {
+        return new FcmTokenPresenter(fcmTokenRequest);
     }
 }

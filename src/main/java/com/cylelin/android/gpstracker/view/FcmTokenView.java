@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.view;
 import com.cylelin.android.gpstracker.mvp.model.User;
 
 /**
- * The view of DeviceRepository, which sends the FCM token.
+ * The view of FcmTokenPresenter, which sends the FCM token.
  */
 public interface FcmTokenView extends BaseView {
 

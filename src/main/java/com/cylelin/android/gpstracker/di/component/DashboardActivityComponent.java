@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.DashboardActivity;
 import com.cylelin.android.gpstracker.DashboardActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.FcmTokenPresenterFactory;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
@@ -33,7 +33,7 @@ import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -62,7 +62,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
-  private Provider<DeviceRepository> deviceRepositoryProvider;
+  private Provider<FcmTokenPresenter> fcmTokenPresenterProvider;
 
   private Provider<ServerRequest> serverRequestProvider;
 
@@ -101,10 +101,10 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
-    // Takes the user password module. The device repository on the next line is built from this
+    // Takes the FCM token module. The FCM token presenter on the next line is built from this
     // request provider.
     this.fcmTokenRequestProvider = DoubleCheck.provider(FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
+    this.fcmTokenPresenterProvider = DoubleCheck.provider(FcmTokenPresenterFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
     this.serverRequestProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
     this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
@@ -127,7 +127,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
     DashboardActivityMembersInjector.injectDashboardService(instance, userRepositoryProvider.get());
-    DashboardActivityMembersInjector.injectDeviceService(instance, deviceRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectDeviceService(instance, fcmTokenPresenterProvider.get());
     DashboardActivityMembersInjector.injectServerPresenter(instance, reportRepositoryProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and

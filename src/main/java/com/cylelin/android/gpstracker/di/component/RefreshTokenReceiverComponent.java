@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.FcmTokenPresenterFactory;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.fcm.RefreshTokenReceiver_MembersInjector;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 /**
  * Object graph for RefreshTokenReceiver. Memoized bindings live as long as this component, so
- * receivers injected by one component share the same User, AppStates and DeviceRepository.
+ * receivers injected by one component share the same User, AppStates and FcmTokenPresenter.
  */
 public final class RefreshTokenReceiverComponent implements RefreshTokenReceiverInjector {
   private ApplicationComponent applicationComponent;
@@ -32,7 +32,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
 
   private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
-  private Provider<DeviceRepository> deviceRepositoryProvider;
+  private Provider<FcmTokenPresenter> fcmTokenPresenterProvider;
 
   private RefreshTokenReceiverComponent(Builder builder) {
     initialize(builder);
@@ -45,7 +45,7 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
   /**
    * Each provider must be assigned before the factory that receives it, because factories keep the
    * reference given at creation. fcmTokenModule feeds both the FcmTokenRequest and the
-   * DeviceRepository built on it.
+   * FcmTokenPresenter built on it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
@@ -55,19 +55,19 @@ public final class RefreshTokenReceiverComponent implements RefreshTokenReceiver
     this.fcmTokenRequestProvider =
         DoubleCheck.provider(
             FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
-    this.deviceRepositoryProvider =
-        DoubleCheck.provider(DeviceRepositoryFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
+    this.fcmTokenPresenterProvider =
+        DoubleCheck.provider(FcmTokenPresenterFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
   }
 
   /**
    * Gson is fetched from the application component on every call, and a null there throws
-   * NullPointerException. The device repository is created on the first injection only.
+   * NullPointerException. The FCM token presenter is created on the first injection only.
    */
   private RefreshTokenReceiver injectRefreshTokenReceiver(RefreshTokenReceiver instance) {
     RefreshTokenReceiver_MembersInjector.injectUser(instance, userProvider.get());
     RefreshTokenReceiver_MembersInjector.injectAppStates(instance, appStatesProvider.get());
     RefreshTokenReceiver_MembersInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
-    RefreshTokenReceiver_MembersInjector.injectTokenPresenter(instance, deviceRepositoryProvider.get());
+    RefreshTokenReceiver_MembersInjector.injectTokenPresenter(instance, fcmTokenPresenterProvider.get());
     return instance;
   }
 

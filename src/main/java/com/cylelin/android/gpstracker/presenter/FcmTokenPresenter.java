@@ -8,11 +8,11 @@ import com.cylelin.android.gpstracker.view.FcmTokenView;
 /**
  * Sends the FCM token of the user that was set.
  */
-public class DeviceRepository extends BasePresenter<FcmTokenView> {
+public class FcmTokenPresenter extends BasePresenter<FcmTokenView> {
 
     private FcmTokenRequest service;
 
-    public DeviceRepository(FcmTokenRequest service) {
+    public FcmTokenPresenter(FcmTokenRequest service) {
         this.service = service;
     }
 
