@@ -61,7 +61,7 @@ import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
@@ -284,7 +284,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     String defaultZoom;
 
     @Inject
-    public VehicleRepository usersPresenter;
+    public UserListPresenter usersPresenter;
 
     @Inject
     public GroupsPresenter groupsPresenter;

@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 
 import dagger.MembersInjector;
 
@@ -33,8 +33,8 @@ public final class UserActivityMembersInjector {
     instance.driversPresenter = driversPresenter;
   }
 
-  public static void injectUsersPresenter(UserActivity instance, VehicleRepository usersPresenter) {
-    // The VehicleRepository is stored in usersPresenter.
+  public static void injectUsersPresenter(UserActivity instance, UserListPresenter usersPresenter) {
+    // The UserListPresenter is stored in usersPresenter.
     instance.usersPresenter = usersPresenter;
   }
 

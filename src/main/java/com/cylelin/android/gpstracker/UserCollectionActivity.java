@@ -24,7 +24,7 @@ import com.cylelin.android.gpstracker.mvp.model.BaseModel;
 import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
@@ -45,7 +45,7 @@ public class UserCollectionActivity extends BaseActivity implements UserCollecti
 	public Gson gson;
 	public AppStates appStates;
 	public User currentUser;
-	public VehicleRepository presenter;
+	public UserListPresenter presenter;
 
 	UserQuickAdapter adapter;
 	Device device;

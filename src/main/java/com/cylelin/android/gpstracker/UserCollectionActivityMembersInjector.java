@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class UserCollectionActivityMembersInjector {
     instance.gson = gson;
   }
 
-  public static void injectPresenter(UserCollectionActivity instance, VehicleRepository presenter) {
+  public static void injectPresenter(UserCollectionActivity instance, UserListPresenter presenter) {
     instance.presenter = presenter;
   }
 

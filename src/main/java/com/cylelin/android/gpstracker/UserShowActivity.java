@@ -36,7 +36,7 @@ import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
@@ -105,7 +105,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
 	public GeofencePresenter geofencePresenter;
-	public VehicleRepository usersPresenter;
+	public UserListPresenter usersPresenter;
 	public SendCommandPresenter sendCommandPresenter;
 
 	User user;

@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -34,7 +34,7 @@ public final class UserShowActivityMembersInjector {
     instance.driverPresenter = driverPresenter;
   }
 
-  public static void injectUsersPresenter(UserShowActivity instance, VehicleRepository usersPresenter) {
+  public static void injectUsersPresenter(UserShowActivity instance, UserListPresenter usersPresenter) {
     instance.usersPresenter = usersPresenter;
   }
 

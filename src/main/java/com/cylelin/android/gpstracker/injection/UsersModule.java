@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.request.UsersRequest;
 
 /**
@@ -13,7 +13,7 @@ public class UsersModule {
         return new UsersRequest(apiService);
     }
 
-    public VehicleRepository provideVehicleRepository(UsersRequest usersRequest) {
-        return new VehicleRepository(usersRequest);
+    public UserListPresenter provideUserListPresenter(UsersRequest usersRequest) {
+        return new UserListPresenter(usersRequest);
     }
 }

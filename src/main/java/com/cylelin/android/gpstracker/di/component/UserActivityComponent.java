@@ -38,7 +38,7 @@ import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
-import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -67,7 +67,7 @@ import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -121,7 +121,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> vehicleRepositoryProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -188,7 +188,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
     this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
-    this.vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.userListPresenterProvider = DoubleCheck.provider(UserListPresenterFactory.create(builder.usersModule, usersRequestProvider));
     this.driverListRequestProvider = DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, apiServiceProvider));
     this.driverPresenterProvider = DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.calendarListRequestProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
@@ -213,7 +213,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     UserActivityMembersInjector.injectGeofencesPresenter(instance, geofencePresenterProvider.get());
     UserActivityMembersInjector.injectNotificationsPresenter(instance, notificationPresenterProvider.get());
-    UserActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
+    UserActivityMembersInjector.injectUsersPresenter(instance, userListPresenterProvider.get());
     UserActivityMembersInjector.injectDriversPresenter(instance, driverPresenterProvider.get());
     UserActivityMembersInjector.injectCalendarsPresenter(instance, calendarPresenterProvider.get());
     UserActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());

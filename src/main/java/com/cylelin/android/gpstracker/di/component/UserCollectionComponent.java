@@ -5,13 +5,13 @@ import com.cylelin.android.gpstracker.UserCollectionActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.request.UsersRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,7 +30,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
 
   private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> vehicleRepositoryProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
 
   private ApplicationComponent component;
 
@@ -43,7 +43,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
   }
 
   /**
-   * UsersRequestFactory's provider must exist before VehicleRepositoryFactory receives it. Both
+   * UsersRequestFactory's provider must exist before UserListPresenterFactory receives it. Both
    * read usersModule.
    */
   private void initialize(final Builder builder) {
@@ -54,8 +54,8 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
     this.usersRequestProvider =
         DoubleCheck.provider(
             UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
-    this.vehicleRepositoryProvider =
-        DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.userListPresenterProvider =
+        DoubleCheck.provider(UserListPresenterFactory.create(builder.usersModule, usersRequestProvider));
     // Kept only for the gson() call, which is never cached.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class UserCollectionComponent implements UserCollectionComponentApi
    * Later calls on the same component reuse the presenter, user and appStates made by the first.
    */
   private UserCollectionActivity injectActivity(UserCollectionActivity instance) {
-    UserCollectionActivityMembersInjector.injectPresenter(instance, vehicleRepositoryProvider.get());
+    UserCollectionActivityMembersInjector.injectPresenter(instance, userListPresenterProvider.get());
     UserCollectionActivityMembersInjector.injectUser(instance, userProvider.get());
     // A null gson() throws NullPointerException after presenter and user are set, leaving
     // appStates unset.

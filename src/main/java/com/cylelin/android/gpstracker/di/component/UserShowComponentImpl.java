@@ -35,7 +35,7 @@ import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
-import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
@@ -48,7 +48,7 @@ import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -111,7 +111,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> vehicleRepositoryProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -180,8 +180,8 @@ public final class UserShowComponentImpl implements UserShowComponent {
         GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(
         UsersRequestFactory.create(builder.usersModule, networkServiceProvider));
-    this.vehicleRepositoryProvider = DoubleCheck.provider(
-        VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.userListPresenterProvider = DoubleCheck.provider(
+        UserListPresenterFactory.create(builder.usersModule, usersRequestProvider));
     this.driverListRequestProvider = DoubleCheck.provider(
         DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider = DoubleCheck.provider(
@@ -216,7 +216,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, groupsPresenterProvider.get());
     UserShowActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
-    UserShowActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectUsersPresenter(instance, userListPresenterProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     UserShowActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     UserShowActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());

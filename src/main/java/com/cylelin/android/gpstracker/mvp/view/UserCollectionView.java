@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.view.BaseView;
 import java.util.List;
 
 /**
- * User lists, the view of VehicleRepository.
+ * User lists, the view of UserListPresenter.
  */
 public interface UserCollectionView extends BaseView {
 

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * User lists: every user, the users linked to the user that was set, or the users of a device.
  */
-public class VehicleRepository extends BasePresenter<UserCollectionView> {
+public class UserListPresenter extends BasePresenter<UserCollectionView> {
 
     private UsersRequest dataService;
 
-    public VehicleRepository(UsersRequest dataService) {
+    public UserListPresenter(UsersRequest dataService) {
         this.dataService = dataService;
     }
 
