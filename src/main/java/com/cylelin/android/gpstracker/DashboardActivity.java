@@ -42,7 +42,7 @@ import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -114,7 +114,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     SwipeRefreshLayout swipeRefresh1;
     HomeDeviceQuickAdapter deviceAdapter;
     public FcmTokenPresenter deviceService;
-    public UserRepository dashboardService;
+    public DashboardPresenter dashboardService;
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
     public SendCommandPresenter commandSender;

@@ -9,14 +9,14 @@ import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 
 import dagger.MembersInjector;
 
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
  * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
- * serverPresenter, a UserRepository to dashboardService and an FcmTokenPresenter to deviceService.
+ * serverPresenter, a DashboardPresenter to dashboardService and an FcmTokenPresenter to deviceService.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -32,7 +32,7 @@ public final class DashboardActivityMembersInjector {
     instance.serverPresenter = serverPresenter;
   }
 
-  public static void injectDashboardService(DashboardActivity instance, UserRepository dashboardService) {
+  public static void injectDashboardService(DashboardActivity instance, DashboardPresenter dashboardService) {
     instance.dashboardService = dashboardService;
   }
 

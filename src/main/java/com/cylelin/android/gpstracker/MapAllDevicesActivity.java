@@ -32,7 +32,7 @@ import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.view.LocationView;
@@ -72,7 +72,7 @@ public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
 
     public LocationPresenter locationPresenter;
 
-    public UserRepository devicesStatePresenter;
+    public DashboardPresenter devicesStatePresenter;
 
     public ReportPresenter reportPresenter;
 

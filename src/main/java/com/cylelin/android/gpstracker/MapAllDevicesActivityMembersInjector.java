@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -30,7 +30,7 @@ public final class MapAllDevicesActivityMembersInjector
   }
 
   /**
-   * Setter and field names follow the field, not the injected type. For example, UserRepository
+   * Setter and field names follow the field, not the injected type. For example, DashboardPresenter
    * is stored in devicesStatePresenter.
    */
   public static void injectMapPresenter(
@@ -59,7 +59,7 @@ public final class MapAllDevicesActivityMembersInjector
   }
 
   public static void injectDevicesStatePresenter(
-      MapAllDevicesActivity instance, UserRepository devicesStatePresenter) {
+      MapAllDevicesActivity instance, DashboardPresenter devicesStatePresenter) {
     instance.devicesStatePresenter = devicesStatePresenter;
   }
 

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 
 /**
@@ -13,7 +13,7 @@ public class UserDevicesModule {
         return new UserDevicesRequest(apiService);
     }
 
-    public UserRepository provideUserRepository(UserDevicesRequest userDevicesRequest) {
-        return new UserRepository(userDevicesRequest);
+    public DashboardPresenter provideDashboardPresenter(UserDevicesRequest userDevicesRequest) {
+        return new DashboardPresenter(userDevicesRequest);
     }
 }

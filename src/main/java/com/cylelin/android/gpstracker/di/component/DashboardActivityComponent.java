@@ -20,7 +20,7 @@ import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.FcmTokenRequestFactory;
-import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DashboardPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -37,7 +37,7 @@ import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.ReportRepository;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -58,7 +58,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<UserDevicesRequest> userDevicesRequestProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<DashboardPresenter> dashboardPresenterProvider;
 
   private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
@@ -100,7 +100,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     // Every service and request factory below depends on this, so it has to come first.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
+    this.dashboardPresenterProvider = DoubleCheck.provider(DashboardPresenterFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
     // Takes the FCM token module. The FCM token presenter on the next line is built from this
     // request provider.
     this.fcmTokenRequestProvider = DoubleCheck.provider(FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
@@ -126,7 +126,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-    DashboardActivityMembersInjector.injectDashboardService(instance, userRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectDashboardService(instance, dashboardPresenterProvider.get());
     DashboardActivityMembersInjector.injectDeviceService(instance, fcmTokenPresenterProvider.get());
     DashboardActivityMembersInjector.injectServerPresenter(instance, reportRepositoryProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());

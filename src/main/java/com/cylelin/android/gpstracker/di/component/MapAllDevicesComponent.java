@@ -21,7 +21,7 @@ import com.cylelin.android.gpstracker.injection.RoutePresenterFactory;
 import com.cylelin.android.gpstracker.injection.PositionsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PositionsModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DashboardPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -37,7 +37,7 @@ import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.ui.presenter.LocationPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.presenter.RoutePresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -62,7 +62,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
   private Provider<PositionRequest> positionRequestProvider;
   private Provider<DevicePositionPresenter> devicePositionPresenterProvider;
   private Provider<UserDevicesRequest> userDevicesRequestProvider;
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<DashboardPresenter> dashboardPresenterProvider;
   private GpsTrackerApplicationProvider gpsTrackerApplicationProvider;
   private Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider;
   private ApplicationComponent applicationComponent;
@@ -109,7 +109,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
     this.positionRequestProvider = DoubleCheck.provider(PositionRequestFactory.create(builder.positionModule, apiServiceProvider));
     this.devicePositionPresenterProvider = DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
     this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
+    this.dashboardPresenterProvider = DoubleCheck.provider(DashboardPresenterFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
     this.reportRequestProvider = DoubleCheck.provider(ReportRequestFactory.create(builder.reportModule, apiServiceProvider));
     this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, reportRequestProvider));
     // This field is kept only so inject can read gson(). All other uses of
@@ -133,7 +133,7 @@ public final class MapAllDevicesComponent implements MapAllDevicesActivityInject
   private MapAllDevicesActivity injectMapAllDevicesActivity(MapAllDevicesActivity instance) {
     MapAllDevicesActivityMembersInjector.injectLocationPresenter(instance, locationPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectMapPresenter(instance, devicePositionPresenterProvider.get());
-    MapAllDevicesActivityMembersInjector.injectDevicesStatePresenter(instance, userRepositoryProvider.get());
+    MapAllDevicesActivityMembersInjector.injectDevicesStatePresenter(instance, dashboardPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectReportPresenter(instance, reportPresenterProvider.get());
     MapAllDevicesActivityMembersInjector.injectUser(instance, currentUserProvider.get());
     // gson() is not cached here; it is fetched again on every injection. A null result throws

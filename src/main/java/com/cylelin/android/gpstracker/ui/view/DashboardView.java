@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.view.BaseView;
 import java.util.List;
 
 /**
- * The user's device states, the view of UserRepository.
+ * The user's device states, the view of DashboardPresenter.
  */
 public interface DashboardView extends BaseView {
 

@@ -10,11 +10,11 @@ import com.cylelin.android.gpstracker.ui.view.DashboardView;
  * The device states of one user: the chart counts and, unless only the chart is asked for, the
  * devices with their last positions.
  */
-public class UserRepository extends BasePresenter<DashboardView> {
+public class DashboardPresenter extends BasePresenter<DashboardView> {
 
     private UserDevicesRequest service;
 
-    public UserRepository(UserDevicesRequest service) {
+    public DashboardPresenter(UserDevicesRequest service) {
         this.service = service;
     }
 
