@@ -41,7 +41,7 @@ import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
@@ -118,7 +118,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
     public SendCommandPresenter commandSender;
-    public ReportRepository serverPresenter;
+    public ServerPresenter serverPresenter;
     CircularImageView totalDevices0;
     CircularImageView totalDevices1;
     RelativeLayout defaultDashboard;

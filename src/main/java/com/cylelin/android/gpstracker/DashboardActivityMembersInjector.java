@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 
@@ -15,8 +15,8 @@ import dagger.MembersInjector;
 
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
- * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
- * serverPresenter, a DashboardPresenter to dashboardService and an FcmTokenPresenter to deviceService.
+ * match the target fields: a DevicePresenter goes to parkingModeService, a DashboardPresenter to
+ * dashboardService and an FcmTokenPresenter to deviceService.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -28,7 +28,7 @@ public final class DashboardActivityMembersInjector {
     instance.parkingModeService = parkingModeService;
   }
 
-  public static void injectServerPresenter(DashboardActivity instance, ReportRepository serverPresenter) {
+  public static void injectServerPresenter(DashboardActivity instance, ServerPresenter serverPresenter) {
     instance.serverPresenter = serverPresenter;
   }
 

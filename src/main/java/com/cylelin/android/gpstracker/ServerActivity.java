@@ -27,7 +27,7 @@ import com.cylelin.android.gpstracker.mvp.model.ModelWithPort;
 import com.cylelin.android.gpstracker.mvp.model.Server;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.view.ServerView;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
 public class ServerActivity extends BaseActivity implements Validator.ValidationListener,
         ServerView, JellyToggleButton.OnStateChangeListener {
 
-    public ReportRepository serverPresenter;
+    public ServerPresenter serverPresenter;
     public User user;
     public AppStates appStates;
     public Gson gson;

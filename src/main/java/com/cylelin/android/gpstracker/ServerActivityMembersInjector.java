@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -14,7 +14,7 @@ public final class ServerActivityMembersInjector
   /**
    * The presenter argument is stored in the serverPresenter field.
    */
-  public static void injectPresenter(ServerActivity instance, ReportRepository presenter) {
+  public static void injectPresenter(ServerActivity instance, ServerPresenter presenter) {
     instance.serverPresenter = presenter;
   }
 

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.request.ServerRequest;
 
 /**
@@ -13,7 +13,7 @@ public class ServerModule {
         return new ServerRequest(apiService);
     }
 
-    public ReportRepository provideReportRepository(ServerRequest serverRequest) {
-        return new ReportRepository(serverRequest);
+    public ServerPresenter provideServerPresenter(ServerRequest serverRequest) {
+        return new ServerPresenter(serverRequest);
     }
 }

@@ -5,14 +5,14 @@ import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.view.BaseView;
 
 /**
- * Hands the server straight to the view, which is read from the repository when the response
+ * Hands the server straight to the view, which is read from the presenter when the response
  * arrives.
  */
 class ServerCallback extends ViewErrorSubscriber<Server> {
 
-    final ReportRepository presenter;
+    final ServerPresenter presenter;
 
-    ServerCallback(ReportRepository presenter, BaseView view) {
+    ServerCallback(ServerPresenter presenter, BaseView view) {
         super(view);
 
         this.presenter = presenter;

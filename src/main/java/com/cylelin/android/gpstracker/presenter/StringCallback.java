@@ -5,14 +5,14 @@ import com.cylelin.android.gpstracker.view.BaseView;
 
 class StringCallback extends ViewErrorSubscriber<String> {
 
-    final ReportRepository presenter;
+    final ServerPresenter presenter;
     /**
      * Fixed at construction: true hands the returned contact to callManager, false to
      * onManagerContactLoaded.
      */
     final boolean call;
 
-    StringCallback(ReportRepository presenter, BaseView view, boolean call) {
+    StringCallback(ServerPresenter presenter, BaseView view, boolean call) {
         super(view);
 
         this.presenter = presenter;

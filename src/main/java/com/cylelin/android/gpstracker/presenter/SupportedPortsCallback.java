@@ -11,9 +11,9 @@ import java.util.List;
  */
 class SupportedPortsCallback extends ViewErrorSubscriber<List<ModelWithPort>> {
 
-    final ReportRepository presenter;
+    final ServerPresenter presenter;
 
-    SupportedPortsCallback(ReportRepository presenter, BaseView view) {
+    SupportedPortsCallback(ServerPresenter presenter, BaseView view) {
         super(view);
 
         this.presenter = presenter;

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.mvp.model.Server;
 import java.util.List;
 
 /**
- * Server settings, the view of ReportRepository.
+ * Server settings, the view of ServerPresenter.
  */
 public interface ServerView extends BaseView {
 

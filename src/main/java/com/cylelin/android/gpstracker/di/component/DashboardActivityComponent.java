@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.injection.FcmTokenPresenterFactory;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.ServerPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerModule;
@@ -35,7 +35,7 @@ import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import dagger.internal.DoubleCheck;
@@ -66,7 +66,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<ServerRequest> serverRequestProvider;
 
-  private Provider<ReportRepository> reportRepositoryProvider;
+  private Provider<ServerPresenter> serverPresenterProvider;
 
   private Provider<DeviceRequest> deviceRequestProvider;
 
@@ -106,11 +106,11 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     this.fcmTokenRequestProvider = DoubleCheck.provider(FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
     this.fcmTokenPresenterProvider = DoubleCheck.provider(FcmTokenPresenterFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
     this.serverRequestProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
-    this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
+    this.serverPresenterProvider = DoubleCheck.provider(ServerPresenterFactory.create(builder.serverModule, serverRequestProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
-    // Device requests and the device presenter use DeviceModule, while the report repository above
+    // Device requests and the device presenter use DeviceModule, while the server presenter above
     // uses ServerModule. The two chains share only the ApiService provider.
     this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
@@ -121,14 +121,14 @@ public final class DashboardActivityComponent implements DashboardActivityInject
   }
 
   /**
-   * The first call forces creation of each dependency chain, for example reportRepositoryProvider
+   * The first call forces creation of each dependency chain, for example serverPresenterProvider
    * builds serverRequestProvider first. Each call sets one field through its own injector
    * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
     DashboardActivityMembersInjector.injectDashboardService(instance, dashboardPresenterProvider.get());
     DashboardActivityMembersInjector.injectDeviceService(instance, fcmTokenPresenterProvider.get());
-    DashboardActivityMembersInjector.injectServerPresenter(instance, reportRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectServerPresenter(instance, serverPresenterProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and
     // is never handed to the activity.

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.ServerActivity;
 import com.cylelin.android.gpstracker.ServerActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.ServerPresenterFactory;
 import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.request.ServerRequest;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,7 +30,7 @@ public final class ServerComponent implements ServerComponentApi {
 
   private Provider<ServerRequest> serverRequestProvider;
 
-  private Provider<ReportRepository> reportRepositoryProvider;
+  private Provider<ServerPresenter> serverPresenterProvider;
 
   private ApplicationComponent component;
 
@@ -43,7 +43,7 @@ public final class ServerComponent implements ServerComponentApi {
   }
 
   /**
-   * ServerRequestFactory's provider must be assigned before ReportRepositoryFactory's, which
+   * ServerRequestFactory's provider must be assigned before ServerPresenterFactory's, which
    * receives it. Both use serverModule.
    */
   private void initialize(final Builder builder) {
@@ -54,8 +54,8 @@ public final class ServerComponent implements ServerComponentApi {
     this.serverRequestProvider =
         DoubleCheck.provider(
             ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
-    this.reportRepositoryProvider =
-        DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
+    this.serverPresenterProvider =
+        DoubleCheck.provider(ServerPresenterFactory.create(builder.serverModule, serverRequestProvider));
     // Stored for the gson() lookup, which runs afresh on every injection.
     this.component = builder.applicationComponent;
   }
@@ -69,7 +69,7 @@ public final class ServerComponent implements ServerComponentApi {
    * Repeated calls reuse the cached presenter, user and appStates.
    */
   private ServerActivity injectActivity(ServerActivity instance) {
-    ServerActivityMembersInjector.injectPresenter(instance, reportRepositoryProvider.get());
+    ServerActivityMembersInjector.injectPresenter(instance, serverPresenterProvider.get());
     ServerActivityMembersInjector.injectUser(instance, userProvider.get());
     ServerActivityMembersInjector.injectAppStates(instance, appStatesProvider.get());
     // gson is injected last here. A null gson() throws NullPointerException only after presenter,

@@ -11,11 +11,11 @@ import retrofit2.Response;
  * Server settings, push notifications, the manager's contact and logout. The base's protected view
  * is read by ServerCallback, SupportedPortsCallback and StringCallback.
  */
-public class ReportRepository extends BasePresenter<ServerView> {
+public class ServerPresenter extends BasePresenter<ServerView> {
 
     private ServerRequest service;
 
-    public ReportRepository(ServerRequest service) {
+    public ServerPresenter(ServerRequest service) {
         this.service = service;
     }
 
