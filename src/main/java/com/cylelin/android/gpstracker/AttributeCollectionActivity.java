@@ -20,7 +20,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
@@ -37,7 +37,7 @@ public class AttributeCollectionActivity extends BaseActivity implements Attribu
     @Inject
     public Gson gson;
     @Inject
-    public GroupPresenter2 presenter;
+    public AttributePresenter presenter;
     @Inject
     public User user;
     @Inject

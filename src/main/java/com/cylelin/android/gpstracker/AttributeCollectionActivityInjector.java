@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -19,7 +19,7 @@ public final class AttributeCollectionActivityInjector {
 	}
 
 	public static void injectPresenter(AttributeCollectionActivity instance,
-																		 GroupPresenter2 presenter) {
+																		 AttributePresenter presenter) {
 		instance.presenter = presenter;
 	}
 

@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -37,8 +37,8 @@ public final class DeviceActivityMembersInjector {
   }
 
   /**
-   * Field names do not follow the types here: attributePresenter and permissionPresenter below
-   * hold GroupPresenter2 and PointsTransactionPresenter.
+   * Field names do not follow the types here: permissionPresenter below holds a
+   * PointsTransactionPresenter.
    */
   public static void injectGeofencePresenter(DeviceActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
@@ -52,7 +52,7 @@ public final class DeviceActivityMembersInjector {
     instance.notificationPresenter = notificationPresenter;
   }
 
-  public static void injectAttributePresenter(DeviceActivity instance, GroupPresenter2 attributePresenter) {
+  public static void injectAttributePresenter(DeviceActivity instance, AttributePresenter attributePresenter) {
     instance.attributePresenter = attributePresenter;
   }
 

@@ -29,7 +29,7 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
@@ -64,7 +64,7 @@ public class DeviceCollectionActivity
     public DeviceSearchPresenter deviceSearchPresenter;
     public CommandListPresenter commandListPresenter;
     public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 attributePresenter;
+    public AttributePresenter attributePresenter;
     public User user;
     public Gson gson;
     public AppStates appStates;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -28,7 +28,7 @@ public final class DeviceCollectionActivityInjector {
     target.commandListPresenter = value;
   }
 
-  public static void injectDependency(DeviceCollectionActivity target, GroupPresenter2 value) {
+  public static void injectDependency(DeviceCollectionActivity target, AttributePresenter value) {
     target.attributePresenter = value;
   }
 

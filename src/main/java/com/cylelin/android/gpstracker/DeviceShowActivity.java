@@ -31,7 +31,7 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
@@ -71,7 +71,7 @@ public class DeviceShowActivity
     public DevicePresenter devicePresenter;
     public CommandListPresenter commandListPresenter;
     public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 attributePresenter;
+    public AttributePresenter attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
     public GeofencePresenter geofencePresenter;
     public DriverPresenter driverPresenter;

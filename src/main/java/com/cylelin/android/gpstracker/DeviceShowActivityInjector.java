@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -39,7 +39,7 @@ public final class DeviceShowActivityInjector {
     target.commandListPresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, GroupPresenter2 value) {
+  public static void injectDependency(DeviceShowActivity target, AttributePresenter value) {
     target.attributePresenter = value;
   }
 

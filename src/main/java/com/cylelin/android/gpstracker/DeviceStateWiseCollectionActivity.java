@@ -44,7 +44,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
@@ -78,7 +78,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	public DeviceSearchPresenter deviceSearchPresenter;
 	public CommandListPresenter commandPresenter;
 	public PointsTransactionPresenter permissionPresenter;
-	public GroupPresenter2 attributePresenter;
+	public AttributePresenter attributePresenter;
 	public SendCommandPresenter commandSender;
 
 	public AppStates appStates;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -28,7 +28,7 @@ public final class DeviceStateWiseInjector {
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
-      GroupPresenter2 value) {
+      AttributePresenter value) {
     target.attributePresenter = value;
   }
 

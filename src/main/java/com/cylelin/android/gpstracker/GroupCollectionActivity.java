@@ -34,7 +34,7 @@ import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
@@ -87,7 +87,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public DriverPresenter driverPresenter;
     public NotificationPresenter notificationPresenter;
     public CommandListPresenter commandPresenter;
-    public GroupPresenter2 attributePresenter;
+    public AttributePresenter attributePresenter;
     public PointsTransactionPresenter permissionPresenter;
 
     Toolbar toolbar;

@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 
 /**
  * Static setters for GroupCollectionActivity. Each assigns one field with no checks, and
- * GroupPresenter and GroupPresenter2 are set through separate overloads.
+ * GroupPresenter and AttributePresenter are set through separate overloads.
  */
 public final class GroupCollectionInjector {
   /**
@@ -29,7 +29,7 @@ public final class GroupCollectionInjector {
   }
 
   public static void injectDependency(GroupCollectionActivity target,
-      GroupPresenter2 value) {
+      AttributePresenter value) {
     target.attributePresenter = value;
   }
 

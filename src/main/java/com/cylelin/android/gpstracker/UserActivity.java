@@ -50,7 +50,7 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
@@ -239,7 +239,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public CommandListPresenter commandsPresenter;
 
     @Inject
-    public GroupPresenter2 attributesPresenter;
+    public AttributePresenter attributesPresenter;
 
     @Inject
     public PointsTransactionPresenter permissionsPresenter;

@@ -10,7 +10,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -55,8 +55,8 @@ public final class UserActivityMembersInjector {
     instance.notificationsPresenter = notificationsPresenter;
   }
 
-  public static void injectAttributesPresenter(UserActivity instance, GroupPresenter2 attributesPresenter) {
-    // The GroupPresenter2 is stored in attributesPresenter.
+  public static void injectAttributesPresenter(UserActivity instance, AttributePresenter attributesPresenter) {
+    // The AttributePresenter is stored in attributesPresenter.
     instance.attributesPresenter = attributesPresenter;
   }
 

@@ -31,7 +31,7 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
@@ -101,7 +101,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
 	public PointsTransactionPresenter permissionPresenter;
-	public GroupPresenter2 attributePresenter;
+	public AttributePresenter attributePresenter;
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
 	public GeofencePresenter geofencePresenter;

@@ -8,7 +8,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
@@ -52,7 +52,7 @@ public final class UserShowActivityMembersInjector {
   }
 
   public static void injectAttributePresenter(UserShowActivity instance,
-      GroupPresenter2 attributePresenter) {
+      AttributePresenter attributePresenter) {
     instance.attributePresenter = attributePresenter;
   }
 

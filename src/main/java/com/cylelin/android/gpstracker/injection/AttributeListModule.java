@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 
 /**
@@ -13,7 +13,7 @@ public class AttributeListModule {
         return new AttributeListRequest(apiService);
     }
 
-    public GroupPresenter2 provideGroupPresenter(AttributeListRequest attributeListRequest) {
-        return new GroupPresenter2(attributeListRequest);
+    public AttributePresenter provideAttributePresenter(AttributeListRequest attributeListRequest) {
+        return new AttributePresenter(attributeListRequest);
     }
 }

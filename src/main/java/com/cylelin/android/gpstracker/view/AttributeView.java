@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import java.util.List;
 
 /**
- * Computed-attribute lists, the view of GroupPresenter2.
+ * Computed-attribute lists, the view of AttributePresenter.
  */
 public interface AttributeView extends BaseView {
 

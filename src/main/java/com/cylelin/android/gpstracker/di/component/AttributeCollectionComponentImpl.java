@@ -4,11 +4,11 @@ import com.cylelin.android.gpstracker.AttributeCollectionActivity;
 import com.cylelin.android.gpstracker.AttributeCollectionActivityInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.UserFactory;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -33,7 +33,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private AttributeCollectionComponentImpl(Builder builder) {
     initialize(builder);
@@ -53,8 +53,8 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
     this.networkServiceProvider = new NetworkServiceProvider(builder.applicationComponent);
     this.attributeListRequestProvider = DoubleCheck.provider(
         AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(
-        GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(
+        AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.applicationComponent = builder.applicationComponent;
   }
 
@@ -65,7 +65,7 @@ public final class AttributeCollectionComponentImpl implements AttributeCollecti
    */
   private AttributeCollectionActivity injectAttributeCollectionActivity(
       AttributeCollectionActivity instance) {
-    AttributeCollectionActivityInjector.injectPresenter(instance, groupPresenterProvider.get());
+    AttributeCollectionActivityInjector.injectPresenter(instance, attributePresenterProvider.get());
     AttributeCollectionActivityInjector.injectUser(instance, userProvider.get());
     AttributeCollectionActivityInjector.injectGson(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     AttributeCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());

@@ -10,7 +10,7 @@ import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
@@ -31,7 +31,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
@@ -68,7 +68,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
     this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
 
-    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
 
     this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
 
@@ -148,7 +148,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
   private DeviceCollectionActivity injectDeviceCollectionActivity(DeviceCollectionActivity instance) {
     DeviceCollectionActivityInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
-    DeviceCollectionActivityInjector.injectDependency(instance, groupPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, attributePresenterProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
@@ -162,7 +162,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
    */
   private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {
     DeviceStateWiseInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, groupPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, attributePresenterProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     DeviceStateWiseInjector.injectUser(instance, userProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));

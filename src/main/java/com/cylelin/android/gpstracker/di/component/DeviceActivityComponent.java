@@ -21,7 +21,7 @@ import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
@@ -47,7 +47,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
@@ -110,7 +110,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -182,8 +182,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
         DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
@@ -217,7 +217,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
-    DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
+    DeviceActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
     DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
     DeviceActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());

@@ -14,7 +14,7 @@ import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
@@ -31,7 +31,7 @@ import com.cylelin.android.gpstracker.network.ApiService;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -79,7 +79,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -131,8 +131,8 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider =
@@ -155,7 +155,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, geofencePresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, driverPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, groupPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, attributePresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, sendCommandPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectUser(instance, userProvider.get());

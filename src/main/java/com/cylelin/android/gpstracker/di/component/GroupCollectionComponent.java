@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
@@ -36,7 +36,7 @@ import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
@@ -84,7 +84,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenter2Provider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -139,11 +139,11 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     // attributeListModule yields AttributeListRequest through AttributeListRequestFactory, and
-    // GroupPresenter2 through GroupPresenterFactory.
+    // AttributePresenter through AttributePresenterFactory.
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
-    this.groupPresenter2Provider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     // permissionModule yields PermissionRequest and PointsTransactionPresenter through their
     // factories.
     this.permissionRequestProvider =
@@ -173,7 +173,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     GroupCollectionInjector.injectDependency(instance, groupPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, geofencePresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
-    GroupCollectionInjector.injectDependency(instance, groupPresenter2Provider.get());
+    GroupCollectionInjector.injectDependency(instance, attributePresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, commandListPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, notificationPresenterProvider.get());

@@ -20,7 +20,7 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
@@ -62,7 +62,7 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
@@ -101,7 +101,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -178,7 +178,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     // Pairs the attribute list module with the attribute request. The presenter on the next line
     // depends on this provider and must stay after it.
     this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
     this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
@@ -208,7 +208,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectUserPresenter(instance, userPresenterProvider.get());
     UserActivityMembersInjector.injectCommandsPresenter(instance, commandListPresenterProvider.get());
     UserActivityMembersInjector.injectDevicesPresenter(instance, deviceSearchPresenterProvider.get());
-    UserActivityMembersInjector.injectAttributesPresenter(instance, groupPresenterProvider.get());
+    UserActivityMembersInjector.injectAttributesPresenter(instance, attributePresenterProvider.get());
     UserActivityMembersInjector.injectPermissionsPresenter(instance, pointsTransactionPresenterProvider.get());
     UserActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     UserActivityMembersInjector.injectGeofencesPresenter(instance, geofencePresenterProvider.get());

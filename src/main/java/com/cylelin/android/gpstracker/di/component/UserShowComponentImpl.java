@@ -18,7 +18,7 @@ import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
@@ -43,7 +43,7 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
@@ -95,7 +95,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
@@ -164,8 +164,8 @@ public final class UserShowComponentImpl implements UserShowComponent {
         DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
     this.attributeListRequestProvider = DoubleCheck.provider(
         AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(
-        GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(
+        AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(
         PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
     this.pointsTransactionPresenterProvider = DoubleCheck.provider(
@@ -212,7 +212,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
       UserShowActivity instance) {
     UserShowActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     UserShowActivityMembersInjector.injectDevicePresenter(instance, deviceSearchPresenterProvider.get());
-    UserShowActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
+    UserShowActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
     UserShowActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, groupsPresenterProvider.get());
     UserShowActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());

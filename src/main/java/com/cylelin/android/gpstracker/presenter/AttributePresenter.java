@@ -11,9 +11,9 @@ import java.util.List;
  * Computed-attribute lists: every attribute through attachAttributes, those linked to the owner
  * through onAttributesAvailable.
  */
-public class GroupPresenter2 extends OwnerListPresenter<AttributeView, Attribute> {
+public class AttributePresenter extends OwnerListPresenter<AttributeView, Attribute> {
 
-    public GroupPresenter2(AttributeListRequest dataService) {
+    public AttributePresenter(AttributeListRequest dataService) {
         super(dataService);
     }
 
