@@ -11,7 +11,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -36,10 +36,6 @@ public final class DeviceActivityMembersInjector {
     instance.driverPresenter = driverPresenter;
   }
 
-  /**
-   * Field names do not follow the types here: permissionPresenter below holds a
-   * PointsTransactionPresenter.
-   */
   public static void injectGeofencePresenter(DeviceActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
@@ -56,7 +52,7 @@ public final class DeviceActivityMembersInjector {
     instance.attributePresenter = attributePresenter;
   }
 
-  public static void injectPermissionPresenter(DeviceActivity instance, PointsTransactionPresenter permissionPresenter) {
+  public static void injectPermissionPresenter(DeviceActivity instance, PermissionPresenter permissionPresenter) {
     instance.permissionPresenter = permissionPresenter;
   }
 

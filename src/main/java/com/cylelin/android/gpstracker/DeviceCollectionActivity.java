@@ -32,7 +32,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
 import com.cylelin.android.gpstracker.mvp.view.DevicesView;
@@ -63,7 +63,7 @@ public class DeviceCollectionActivity
 
     public DeviceSearchPresenter deviceSearchPresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter permissionPresenter;
+    public PermissionPresenter permissionPresenter;
     public AttributePresenter attributePresenter;
     public User user;
     public Gson gson;

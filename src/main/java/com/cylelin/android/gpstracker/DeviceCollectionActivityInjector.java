@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -33,7 +33,7 @@ public final class DeviceCollectionActivityInjector {
   }
 
   public static void injectDependency(DeviceCollectionActivity target,
-      PointsTransactionPresenter value) {
+      PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

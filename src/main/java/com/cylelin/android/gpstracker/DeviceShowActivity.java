@@ -36,7 +36,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandSendView;
@@ -70,7 +70,7 @@ public class DeviceShowActivity
 
     public DevicePresenter devicePresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter permissionPresenter;
+    public PermissionPresenter permissionPresenter;
     public AttributePresenter attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
     public GeofencePresenter geofencePresenter;

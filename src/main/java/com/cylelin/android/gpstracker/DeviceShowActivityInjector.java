@@ -7,7 +7,7 @@ import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -43,7 +43,7 @@ public final class DeviceShowActivityInjector {
     target.attributePresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, PointsTransactionPresenter value) {
+  public static void injectDependency(DeviceShowActivity target, PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

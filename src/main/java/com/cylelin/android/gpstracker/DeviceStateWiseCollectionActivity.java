@@ -45,7 +45,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
@@ -77,7 +77,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	public DevicePresenter parkingPresenter;
 	public DeviceSearchPresenter deviceSearchPresenter;
 	public CommandListPresenter commandPresenter;
-	public PointsTransactionPresenter permissionPresenter;
+	public PermissionPresenter permissionPresenter;
 	public AttributePresenter attributePresenter;
 	public SendCommandPresenter commandSender;
 

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -33,7 +33,7 @@ public final class DeviceStateWiseInjector {
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
-      PointsTransactionPresenter value) {
+      PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

@@ -36,7 +36,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CalendarView;
@@ -88,7 +88,7 @@ public class GroupCollectionActivity extends FragmentBindingHelper implements Gr
     public NotificationPresenter notificationPresenter;
     public CommandListPresenter commandPresenter;
     public AttributePresenter attributePresenter;
-    public PointsTransactionPresenter permissionPresenter;
+    public PermissionPresenter permissionPresenter;
 
     Toolbar toolbar;
     RelativeLayout container;

@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -34,7 +34,7 @@ public final class GroupCollectionInjector {
   }
 
   public static void injectDependency(GroupCollectionActivity target,
-      PointsTransactionPresenter value) {
+      PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

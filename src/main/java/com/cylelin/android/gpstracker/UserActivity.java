@@ -58,7 +58,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
@@ -242,7 +242,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public AttributePresenter attributesPresenter;
 
     @Inject
-    public PointsTransactionPresenter permissionsPresenter;
+    public PermissionPresenter permissionsPresenter;
 
     @Inject
     public SendCommandPresenter sendCommandPresenter;

@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
@@ -60,8 +60,8 @@ public final class UserActivityMembersInjector {
     instance.attributesPresenter = attributesPresenter;
   }
 
-  public static void injectPermissionsPresenter(UserActivity instance, PointsTransactionPresenter permissionsPresenter) {
-    // The PointsTransactionPresenter is stored in permissionsPresenter.
+  public static void injectPermissionsPresenter(UserActivity instance, PermissionPresenter permissionsPresenter) {
+    // The PermissionPresenter is stored in permissionsPresenter.
     instance.permissionsPresenter = permissionsPresenter;
   }
 

@@ -33,7 +33,7 @@ import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
@@ -100,7 +100,7 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public CommandListPresenter commandPresenter;
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
-	public PointsTransactionPresenter permissionPresenter;
+	public PermissionPresenter permissionPresenter;
 	public AttributePresenter attributePresenter;
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;

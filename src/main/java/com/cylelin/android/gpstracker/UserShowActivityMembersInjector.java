@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
@@ -57,7 +57,7 @@ public final class UserShowActivityMembersInjector {
   }
 
   public static void injectPermissionPresenter(UserShowActivity instance,
-      PointsTransactionPresenter permissionPresenter) {
+      PermissionPresenter permissionPresenter) {
     instance.permissionPresenter = permissionPresenter;
   }
 

@@ -1,7 +1,7 @@
 package com.cylelin.android.gpstracker.injection;
 
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.request.PermissionRequest;
 
 /**
@@ -13,7 +13,7 @@ public class PermissionModule {
         return new PermissionRequest(apiService);
     }
 
-    public PointsTransactionPresenter providePointsTransactionPresenter(PermissionRequest permissionRequest) {
-        return new PointsTransactionPresenter(permissionRequest);
+    public PermissionPresenter providePermissionPresenter(PermissionRequest permissionRequest) {
+        return new PermissionPresenter(permissionRequest);
     }
 }

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.view;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 
 /**
- * Permission links, the view of PointsTransactionPresenter.
+ * Permission links, the view of PermissionPresenter.
  */
 public interface PermissionView extends BaseView {
 

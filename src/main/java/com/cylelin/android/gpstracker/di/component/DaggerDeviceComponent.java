@@ -12,7 +12,7 @@ import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
@@ -32,7 +32,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
@@ -72,7 +72,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<DeviceRequest> deviceRequestProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
 
     this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
 
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
 
     // Its position is free. Nothing above reads this field, because the API provider took the
     // builder's reference.
@@ -149,7 +149,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
     DeviceCollectionActivityInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, attributePresenterProvider.get());
-    DeviceCollectionActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    DeviceCollectionActivityInjector.injectDependency(instance, permissionPresenterProvider.get());
     DeviceCollectionActivityInjector.injectUser(instance, userProvider.get());
     DeviceCollectionActivityInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceCollectionActivityInjector.injectAppStates(instance, appStatesProvider.get());
@@ -163,7 +163,7 @@ public final class DaggerDeviceComponent implements DeviceCollectionInjector {
   private DeviceStateWiseCollectionActivity injectDeviceStateWiseCollectionActivity(DeviceStateWiseCollectionActivity instance) {
     DeviceStateWiseInjector.injectDependency(instance, deviceSearchPresenterProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, attributePresenterProvider.get());
-    DeviceStateWiseInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    DeviceStateWiseInjector.injectDependency(instance, permissionPresenterProvider.get());
     DeviceStateWiseInjector.injectUser(instance, userProvider.get());
     DeviceStateWiseInjector.injectDependency(instance, Preconditions.checkNotNull(applicationComponent.gson(), "Cannot return null from a non-@Nullable component method"));
     DeviceStateWiseInjector.injectAppStates(instance, appStatesProvider.get());

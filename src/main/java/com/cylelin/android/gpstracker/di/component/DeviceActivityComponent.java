@@ -25,7 +25,7 @@ import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
@@ -49,7 +49,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
@@ -114,7 +114,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandRequest> commandRequestProvider;
 
@@ -186,8 +186,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
         DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
         DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
@@ -218,7 +218,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
     DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
     DeviceActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
-    DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectPermissionPresenter(instance, permissionPresenterProvider.get());
     DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
     DeviceActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());

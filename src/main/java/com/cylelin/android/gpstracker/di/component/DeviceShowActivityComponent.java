@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
@@ -32,7 +32,7 @@ import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
@@ -83,7 +83,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandRequest> commandRequestProvider;
 
@@ -135,8 +135,8 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
         DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
@@ -156,7 +156,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, driverPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, attributePresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, permissionPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, sendCommandPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectUser(instance, userProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectAppStates(instance, appStatesProvider.get());

@@ -18,7 +18,7 @@ import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
@@ -38,7 +38,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
@@ -88,7 +88,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandListRequest> commandListRequestProvider;
 
@@ -144,12 +144,12 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
     this.attributePresenterProvider =
         DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
-    // permissionModule yields PermissionRequest and PointsTransactionPresenter through their
+    // permissionModule yields PermissionRequest and PermissionPresenter through their
     // factories.
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     // commandListModule yields CommandListRequest and CommandListPresenter.
     this.commandListRequestProvider =
         DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
@@ -174,7 +174,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     GroupCollectionInjector.injectDependency(instance, geofencePresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, attributePresenterProvider.get());
-    GroupCollectionInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, permissionPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, commandListPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, notificationPresenterProvider.get());
     GroupCollectionInjector.injectUser(instance, userProvider.get());

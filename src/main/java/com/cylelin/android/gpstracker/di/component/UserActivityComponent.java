@@ -26,7 +26,7 @@ import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
@@ -65,7 +65,7 @@ import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import dagger.internal.DoubleCheck;
@@ -105,7 +105,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
@@ -180,7 +180,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
     this.attributePresenterProvider = DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
     this.groupsPresenterProvider = DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
@@ -209,7 +209,7 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectCommandsPresenter(instance, commandListPresenterProvider.get());
     UserActivityMembersInjector.injectDevicesPresenter(instance, deviceSearchPresenterProvider.get());
     UserActivityMembersInjector.injectAttributesPresenter(instance, attributePresenterProvider.get());
-    UserActivityMembersInjector.injectPermissionsPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserActivityMembersInjector.injectPermissionsPresenter(instance, permissionPresenterProvider.get());
     UserActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     UserActivityMembersInjector.injectGeofencesPresenter(instance, geofencePresenterProvider.get());
     UserActivityMembersInjector.injectNotificationsPresenter(instance, notificationPresenterProvider.get());

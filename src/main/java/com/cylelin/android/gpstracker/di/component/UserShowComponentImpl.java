@@ -23,7 +23,7 @@ import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
@@ -45,7 +45,7 @@ import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
@@ -99,7 +99,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
@@ -168,8 +168,8 @@ public final class UserShowComponentImpl implements UserShowComponent {
         AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(
         PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(
-        PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(
+        PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.groupListRequestProvider = DoubleCheck.provider(
         GroupListRequestFactory.create(builder.groupListModule, networkServiceProvider));
     this.groupsPresenterProvider = DoubleCheck.provider(
@@ -213,7 +213,7 @@ public final class UserShowComponentImpl implements UserShowComponent {
     UserShowActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     UserShowActivityMembersInjector.injectDevicePresenter(instance, deviceSearchPresenterProvider.get());
     UserShowActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
-    UserShowActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserShowActivityMembersInjector.injectPermissionPresenter(instance, permissionPresenterProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, groupsPresenterProvider.get());
     UserShowActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
     UserShowActivityMembersInjector.injectUsersPresenter(instance, userListPresenterProvider.get());

@@ -11,11 +11,11 @@ import retrofit2.Response;
  * Links and unlinks the owner and property of a permission. The view gets the same permission
  * back: attachPermission after a link, detachPermission after an unlink.
  */
-public class PointsTransactionPresenter extends BasePresenter<PermissionView> {
+public class PermissionPresenter extends BasePresenter<PermissionView> {
 
     private PermissionRequest dataService;
 
-    public PointsTransactionPresenter(PermissionRequest dataService) {
+    public PermissionPresenter(PermissionRequest dataService) {
         this.dataService = dataService;
     }
 
