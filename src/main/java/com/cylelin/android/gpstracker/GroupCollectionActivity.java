@@ -45,7 +45,7 @@ import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.PositionView;
 import com.cylelin.android.gpstracker.view.StopReportView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogViewHolder;
 import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -75,7 +75,7 @@ import java.util.Map;
  * It is the view for every presenter it holds.
  */
 public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
-        PositionView, UserView, PermissionListener, PermissionView, CalendarView, CommandView,
+        PositionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView,
         StopReportView {
 
     public User user;

@@ -46,7 +46,7 @@ import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.PositionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
@@ -73,7 +73,7 @@ import java.util.List;
   Activity for showing user details
  */
 public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, PositionView,
-		UserView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
+		GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
 
 	Toolbar toolbar;
 

@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.presenter;
 
 import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.request.GeofenceListRequest;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Geofence lists: every geofence through attachGeofences, those linked to the owner through
  * onGeofencesAvailable.
  */
-public class GeofencePresenter extends OwnerListPresenter<UserView, Geofence> {
+public class GeofencePresenter extends OwnerListPresenter<GeofenceCollectionView, Geofence> {
 
     public GeofencePresenter(GeofenceListRequest dataService) {
         super(dataService);

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.mvp.view;
 
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 
-public interface GeofencesView extends UserView {
+public interface GeofencesView extends GeofenceCollectionView {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Geofence lists, the view of GeofencePresenter.
  */
-public interface UserView extends BaseView {
+public interface GeofenceCollectionView extends BaseView {
 
     /**
      * Every geofence that may be attached to an owner.
