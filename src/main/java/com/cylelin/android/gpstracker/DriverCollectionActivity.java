@@ -29,7 +29,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.ui.view.DriverListView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.ListIterator;
  * Lists drivers. Tapping a row edits that driver, and the add button creates one unless the user
  * is read-only.
  */
-public class DriverCollectionActivity extends BaseActivity implements PositionView, DriverListView {
+public class DriverCollectionActivity extends BaseActivity implements DriverCollectionView, DriverListView {
 
 	DriverQuickAdapter adapter;
 	Toolbar toolbar;

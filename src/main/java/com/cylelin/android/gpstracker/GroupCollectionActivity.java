@@ -43,7 +43,7 @@ import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogViewHolder;
@@ -75,7 +75,7 @@ import java.util.Map;
  * It is the view for every presenter it holds.
  */
 public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
-        PositionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView,
+        DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView,
         StopReportView {
 
     public User user;

@@ -70,7 +70,7 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
@@ -116,7 +116,7 @@ import javax.inject.Inject;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
+        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.

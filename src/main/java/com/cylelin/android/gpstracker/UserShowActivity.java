@@ -43,7 +43,7 @@ import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.view.StopReportView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
@@ -72,7 +72,7 @@ import java.util.List;
 /*
   Activity for showing user details
  */
-public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, PositionView,
+public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, DriverCollectionView,
 		GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
 
 	Toolbar toolbar;

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.presenter;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.DriverListRequest;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Driver lists: every driver through attachDrivers, those linked to the owner through
  * onDriversAvailable.
  */
-public class DriverPresenter extends OwnerListPresenter<PositionView, Driver> {
+public class DriverPresenter extends OwnerListPresenter<DriverCollectionView, Driver> {
 
     public DriverPresenter(DriverListRequest dataService) {
         super(dataService);

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.mvp.view;
 
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 
-public interface DriversView extends PositionView {
+public interface DriversView extends DriverCollectionView {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Driver lists, the view of DriverPresenter.
  */
-public interface PositionView extends BaseView {
+public interface DriverCollectionView extends BaseView {
 
     /**
      * The plain list.
