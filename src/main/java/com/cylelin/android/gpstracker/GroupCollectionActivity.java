@@ -44,7 +44,7 @@ import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
-import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogViewHolder;
 import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
@@ -76,7 +76,7 @@ import java.util.Map;
  */
 public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
         DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView,
-        StopReportView {
+        GroupCollectionView {
 
     public User user;
     public Gson gson;

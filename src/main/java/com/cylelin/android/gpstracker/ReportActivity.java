@@ -46,7 +46,7 @@ import com.cylelin.android.gpstracker.presenter.RoutePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
 import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.MapView2;
 import com.cylelin.android.gpstracker.view.ReportView;
@@ -89,7 +89,7 @@ import org.joda.time.Duration;
  * Report screen: picks a report type and a date range, then either shows the result in a list or
  * downloads it as an .xlsx file. It also receives every download event for the current download.
  */
-public class ReportActivity extends FragmentBindingHelper implements CalendarView, DeviceSearchView, StopReportView, ReportView, MapView2, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, FetchListener {
+public class ReportActivity extends FragmentBindingHelper implements CalendarView, DeviceSearchView, GroupCollectionView, ReportView, MapView2, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, FetchListener {
 
     /**
      * Both start null and are set by the date callback; the time callback reads them, so a time

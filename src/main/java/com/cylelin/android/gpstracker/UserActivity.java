@@ -72,7 +72,7 @@ import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogPointsHolder;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -116,7 +116,7 @@ import javax.inject.Inject;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
+        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, GroupCollectionView, CalendarView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.

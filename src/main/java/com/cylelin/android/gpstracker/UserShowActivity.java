@@ -45,7 +45,7 @@ import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -73,7 +73,7 @@ import java.util.List;
   Activity for showing user details
  */
 public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, DriverCollectionView,
-		GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
+		GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, GroupCollectionView, SendCommandView {
 
 	Toolbar toolbar;
 

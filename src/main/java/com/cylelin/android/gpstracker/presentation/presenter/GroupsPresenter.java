@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.presenter.ListPresenter;
 import com.cylelin.android.gpstracker.request.GroupListRequest;
-import com.cylelin.android.gpstracker.view.StopReportView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Groups of the user that was set, or of the signed-in user when none was. Both loads send the
  * same request; they differ in the view callback that gets the answer.
  */
-public class GroupsPresenter extends ListPresenter<StopReportView, Group> {
+public class GroupsPresenter extends ListPresenter<GroupCollectionView, Group> {
 
     private GroupListRequest dataService;
 

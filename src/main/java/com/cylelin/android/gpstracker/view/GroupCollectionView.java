@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Group lists, the view of GroupsPresenter.
  */
-public interface StopReportView extends BaseView {
+public interface GroupCollectionView extends BaseView {
 
     /**
      * The groups to list or to pick from.
