@@ -48,7 +48,7 @@ import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.FcmTokenView;
 import com.cylelin.android.gpstracker.view.ServerView;
 import com.cylelin.android.gpstracker.ui.view.DashboardView;
@@ -79,7 +79,7 @@ import java.util.List;
 import updatechecker.UpdateChecker;
 
 public class DashboardActivity extends NavigationDrawerActivity implements
-        DashboardView, FcmTokenView, ServerView, DriverView, CommandView, SendCommandView {
+        DashboardView, FcmTokenView, ServerView, DeviceEditView, CommandView, SendCommandView {
 
     /**
      * Public and static, so these outlive this instance. showDeviceStats empties both, and the

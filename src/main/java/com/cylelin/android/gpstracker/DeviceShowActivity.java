@@ -41,7 +41,7 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandSendView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.mvp.view.DriversView;
 import com.cylelin.android.gpstracker.mvp.view.GeofencesView;
 import com.cylelin.android.gpstracker.view.PermissionView;
@@ -60,7 +60,7 @@ import java.util.List;
 public class DeviceShowActivity
         extends FragmentBindingHelper
         implements
-        DriverView,
+        DeviceEditView,
         CommandsView,
         PermissionView,
         AttributesView,

@@ -50,7 +50,7 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.utils.DevicePositionIdComparator;
@@ -67,7 +67,7 @@ import java.util.List;
  * because this screen only reacts to summaries, commands, parking mode, messages and progress.
  */
 public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper implements
-        DeviceSearchView, CommandView, PermissionView, AttributeView, SendCommandView, DriverView
+        DeviceSearchView, CommandView, PermissionView, AttributeView, SendCommandView, DeviceEditView
 {
 
 	Toolbar toolbar;

@@ -52,7 +52,7 @@ import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.view.LocationView;
 import com.cylelin.android.gpstracker.view.MapView2;
 import com.cylelin.android.gpstracker.view.ReportView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.fragments.MySupportMapFragment;
 import com.cylelin.android.gpstracker.fragments.DeviceCommandsFragment;
@@ -82,7 +82,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
 public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
-        DeviceView, DriverView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
+        DeviceView, DeviceEditView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
     @Inject
     public LocationPresenter locationPresenter;
     @Inject

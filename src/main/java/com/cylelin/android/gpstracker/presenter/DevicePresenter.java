@@ -4,14 +4,14 @@ import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.DeviceRequest;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 
 import retrofit2.Response;
 
 /**
  * Acts on the device given to setDevice, so setDevice must come before every request.
  */
-public class DevicePresenter extends BasePresenter<DriverView> {
+public class DevicePresenter extends BasePresenter<DeviceEditView> {
 
     private DeviceRequest service;
     private Device device;

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.mvp.model.Device;
  * One device's create, update, delete and parking mode, the view of DevicePresenter. Its
  * success notices go to showMessage, declared in SendCommandView.
  */
-public interface DriverView extends SendCommandView {
+public interface DeviceEditView extends SendCommandView {
 
     void onDeviceCreated(Device device);
 
