@@ -37,7 +37,7 @@ import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.view.LocationView;
 import com.cylelin.android.gpstracker.mvp.view.MapDetailsView;
-import com.cylelin.android.gpstracker.view.MapView2;
+import com.cylelin.android.gpstracker.view.RouteView;
 import com.cylelin.android.gpstracker.view.ReportView;
 import com.cylelin.android.gpstracker.mvp.model.Device;
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
@@ -64,7 +64,7 @@ import java.util.List;
  * details bottom sheet inherited from MapBottomDetailsActivity.
  */
 public class MapAllDevicesActivity extends MapBottomDetailsActivity implements
-        LocationView, MapView2, DeviceView, MapDetailsView, DeviceSearchView, ReportView {
+        LocationView, RouteView, DeviceView, MapDetailsView, DeviceSearchView, ReportView {
 
     public User user;
 

@@ -50,7 +50,7 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceView;
 import com.cylelin.android.gpstracker.view.LocationView;
-import com.cylelin.android.gpstracker.view.MapView2;
+import com.cylelin.android.gpstracker.view.RouteView;
 import com.cylelin.android.gpstracker.view.ReportView;
 import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
@@ -81,7 +81,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
-public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, MapView2, CommandView,
+public class MapPerDeviceActivity extends MapBottomDetailsActivity implements LocationView, SendCommandView, RouteView, CommandView,
         DeviceView, DeviceEditView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ReportView {
     @Inject
     public LocationPresenter locationPresenter;

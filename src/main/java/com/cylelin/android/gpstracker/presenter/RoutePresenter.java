@@ -10,7 +10,7 @@ import com.cylelin.android.gpstracker.mvp.model.Position;
 import com.cylelin.android.gpstracker.mvp.model.StopInfoWindowData;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
-import com.cylelin.android.gpstracker.view.MapView2;
+import com.cylelin.android.gpstracker.view.RouteView;
 import com.cylelin.android.gpstracker.request.PositionsRequest;
 import com.cylelin.android.gpstracker.utils.BitmapUtils;
 import com.cylelin.android.gpstracker.utils.MarkerIconResolver;
@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutePresenter implements Presenter<MapView2> {
+public class RoutePresenter implements Presenter<RouteView> {
 
     /**
      * 4 × 60000 = 240000 ms, four minutes.
@@ -36,7 +36,7 @@ public class RoutePresenter implements Presenter<MapView2> {
     private Disposable subscription;
     private Context context;
 
-    MapView2 view;
+    RouteView view;
     Device device;
     User user;
 
@@ -130,7 +130,7 @@ public class RoutePresenter implements Presenter<MapView2> {
         this.subscription = callback;
     }
 
-    public void attachView(MapView2 view) {
+    public void attachView(RouteView view) {
         this.view = view;
         // The view must also be a Context, otherwise this cast throws ClassCastException.
         this.context = (Context) view;

@@ -8,7 +8,7 @@ import com.cylelin.android.gpstracker.mvp.model.StartAndEndMarkerOptions;
 
 import java.util.List;
 
-public interface MapView2 extends BaseView {
+public interface RouteView extends BaseView {
 
     /**
      * Draws a whole route in one call: line points, stop markers, the device marker at the start
