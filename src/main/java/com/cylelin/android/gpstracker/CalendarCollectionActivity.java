@@ -21,14 +21,14 @@ import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class CalendarCollectionActivity extends BaseActivity implements NotificationView {
+public class CalendarCollectionActivity extends BaseActivity implements CalendarView {
 
     Toolbar toolbar;
     FloatingActionButton buttonAdd;

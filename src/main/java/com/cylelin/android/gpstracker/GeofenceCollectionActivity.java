@@ -31,7 +31,7 @@ import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the user's geofences and opens a dialog to create or edit one, or to show its area on a
  * map. Calendars load first and geofences second, so the adapter always gets a calendar map.
  */
-public class GeofenceCollectionActivity extends BaseActivity implements GeofenceCollectionView, NotificationView, GeofenceListView {
+public class GeofenceCollectionActivity extends BaseActivity implements GeofenceCollectionView, CalendarView, GeofenceListView {
 
     /**
      * Spinner labels; lower-cased, each is the area type GeofenceViewActivity reads.

@@ -39,7 +39,7 @@ import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.view.PermissionView;
@@ -75,7 +75,7 @@ import java.util.Map;
  * It is the view for every presenter it holds.
  */
 public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
-        DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView,
+        DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView,
         GroupCollectionView {
 
     public User user;

@@ -47,7 +47,7 @@ import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.view.GroupCollectionView;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.RouteView;
 import com.cylelin.android.gpstracker.view.ReportView;
 import com.cylelin.android.gpstracker.fragments.StringListFragment;
@@ -89,7 +89,7 @@ import org.joda.time.Duration;
  * Report screen: picks a report type and a date range, then either shows the result in a list or
  * downloads it as an .xlsx file. It also receives every download event for the current download.
  */
-public class ReportActivity extends FragmentBindingHelper implements CalendarView, DeviceSearchView, GroupCollectionView, ReportView, RouteView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, FetchListener {
+public class ReportActivity extends FragmentBindingHelper implements NotificationView, DeviceSearchView, GroupCollectionView, ReportView, RouteView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, FetchListener {
 
     /**
      * Both start null and are set by the date callback; the time callback reads them, so a time

@@ -63,12 +63,12 @@ import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
@@ -116,7 +116,7 @@ import javax.inject.Inject;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, GroupCollectionView, CalendarView, DeviceSearchView, FetchListener {
+        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView, UserCollectionView, GroupCollectionView, NotificationView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.

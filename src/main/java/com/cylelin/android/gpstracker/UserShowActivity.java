@@ -41,7 +41,7 @@ import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
@@ -73,7 +73,7 @@ import java.util.List;
   Activity for showing user details
  */
 public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, DriverCollectionView,
-		GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, GroupCollectionView, SendCommandView {
+		GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView, DeviceSearchView, UserCollectionView, GroupCollectionView, SendCommandView {
 
 	Toolbar toolbar;
 

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.CalendarListRequest;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Calendars of the user that was set. Both loads send the same request; they differ in the view
  * callback that gets the answer.
  */
-public class CalendarPresenter extends ListPresenter<NotificationView, Calendar> {
+public class CalendarPresenter extends ListPresenter<CalendarView, Calendar> {
 
     private CalendarListRequest dataService;
 

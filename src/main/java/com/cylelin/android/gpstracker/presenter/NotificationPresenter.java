@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.Notification;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.NotificationsRequest;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Notification lists. Each owner setter (user, group) calls reset first, so setLoadAll and
  * setRefresh must follow it.
  */
-public class NotificationPresenter extends ListPresenter<CalendarView, Notification> {
+public class NotificationPresenter extends ListPresenter<NotificationView, Notification> {
 
     private NotificationsRequest dataService;
     private boolean loadAll;

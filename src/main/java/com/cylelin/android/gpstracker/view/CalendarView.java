@@ -1,26 +1,21 @@
 package com.cylelin.android.gpstracker.view;
 
-import com.cylelin.android.gpstracker.mvp.model.Notification;
+import com.cylelin.android.gpstracker.mvp.model.Calendar;
 
 import java.util.List;
 
 /**
- * Notification lists, the view of NotificationPresenter.
+ * Calendar lists, the view of CalendarPresenter.
  */
 public interface CalendarView extends BaseView {
 
     /**
-     * The plain list.
+     * The user's calendars, to list or to pick from.
      */
-    void onNotificationsLoaded(List<Notification> notifications);
+    void onCalendarsLoaded(List<Calendar> calendars);
 
     /**
-     * Every notification that may be attached to an owner.
+     * The calendars linked to the user.
      */
-    void attachNotifications(List<Notification> notifications);
-
-    /**
-     * The notifications already linked to the owner.
-     */
-    void onNotificationsAvailable(List<Notification> notifications);
+    void onCalendarsAvailable(List<Calendar> calendars);
 }

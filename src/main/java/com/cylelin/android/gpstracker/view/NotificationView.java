@@ -1,21 +1,26 @@
 package com.cylelin.android.gpstracker.view;
 
-import com.cylelin.android.gpstracker.mvp.model.Calendar;
+import com.cylelin.android.gpstracker.mvp.model.Notification;
 
 import java.util.List;
 
 /**
- * Calendar lists, the view of CalendarPresenter.
+ * Notification lists, the view of NotificationPresenter.
  */
 public interface NotificationView extends BaseView {
 
     /**
-     * The user's calendars, to list or to pick from.
+     * The plain list.
      */
-    void onCalendarsLoaded(List<Calendar> calendars);
+    void onNotificationsLoaded(List<Notification> notifications);
 
     /**
-     * The calendars linked to the user.
+     * Every notification that may be attached to an owner.
      */
-    void onCalendarsAvailable(List<Calendar> calendars);
+    void attachNotifications(List<Notification> notifications);
+
+    /**
+     * The notifications already linked to the owner.
+     */
+    void onNotificationsAvailable(List<Notification> notifications);
 }
