@@ -41,14 +41,14 @@ import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.adapters.HomeDeviceQuickAdapter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.FcmTokenView;
 import com.cylelin.android.gpstracker.view.ServerView;
 import com.cylelin.android.gpstracker.ui.view.DashboardView;
@@ -79,7 +79,7 @@ import java.util.List;
 import updatechecker.UpdateChecker;
 
 public class DashboardActivity extends NavigationDrawerActivity implements
-        DashboardView, FcmTokenView, ServerView, DriverView, CommandView, SendCommandView {
+        DashboardView, FcmTokenView, ServerView, DeviceEditView, CommandView, SendCommandView {
 
     /**
      * Public and static, so these outlive this instance. showDeviceStats empties both, and the
@@ -113,12 +113,12 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     SwipeRefreshLayout swipeRefresh0;
     SwipeRefreshLayout swipeRefresh1;
     HomeDeviceQuickAdapter deviceAdapter;
-    public DeviceRepository deviceService;
-    public UserRepository dashboardService;
+    public FcmTokenPresenter deviceService;
+    public DashboardPresenter dashboardService;
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
     public SendCommandPresenter commandSender;
-    public ReportRepository serverPresenter;
+    public ServerPresenter serverPresenter;
     CircularImageView totalDevices0;
     CircularImageView totalDevices1;
     RelativeLayout defaultDashboard;

@@ -6,17 +6,17 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 
 import dagger.MembersInjector;
 
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
- * match the target fields: a DevicePresenter goes to parkingModeService, a ReportRepository to
- * serverPresenter, a UserRepository to dashboardService and a DeviceRepository to deviceService.
+ * match the target fields: a DevicePresenter goes to parkingModeService, a DashboardPresenter to
+ * dashboardService and an FcmTokenPresenter to deviceService.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -28,15 +28,15 @@ public final class DashboardActivityMembersInjector {
     instance.parkingModeService = parkingModeService;
   }
 
-  public static void injectServerPresenter(DashboardActivity instance, ReportRepository serverPresenter) {
+  public static void injectServerPresenter(DashboardActivity instance, ServerPresenter serverPresenter) {
     instance.serverPresenter = serverPresenter;
   }
 
-  public static void injectDashboardService(DashboardActivity instance, UserRepository dashboardService) {
+  public static void injectDashboardService(DashboardActivity instance, DashboardPresenter dashboardService) {
     instance.dashboardService = dashboardService;
   }
 
-  public static void injectDeviceService(DashboardActivity instance, DeviceRepository deviceService) {
+  public static void injectDeviceService(DashboardActivity instance, FcmTokenPresenter deviceService) {
     instance.deviceService = deviceService;
   }
 

@@ -2,16 +2,16 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -36,12 +36,7 @@ public final class DeviceActivityMembersInjector {
     instance.driverPresenter = driverPresenter;
   }
 
-  /**
-   * Field names do not follow the types here: geofencePresenter holds an AlertRepository.
-   * Likewise, attributePresenter and permissionPresenter below hold GroupPresenter2 and
-   * PointsTransactionPresenter.
-   */
-  public static void injectGeofencePresenter(DeviceActivity instance, AlertRepository geofencePresenter) {
+  public static void injectGeofencePresenter(DeviceActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
 
@@ -53,11 +48,11 @@ public final class DeviceActivityMembersInjector {
     instance.notificationPresenter = notificationPresenter;
   }
 
-  public static void injectAttributePresenter(DeviceActivity instance, GroupPresenter2 attributePresenter) {
+  public static void injectAttributePresenter(DeviceActivity instance, AttributePresenter attributePresenter) {
     instance.attributePresenter = attributePresenter;
   }
 
-  public static void injectPermissionPresenter(DeviceActivity instance, PointsTransactionPresenter permissionPresenter) {
+  public static void injectPermissionPresenter(DeviceActivity instance, PermissionPresenter permissionPresenter) {
     instance.permissionPresenter = permissionPresenter;
   }
 

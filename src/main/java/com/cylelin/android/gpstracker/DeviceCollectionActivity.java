@@ -29,10 +29,10 @@ import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
 import com.cylelin.android.gpstracker.mvp.view.DevicesView;
@@ -63,8 +63,8 @@ public class DeviceCollectionActivity
 
     public DeviceSearchPresenter deviceSearchPresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 attributePresenter;
+    public PermissionPresenter permissionPresenter;
+    public AttributePresenter attributePresenter;
     public User user;
     public Gson gson;
     public AppStates appStates;

@@ -31,17 +31,17 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.mvp.model.Permission;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.view.AttributesView;
 import com.cylelin.android.gpstracker.mvp.view.CommandSendView;
 import com.cylelin.android.gpstracker.mvp.view.CommandsView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.mvp.view.DriversView;
 import com.cylelin.android.gpstracker.mvp.view.GeofencesView;
 import com.cylelin.android.gpstracker.view.PermissionView;
@@ -60,7 +60,7 @@ import java.util.List;
 public class DeviceShowActivity
         extends FragmentBindingHelper
         implements
-        DriverView,
+        DeviceEditView,
         CommandsView,
         PermissionView,
         AttributesView,
@@ -70,10 +70,10 @@ public class DeviceShowActivity
 
     public DevicePresenter devicePresenter;
     public CommandListPresenter commandListPresenter;
-    public PointsTransactionPresenter permissionPresenter;
-    public GroupPresenter2 attributePresenter;
+    public PermissionPresenter permissionPresenter;
+    public AttributePresenter attributePresenter;
     public SendCommandPresenter sendCommandPresenter;
-    public AlertRepository geofenceRepository;
+    public GeofencePresenter geofencePresenter;
     public DriverPresenter driverPresenter;
     public User user;
     public AppStates appStates;
@@ -143,7 +143,7 @@ public class DeviceShowActivity
         attributePresenter.cancel();
         sendCommandPresenter.cancel();
         driverPresenter.cancel();
-        geofenceRepository.cancel();
+        geofencePresenter.cancel();
     }
 
     private void bindPresenters() {
@@ -153,7 +153,7 @@ public class DeviceShowActivity
         attributePresenter.attachView(this);
         sendCommandPresenter.attachView(this);
         driverPresenter.attachView(this);
-        geofenceRepository.attachView(this);
+        geofencePresenter.attachView(this);
     }
 
     /**
@@ -265,9 +265,9 @@ public class DeviceShowActivity
             driverPresenter.setLoadAll(true);
             driverPresenter.load();
         } else {
-            geofenceRepository.setUser(user);
-            geofenceRepository.setLoadAll(true);
-            geofenceRepository.load();
+            geofencePresenter.setUser(user);
+            geofencePresenter.setLoadAll(true);
+            geofencePresenter.load();
         }
     }
 
@@ -350,9 +350,9 @@ public class DeviceShowActivity
             showErrorMessage("You don't have Geofence!");
         } else {
             showModelFragment("Attach Geofences", models);
-            geofenceRepository.setLoadAll(false);
-            geofenceRepository.setDevice(device);
-            geofenceRepository.load();
+            geofencePresenter.setLoadAll(false);
+            geofencePresenter.setDevice(device);
+            geofencePresenter.load();
         }
     }
 

@@ -2,12 +2,12 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -27,8 +27,8 @@ public final class DeviceShowActivityInjector {
     target.devicePresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, AlertRepository value) {
-    target.geofenceRepository = value;
+  public static void injectDependency(DeviceShowActivity target, GeofencePresenter value) {
+    target.geofencePresenter = value;
   }
 
   public static void injectDependency(DeviceShowActivity target, DriverPresenter value) {
@@ -39,11 +39,11 @@ public final class DeviceShowActivityInjector {
     target.commandListPresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, GroupPresenter2 value) {
+  public static void injectDependency(DeviceShowActivity target, AttributePresenter value) {
     target.attributePresenter = value;
   }
 
-  public static void injectDependency(DeviceShowActivity target, PointsTransactionPresenter value) {
+  public static void injectDependency(DeviceShowActivity target, PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

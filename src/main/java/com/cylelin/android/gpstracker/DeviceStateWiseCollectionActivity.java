@@ -44,13 +44,13 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.view.DriverView;
+import com.cylelin.android.gpstracker.view.DeviceEditView;
 import com.cylelin.android.gpstracker.view.PermissionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
 import com.cylelin.android.gpstracker.utils.DevicePositionIdComparator;
@@ -67,7 +67,7 @@ import java.util.List;
  * because this screen only reacts to summaries, commands, parking mode, messages and progress.
  */
 public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper implements
-        DeviceSearchView, CommandView, PermissionView, AttributeView, SendCommandView, DriverView
+        DeviceSearchView, CommandView, PermissionView, AttributeView, SendCommandView, DeviceEditView
 {
 
 	Toolbar toolbar;
@@ -77,8 +77,8 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 	public DevicePresenter parkingPresenter;
 	public DeviceSearchPresenter deviceSearchPresenter;
 	public CommandListPresenter commandPresenter;
-	public PointsTransactionPresenter permissionPresenter;
-	public GroupPresenter2 attributePresenter;
+	public PermissionPresenter permissionPresenter;
+	public AttributePresenter attributePresenter;
 	public SendCommandPresenter commandSender;
 
 	public AppStates appStates;

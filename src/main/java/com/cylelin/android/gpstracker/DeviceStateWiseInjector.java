@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
@@ -28,12 +28,12 @@ public final class DeviceStateWiseInjector {
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
-      GroupPresenter2 value) {
+      AttributePresenter value) {
     target.attributePresenter = value;
   }
 
   public static void injectDependency(DeviceStateWiseCollectionActivity target,
-      PointsTransactionPresenter value) {
+      PermissionPresenter value) {
     target.permissionPresenter = value;
   }
 

@@ -26,10 +26,10 @@ import com.cylelin.android.gpstracker.holders.DialogMultiTextViewHolder;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AccountRepository;
+import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.ui.view.DriverListView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ import java.util.ListIterator;
  * Lists drivers. Tapping a row edits that driver, and the add button creates one unless the user
  * is read-only.
  */
-public class DriverCollectionActivity extends BaseActivity implements PositionView, DriverListView {
+public class DriverCollectionActivity extends BaseActivity implements DriverCollectionView, DriverListView {
 
 	DriverQuickAdapter adapter;
 	Toolbar toolbar;
 	RecyclerView recyclerView;
 	FloatingActionButton buttonAdd;
 	public DriverPresenter driverPresenter;
-	public AccountRepository driverEditor;
+	public DriverEditPresenter driverEditor;
 	public AppStates appStates;
 	public User user;
 	public Gson gson;

@@ -26,13 +26,13 @@ import com.cylelin.android.gpstracker.mvp.model.Calendar;
 import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
-import com.cylelin.android.gpstracker.view.NotificationView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,15 +42,15 @@ import java.util.List;
  * Lists the user's geofences and opens a dialog to create or edit one, or to show its area on a
  * map. Calendars load first and geofences second, so the adapter always gets a calendar map.
  */
-public class GeofenceCollectionActivity extends BaseActivity implements UserView, NotificationView, GeofenceListView {
+public class GeofenceCollectionActivity extends BaseActivity implements GeofenceCollectionView, CalendarView, GeofenceListView {
 
     /**
      * Spinner labels; lower-cased, each is the area type GeofenceViewActivity reads.
      */
     private static final String[] AREA_TYPES = {"Polygon", "Polyline", "Circle"};
 
-    public AlertRepository geofencePresenter;
-    public TripRepository geofenceEditor;
+    public GeofencePresenter geofencePresenter;
+    public GeofenceEditPresenter geofenceEditor;
     public CalendarPresenter calendarPresenter;
     public User user;
     public Gson gson;

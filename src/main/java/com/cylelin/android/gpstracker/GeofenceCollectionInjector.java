@@ -2,9 +2,9 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
-import com.cylelin.android.gpstracker.presenter.TripRepository;
+import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -15,11 +15,11 @@ import dagger.MembersInjector;
  * value type and are chosen at compile time.
  */
 public final class GeofenceCollectionInjector {
-  public static void injectDependency(GeofenceCollectionActivity target, AlertRepository value) {
+  public static void injectDependency(GeofenceCollectionActivity target, GeofencePresenter value) {
     target.geofencePresenter = value;
   }
 
-  public static void injectDependency(GeofenceCollectionActivity target, TripRepository value) {
+  public static void injectDependency(GeofenceCollectionActivity target, GeofenceEditPresenter value) {
     target.geofenceEditor = value;
   }
 

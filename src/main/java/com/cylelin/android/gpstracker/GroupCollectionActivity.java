@@ -30,22 +30,22 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.GroupModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.GroupView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
-import com.cylelin.android.gpstracker.view.StopReportView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogViewHolder;
 import com.cylelin.android.gpstracker.holders.GroupTreeRootItemHolder;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
@@ -75,20 +75,20 @@ import java.util.Map;
  * It is the view for every presenter it holds.
  */
 public class GroupCollectionActivity extends FragmentBindingHelper implements GroupView, AttributeView,
-        PositionView, UserView, PermissionListener, PermissionView, CalendarView, CommandView,
-        StopReportView {
+        DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, NotificationView, CommandView,
+        GroupCollectionView {
 
     public User user;
     public Gson gson;
     public AppStates appStates;
     public GroupsPresenter groupsPresenter;
     public GroupPresenter groupPresenter;
-    public AlertRepository geofencePresenter;
+    public GeofencePresenter geofencePresenter;
     public DriverPresenter driverPresenter;
     public NotificationPresenter notificationPresenter;
     public CommandListPresenter commandPresenter;
-    public GroupPresenter2 attributePresenter;
-    public PointsTransactionPresenter permissionPresenter;
+    public AttributePresenter attributePresenter;
+    public PermissionPresenter permissionPresenter;
 
     Toolbar toolbar;
     RelativeLayout container;

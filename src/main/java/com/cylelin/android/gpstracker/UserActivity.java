@@ -50,30 +50,30 @@ import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.view.AttributeView;
-import com.cylelin.android.gpstracker.view.CalendarView;
+import com.cylelin.android.gpstracker.view.NotificationView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.StopReportView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.holders.DialogPointsHolder;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.AttributeParser;
@@ -116,7 +116,7 @@ import javax.inject.Inject;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class UserActivity extends BaseAttributeActivity implements Validator.ValidationListener,
-        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, PositionView, UserView, PermissionListener, PermissionView, NotificationView, CommandView, UserCollectionView, StopReportView, CalendarView, DeviceSearchView, FetchListener {
+        UserDetailView, JellyToggleButton.OnStateChangeListener, SendCommandView, AttributeView, DriverCollectionView, GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView, UserCollectionView, GroupCollectionView, NotificationView, DeviceSearchView, FetchListener {
 
     /**
      * This code must match the check in onRequestPermissionsResult.
@@ -239,10 +239,10 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public CommandListPresenter commandsPresenter;
 
     @Inject
-    public GroupPresenter2 attributesPresenter;
+    public AttributePresenter attributesPresenter;
 
     @Inject
-    public PointsTransactionPresenter permissionsPresenter;
+    public PermissionPresenter permissionsPresenter;
 
     @Inject
     public SendCommandPresenter sendCommandPresenter;
@@ -254,7 +254,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     public DriverPresenter driversPresenter;
 
     @Inject
-    public AlertRepository geofencesPresenter;
+    public GeofencePresenter geofencesPresenter;
 
     @Inject
     public NotificationPresenter notificationsPresenter;
@@ -284,7 +284,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
     String defaultZoom;
 
     @Inject
-    public VehicleRepository usersPresenter;
+    public UserListPresenter usersPresenter;
 
     @Inject
     public GroupsPresenter groupsPresenter;

@@ -4,18 +4,18 @@ import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 
 import dagger.MembersInjector;
 
@@ -33,13 +33,13 @@ public final class UserActivityMembersInjector {
     instance.driversPresenter = driversPresenter;
   }
 
-  public static void injectUsersPresenter(UserActivity instance, VehicleRepository usersPresenter) {
-    // The VehicleRepository is stored in usersPresenter.
+  public static void injectUsersPresenter(UserActivity instance, UserListPresenter usersPresenter) {
+    // The UserListPresenter is stored in usersPresenter.
     instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectGeofencesPresenter(UserActivity instance, AlertRepository geofencesPresenter) {
-    // The AlertRepository is stored in geofencesPresenter.
+  public static void injectGeofencesPresenter(UserActivity instance, GeofencePresenter geofencesPresenter) {
+    // The GeofencePresenter is stored in geofencesPresenter.
     instance.geofencesPresenter = geofencesPresenter;
   }
 
@@ -55,13 +55,13 @@ public final class UserActivityMembersInjector {
     instance.notificationsPresenter = notificationsPresenter;
   }
 
-  public static void injectAttributesPresenter(UserActivity instance, GroupPresenter2 attributesPresenter) {
-    // The GroupPresenter2 is stored in attributesPresenter.
+  public static void injectAttributesPresenter(UserActivity instance, AttributePresenter attributesPresenter) {
+    // The AttributePresenter is stored in attributesPresenter.
     instance.attributesPresenter = attributesPresenter;
   }
 
-  public static void injectPermissionsPresenter(UserActivity instance, PointsTransactionPresenter permissionsPresenter) {
-    // The PointsTransactionPresenter is stored in permissionsPresenter.
+  public static void injectPermissionsPresenter(UserActivity instance, PermissionPresenter permissionsPresenter) {
+    // The PermissionPresenter is stored in permissionsPresenter.
     instance.permissionsPresenter = permissionsPresenter;
   }
 

@@ -26,27 +26,27 @@ import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.CommandListModule;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.view.UserDetailView;
 import com.cylelin.android.gpstracker.view.AttributeView;
 import com.cylelin.android.gpstracker.view.CommandView;
 import com.cylelin.android.gpstracker.view.DeviceSearchView;
-import com.cylelin.android.gpstracker.view.NotificationView;
+import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.PermissionView;
-import com.cylelin.android.gpstracker.view.PositionView;
+import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.view.SendCommandView;
-import com.cylelin.android.gpstracker.view.StopReportView;
-import com.cylelin.android.gpstracker.view.UserView;
+import com.cylelin.android.gpstracker.view.GroupCollectionView;
+import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
 import com.cylelin.android.gpstracker.mvp.view.UserCollectionView;
 import com.cylelin.android.gpstracker.mvp.model.Attribute;
 import com.cylelin.android.gpstracker.mvp.model.Calendar;
@@ -72,8 +72,8 @@ import java.util.List;
 /*
   Activity for showing user details
  */
-public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, PositionView,
-		UserView, PermissionListener, PermissionView, NotificationView, CommandView, DeviceSearchView, UserCollectionView, StopReportView, SendCommandView {
+public class UserShowActivity extends FragmentBindingHelper implements UserDetailView, AttributeView, DriverCollectionView,
+		GeofenceCollectionView, PermissionListener, PermissionView, CalendarView, CommandView, DeviceSearchView, UserCollectionView, GroupCollectionView, SendCommandView {
 
 	Toolbar toolbar;
 
@@ -100,12 +100,12 @@ public class UserShowActivity extends FragmentBindingHelper implements UserDetai
 	public CommandListPresenter commandPresenter;
 	public DeviceSearchPresenter devicePresenter;
 	public CalendarPresenter calendarPresenter;
-	public PointsTransactionPresenter permissionPresenter;
-	public GroupPresenter2 attributePresenter;
+	public PermissionPresenter permissionPresenter;
+	public AttributePresenter attributePresenter;
 	public GroupsPresenter groupPresenter;
 	public DriverPresenter driverPresenter;
-	public AlertRepository geofencePresenter;
-	public VehicleRepository usersPresenter;
+	public GeofencePresenter geofencePresenter;
+	public UserListPresenter usersPresenter;
 	public SendCommandPresenter sendCommandPresenter;
 
 	User user;

@@ -2,17 +2,17 @@ package com.cylelin.android.gpstracker;
 
 import com.google.gson.Gson;
 
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
@@ -34,11 +34,11 @@ public final class UserShowActivityMembersInjector {
     instance.driverPresenter = driverPresenter;
   }
 
-  public static void injectUsersPresenter(UserShowActivity instance, VehicleRepository usersPresenter) {
+  public static void injectUsersPresenter(UserShowActivity instance, UserListPresenter usersPresenter) {
     instance.usersPresenter = usersPresenter;
   }
 
-  public static void injectGeofencePresenter(UserShowActivity instance, AlertRepository geofencePresenter) {
+  public static void injectGeofencePresenter(UserShowActivity instance, GeofencePresenter geofencePresenter) {
     instance.geofencePresenter = geofencePresenter;
   }
 
@@ -52,12 +52,12 @@ public final class UserShowActivityMembersInjector {
   }
 
   public static void injectAttributePresenter(UserShowActivity instance,
-      GroupPresenter2 attributePresenter) {
+      AttributePresenter attributePresenter) {
     instance.attributePresenter = attributePresenter;
   }
 
   public static void injectPermissionPresenter(UserShowActivity instance,
-      PointsTransactionPresenter permissionPresenter) {
+      PermissionPresenter permissionPresenter) {
     instance.permissionPresenter = permissionPresenter;
   }
 

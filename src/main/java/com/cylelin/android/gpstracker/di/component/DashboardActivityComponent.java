@@ -3,11 +3,11 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.DashboardActivity;
 import com.cylelin.android.gpstracker.DashboardActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.injection.DeviceRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.FcmTokenPresenterFactory;
 import com.cylelin.android.gpstracker.injection.FcmTokenModule;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
-import com.cylelin.android.gpstracker.injection.ReportRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.ServerPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerRequestFactory;
 import com.cylelin.android.gpstracker.injection.ServerModule;
@@ -20,7 +20,7 @@ import com.cylelin.android.gpstracker.injection.CommandListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.FcmTokenRequestFactory;
-import com.cylelin.android.gpstracker.injection.UserRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.DashboardPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserDevicesModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -33,11 +33,11 @@ import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.FcmTokenRequest;
 import com.cylelin.android.gpstracker.request.UserDevicesRequest;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
-import com.cylelin.android.gpstracker.presenter.DeviceRepository;
+import com.cylelin.android.gpstracker.presenter.FcmTokenPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
-import com.cylelin.android.gpstracker.presenter.ReportRepository;
+import com.cylelin.android.gpstracker.presenter.ServerPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.UserRepository;
+import com.cylelin.android.gpstracker.presenter.DashboardPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -58,15 +58,15 @@ public final class DashboardActivityComponent implements DashboardActivityInject
 
   private Provider<UserDevicesRequest> userDevicesRequestProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<DashboardPresenter> dashboardPresenterProvider;
 
   private Provider<FcmTokenRequest> fcmTokenRequestProvider;
 
-  private Provider<DeviceRepository> deviceRepositoryProvider;
+  private Provider<FcmTokenPresenter> fcmTokenPresenterProvider;
 
   private Provider<ServerRequest> serverRequestProvider;
 
-  private Provider<ReportRepository> reportRepositoryProvider;
+  private Provider<ServerPresenter> serverPresenterProvider;
 
   private Provider<DeviceRequest> deviceRequestProvider;
 
@@ -100,17 +100,17 @@ public final class DashboardActivityComponent implements DashboardActivityInject
     // Every service and request factory below depends on this, so it has to come first.
     this.apiServiceProvider = new ApiServiceProvider(builder.applicationComponent);
     this.userDevicesRequestProvider = DoubleCheck.provider(UserDevicesRequestFactory.create(builder.userDevicesModule, apiServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
-    // Takes the user password module. The device repository on the next line is built from this
+    this.dashboardPresenterProvider = DoubleCheck.provider(DashboardPresenterFactory.create(builder.userDevicesModule, userDevicesRequestProvider));
+    // Takes the FCM token module. The FCM token presenter on the next line is built from this
     // request provider.
     this.fcmTokenRequestProvider = DoubleCheck.provider(FcmTokenRequestFactory.create(builder.fcmTokenModule, apiServiceProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
+    this.fcmTokenPresenterProvider = DoubleCheck.provider(FcmTokenPresenterFactory.create(builder.fcmTokenModule, fcmTokenRequestProvider));
     this.serverRequestProvider = DoubleCheck.provider(ServerRequestFactory.create(builder.serverModule, apiServiceProvider));
-    this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(builder.serverModule, serverRequestProvider));
+    this.serverPresenterProvider = DoubleCheck.provider(ServerPresenterFactory.create(builder.serverModule, serverRequestProvider));
     // Placed mid-sequence, which does no harm: only injectDashboardActivity reads it, and that
     // runs after construction.
     this.applicationComponent = builder.applicationComponent;
-    // Device requests and the device presenter use DeviceModule, while the report repository above
+    // Device requests and the device presenter use DeviceModule, while the server presenter above
     // uses ServerModule. The two chains share only the ApiService provider.
     this.deviceRequestProvider = DoubleCheck.provider(DeviceRequestFactory.create(builder.deviceModule, apiServiceProvider));
     this.devicePresenterProvider = DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
@@ -121,14 +121,14 @@ public final class DashboardActivityComponent implements DashboardActivityInject
   }
 
   /**
-   * The first call forces creation of each dependency chain, for example reportRepositoryProvider
+   * The first call forces creation of each dependency chain, for example serverPresenterProvider
    * builds serverRequestProvider first. Each call sets one field through its own injector
    * method.
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-    DashboardActivityMembersInjector.injectDashboardService(instance, userRepositoryProvider.get());
-    DashboardActivityMembersInjector.injectDeviceService(instance, deviceRepositoryProvider.get());
-    DashboardActivityMembersInjector.injectServerPresenter(instance, reportRepositoryProvider.get());
+    DashboardActivityMembersInjector.injectDashboardService(instance, dashboardPresenterProvider.get());
+    DashboardActivityMembersInjector.injectDeviceService(instance, fcmTokenPresenterProvider.get());
+    DashboardActivityMembersInjector.injectServerPresenter(instance, serverPresenterProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and
     // is never handed to the activity.

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.DeviceActivity;
 import com.cylelin.android.gpstracker.DeviceActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
@@ -21,11 +21,11 @@ import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.di.injection.PositionModule;
 import com.cylelin.android.gpstracker.di.injection.PositionRequestFactory;
@@ -41,15 +41,15 @@ import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePositionPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
@@ -94,7 +94,7 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -110,11 +110,11 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandRequest> commandRequestProvider;
 
@@ -166,8 +166,8 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
         DoubleCheck.provider(DevicePositionPresenterFactory.create(builder.positionModule, positionRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider =
+        DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
         DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
@@ -182,12 +182,12 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
         DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
         DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
@@ -213,12 +213,12 @@ public final class DeviceActivityComponent implements DeviceActivityInjector {
   private DeviceActivity injectDeviceActivity(DeviceActivity instance) {
     DeviceActivityMembersInjector.injectDevicePresenter(instance, devicePresenterProvider.get());
     DeviceActivityMembersInjector.injectDevicePositionPresenter(instance, devicePositionPresenterProvider.get());
-    DeviceActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
+    DeviceActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
     DeviceActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     DeviceActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     DeviceActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
-    DeviceActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
-    DeviceActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
+    DeviceActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
+    DeviceActivityMembersInjector.injectPermissionPresenter(instance, permissionPresenterProvider.get());
     DeviceActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());
     DeviceActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
     DeviceActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());

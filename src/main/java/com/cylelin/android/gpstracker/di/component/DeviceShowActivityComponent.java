@@ -2,7 +2,7 @@ package com.cylelin.android.gpstracker.di.component;
 
 import com.cylelin.android.gpstracker.DeviceShowActivity;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
@@ -14,8 +14,8 @@ import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.DeviceModule;
 import com.cylelin.android.gpstracker.injection.DevicePresenterFactory;
@@ -28,11 +28,11 @@ import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.DevicePresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
@@ -67,7 +67,7 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -79,11 +79,11 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandRequest> commandRequestProvider;
 
@@ -119,8 +119,8 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         DoubleCheck.provider(DevicePresenterFactory.create(builder.deviceModule, deviceRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider =
-        DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider =
+        DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.driverListRequestProvider =
         DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider =
@@ -131,12 +131,12 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
         DoubleCheck.provider(CommandListPresenterFactory.create(builder.commandListModule, commandListRequestProvider));
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.commandRequestProvider =
         DoubleCheck.provider(CommandRequestFactory.create(builder.commandModule, networkServiceProvider));
     this.sendCommandPresenterProvider =
@@ -152,11 +152,11 @@ public final class DeviceShowActivityComponent implements DeviceShowActivityInje
    */
   private DeviceShowActivity injectDeviceShowActivity(DeviceShowActivity instance) {
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, devicePresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, alertRepositoryProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, geofencePresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, driverPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, commandListPresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, groupPresenterProvider.get());
-    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, attributePresenterProvider.get());
+    com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, permissionPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectDependency(instance, sendCommandPresenterProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectUser(instance, userProvider.get());
     com.cylelin.android.gpstracker.DeviceShowActivityInjector.injectAppStates(instance, appStatesProvider.get());

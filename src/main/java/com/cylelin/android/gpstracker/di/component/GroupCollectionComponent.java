@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.GroupCollectionActivity;
 import com.cylelin.android.gpstracker.GroupCollectionInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.DriverListRequestFactory;
@@ -12,13 +12,13 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
@@ -32,13 +32,13 @@ import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
 import com.cylelin.android.gpstracker.presenter.GroupPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
 import com.cylelin.android.gpstracker.request.AttributeListRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
@@ -76,7 +76,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -84,11 +84,11 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenter2Provider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<CommandListRequest> commandListRequestProvider;
 
@@ -109,7 +109,7 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   /**
    * Providers are wired in dependency order because each factory keeps the provider it is given.
    * apiServiceProvider must be assigned before everything else, and each request provider before
-   * the repository or presenter that takes it.
+   * the presenter that takes it.
    */
   private void initialize(final Builder builder) {
     this.userProvider = DoubleCheck.provider(UserFactory.create(builder.sessionModule));
@@ -129,9 +129,9 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
             GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
-    this.alertRepositoryProvider =
+    this.geofencePresenterProvider =
         DoubleCheck.provider(
-            AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+            GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     // These are the same DriverListModule factories used by DriverCollectionComponent. The objects
     // created here are separate from any that component holds.
     this.driverListRequestProvider =
@@ -139,17 +139,17 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
     this.driverPresenterProvider =
         DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     // attributeListModule yields AttributeListRequest through AttributeListRequestFactory, and
-    // GroupPresenter2 through GroupPresenterFactory.
+    // AttributePresenter through AttributePresenterFactory.
     this.attributeListRequestProvider =
         DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
-    this.groupPresenter2Provider =
-        DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
-    // permissionModule yields PermissionRequest and PointsTransactionPresenter through their
+    this.attributePresenterProvider =
+        DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    // permissionModule yields PermissionRequest and PermissionPresenter through their
     // factories.
     this.permissionRequestProvider =
         DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
-    this.pointsTransactionPresenterProvider =
-        DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider =
+        DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     // commandListModule yields CommandListRequest and CommandListPresenter.
     this.commandListRequestProvider =
         DoubleCheck.provider(CommandListRequestFactory.create(builder.commandListModule, apiServiceProvider));
@@ -171,10 +171,10 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
   private GroupCollectionActivity injectGroupCollectionActivity(GroupCollectionActivity instance) {
     GroupCollectionInjector.injectDependency(instance, groupsPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, groupPresenterProvider.get());
-    GroupCollectionInjector.injectDependency(instance, alertRepositoryProvider.get());
+    GroupCollectionInjector.injectDependency(instance, geofencePresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, driverPresenterProvider.get());
-    GroupCollectionInjector.injectDependency(instance, groupPresenter2Provider.get());
-    GroupCollectionInjector.injectDependency(instance, pointsTransactionPresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, attributePresenterProvider.get());
+    GroupCollectionInjector.injectDependency(instance, permissionPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, commandListPresenterProvider.get());
     GroupCollectionInjector.injectDependency(instance, notificationPresenterProvider.get());
     GroupCollectionInjector.injectUser(instance, userProvider.get());

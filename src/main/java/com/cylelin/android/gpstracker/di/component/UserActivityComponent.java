@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.UserActivity;
 import com.cylelin.android.gpstracker.UserActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
 import com.cylelin.android.gpstracker.di.module.UserModule;
@@ -20,13 +20,13 @@ import com.cylelin.android.gpstracker.di.module.DriverPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
@@ -38,7 +38,7 @@ import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.injection.NotificationsModule;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
-import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
 import com.cylelin.android.gpstracker.mvp.model.User;
@@ -56,18 +56,18 @@ import com.cylelin.android.gpstracker.request.CommandRequest;
 import com.cylelin.android.gpstracker.request.CommandListRequest;
 import com.cylelin.android.gpstracker.request.UserRequest;
 import com.cylelin.android.gpstracker.request.UsersRequest;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -101,11 +101,11 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
@@ -113,7 +113,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<NotificationsRequest> notificationsRequestProvider;
 
@@ -121,7 +121,7 @@ public final class UserActivityComponent implements UserActivityInjector {
 
   private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> vehicleRepositoryProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -178,17 +178,17 @@ public final class UserActivityComponent implements UserActivityInjector {
     // Pairs the attribute list module with the attribute request. The presenter on the next line
     // depends on this provider and must stay after it.
     this.attributeListRequestProvider = DoubleCheck.provider(AttributeListRequestFactory.create(builder.attributeListModule, apiServiceProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(PermissionRequestFactory.create(builder.permissionModule, apiServiceProvider));
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.groupListRequestProvider = DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
     this.groupsPresenterProvider = DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.geofenceListRequestProvider = DoubleCheck.provider(GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));
-    this.alertRepositoryProvider = DoubleCheck.provider(AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider = DoubleCheck.provider(GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.notificationsRequestProvider = DoubleCheck.provider(NotificationsRequestFactory.create(builder.notificationsModule, apiServiceProvider));
     this.notificationPresenterProvider = DoubleCheck.provider(NotificationPresenterFactory.create(builder.notificationsModule, notificationsRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(UsersRequestFactory.create(builder.usersModule, apiServiceProvider));
-    this.vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.userListPresenterProvider = DoubleCheck.provider(UserListPresenterFactory.create(builder.usersModule, usersRequestProvider));
     this.driverListRequestProvider = DoubleCheck.provider(DriverListRequestFactory.create(builder.driverListModule, apiServiceProvider));
     this.driverPresenterProvider = DoubleCheck.provider(DriverPresenterFactory.create(builder.driverListModule, driverListRequestProvider));
     this.calendarListRequestProvider = DoubleCheck.provider(CalendarListRequestFactory.create(builder.calendarModule, apiServiceProvider));
@@ -208,12 +208,12 @@ public final class UserActivityComponent implements UserActivityInjector {
     UserActivityMembersInjector.injectUserPresenter(instance, userPresenterProvider.get());
     UserActivityMembersInjector.injectCommandsPresenter(instance, commandListPresenterProvider.get());
     UserActivityMembersInjector.injectDevicesPresenter(instance, deviceSearchPresenterProvider.get());
-    UserActivityMembersInjector.injectAttributesPresenter(instance, groupPresenterProvider.get());
-    UserActivityMembersInjector.injectPermissionsPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserActivityMembersInjector.injectAttributesPresenter(instance, attributePresenterProvider.get());
+    UserActivityMembersInjector.injectPermissionsPresenter(instance, permissionPresenterProvider.get());
     UserActivityMembersInjector.injectGroupsPresenter(instance, groupsPresenterProvider.get());
-    UserActivityMembersInjector.injectGeofencesPresenter(instance, alertRepositoryProvider.get());
+    UserActivityMembersInjector.injectGeofencesPresenter(instance, geofencePresenterProvider.get());
     UserActivityMembersInjector.injectNotificationsPresenter(instance, notificationPresenterProvider.get());
-    UserActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
+    UserActivityMembersInjector.injectUsersPresenter(instance, userListPresenterProvider.get());
     UserActivityMembersInjector.injectDriversPresenter(instance, driverPresenterProvider.get());
     UserActivityMembersInjector.injectCalendarsPresenter(instance, calendarPresenterProvider.get());
     UserActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());

@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.UserShowActivity;
 import com.cylelin.android.gpstracker.UserShowActivityMembersInjector;
 import com.cylelin.android.gpstracker.injection.AttributeListModule;
-import com.cylelin.android.gpstracker.injection.AlertRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.GeofencePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GeofenceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GeofenceListModule;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
@@ -18,12 +18,12 @@ import com.cylelin.android.gpstracker.injection.DeviceListModule;
 import com.cylelin.android.gpstracker.injection.DeviceSearchPresenterFactory;
 import com.cylelin.android.gpstracker.injection.DeviceListRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionModule;
-import com.cylelin.android.gpstracker.injection.GroupPresenterFactory;
+import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupsPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.GroupListModule;
-import com.cylelin.android.gpstracker.injection.PointsTransactionPresenterFactory;
+import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
 import com.cylelin.android.gpstracker.injection.PermissionRequestFactory;
 import com.cylelin.android.gpstracker.injection.CommandModule;
 import com.cylelin.android.gpstracker.injection.SendCommandPresenterFactory;
@@ -35,20 +35,20 @@ import com.cylelin.android.gpstracker.injection.CommandListRequestFactory;
 import com.cylelin.android.gpstracker.injection.UserFactory;
 import com.cylelin.android.gpstracker.di.module.UserPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.UserRequestFactory;
-import com.cylelin.android.gpstracker.injection.VehicleRepositoryFactory;
+import com.cylelin.android.gpstracker.injection.UserListPresenterFactory;
 import com.cylelin.android.gpstracker.injection.UsersRequestFactory;
 import com.cylelin.android.gpstracker.injection.UsersModule;
-import com.cylelin.android.gpstracker.presenter.AlertRepository;
+import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.CommandListPresenter;
 import com.cylelin.android.gpstracker.presenter.DeviceSearchPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.presenter.GroupPresenter2;
+import com.cylelin.android.gpstracker.presenter.AttributePresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.GroupsPresenter;
-import com.cylelin.android.gpstracker.presenter.PointsTransactionPresenter;
+import com.cylelin.android.gpstracker.presenter.PermissionPresenter;
 import com.cylelin.android.gpstracker.presenter.SendCommandPresenter;
 import com.cylelin.android.gpstracker.presentation.presenter.UserPresenter;
-import com.cylelin.android.gpstracker.presenter.VehicleRepository;
+import com.cylelin.android.gpstracker.presenter.UserListPresenter;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.ApiService;
@@ -95,11 +95,11 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<AttributeListRequest> attributeListRequestProvider;
 
-  private Provider<GroupPresenter2> groupPresenterProvider;
+  private Provider<AttributePresenter> attributePresenterProvider;
 
   private Provider<PermissionRequest> permissionRequestProvider;
 
-  private Provider<PointsTransactionPresenter> pointsTransactionPresenterProvider;
+  private Provider<PermissionPresenter> permissionPresenterProvider;
 
   private Provider<GroupListRequest> groupListRequestProvider;
 
@@ -107,11 +107,11 @@ public final class UserShowComponentImpl implements UserShowComponent {
 
   private Provider<GeofenceListRequest> geofenceListRequestProvider;
 
-  private Provider<AlertRepository> alertRepositoryProvider;
+  private Provider<GeofencePresenter> geofencePresenterProvider;
 
   private Provider<UsersRequest> usersRequestProvider;
 
-  private Provider<VehicleRepository> vehicleRepositoryProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
 
   private Provider<DriverListRequest> driverListRequestProvider;
 
@@ -164,24 +164,24 @@ public final class UserShowComponentImpl implements UserShowComponent {
         DeviceSearchPresenterFactory.create(builder.deviceListModule, deviceListRequestProvider));
     this.attributeListRequestProvider = DoubleCheck.provider(
         AttributeListRequestFactory.create(builder.attributeListModule, networkServiceProvider));
-    this.groupPresenterProvider = DoubleCheck.provider(
-        GroupPresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
+    this.attributePresenterProvider = DoubleCheck.provider(
+        AttributePresenterFactory.create(builder.attributeListModule, attributeListRequestProvider));
     this.permissionRequestProvider = DoubleCheck.provider(
         PermissionRequestFactory.create(builder.permissionModule, networkServiceProvider));
-    this.pointsTransactionPresenterProvider = DoubleCheck.provider(
-        PointsTransactionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
+    this.permissionPresenterProvider = DoubleCheck.provider(
+        PermissionPresenterFactory.create(builder.permissionModule, permissionRequestProvider));
     this.groupListRequestProvider = DoubleCheck.provider(
         GroupListRequestFactory.create(builder.groupListModule, networkServiceProvider));
     this.groupsPresenterProvider = DoubleCheck.provider(
         GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
     this.geofenceListRequestProvider = DoubleCheck.provider(
         GeofenceListRequestFactory.create(builder.geofenceListModule, networkServiceProvider));
-    this.alertRepositoryProvider = DoubleCheck.provider(
-        AlertRepositoryFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
+    this.geofencePresenterProvider = DoubleCheck.provider(
+        GeofencePresenterFactory.create(builder.geofenceListModule, geofenceListRequestProvider));
     this.usersRequestProvider = DoubleCheck.provider(
         UsersRequestFactory.create(builder.usersModule, networkServiceProvider));
-    this.vehicleRepositoryProvider = DoubleCheck.provider(
-        VehicleRepositoryFactory.create(builder.usersModule, usersRequestProvider));
+    this.userListPresenterProvider = DoubleCheck.provider(
+        UserListPresenterFactory.create(builder.usersModule, usersRequestProvider));
     this.driverListRequestProvider = DoubleCheck.provider(
         DriverListRequestFactory.create(builder.driverListModule, networkServiceProvider));
     this.driverPresenterProvider = DoubleCheck.provider(
@@ -212,11 +212,11 @@ public final class UserShowComponentImpl implements UserShowComponent {
       UserShowActivity instance) {
     UserShowActivityMembersInjector.injectCommandPresenter(instance, commandListPresenterProvider.get());
     UserShowActivityMembersInjector.injectDevicePresenter(instance, deviceSearchPresenterProvider.get());
-    UserShowActivityMembersInjector.injectAttributePresenter(instance, groupPresenterProvider.get());
-    UserShowActivityMembersInjector.injectPermissionPresenter(instance, pointsTransactionPresenterProvider.get());
+    UserShowActivityMembersInjector.injectAttributePresenter(instance, attributePresenterProvider.get());
+    UserShowActivityMembersInjector.injectPermissionPresenter(instance, permissionPresenterProvider.get());
     UserShowActivityMembersInjector.injectGroupPresenter(instance, groupsPresenterProvider.get());
-    UserShowActivityMembersInjector.injectGeofencePresenter(instance, alertRepositoryProvider.get());
-    UserShowActivityMembersInjector.injectUsersPresenter(instance, vehicleRepositoryProvider.get());
+    UserShowActivityMembersInjector.injectGeofencePresenter(instance, geofencePresenterProvider.get());
+    UserShowActivityMembersInjector.injectUsersPresenter(instance, userListPresenterProvider.get());
     UserShowActivityMembersInjector.injectDriverPresenter(instance, driverPresenterProvider.get());
     UserShowActivityMembersInjector.injectCalendarPresenter(instance, calendarPresenterProvider.get());
     UserShowActivityMembersInjector.injectSendCommandPresenter(instance, sendCommandPresenterProvider.get());

@@ -5,9 +5,9 @@ import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import java.util.List;
 
 /**
- * Geofence lists, the view of AlertRepository.
+ * Geofence lists, the view of GeofencePresenter.
  */
-public interface UserView extends BaseView {
+public interface GeofenceCollectionView extends BaseView {
 
     /**
      * Every geofence that may be attached to an owner.
