@@ -113,7 +113,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     SwipeRefreshLayout swipeRefresh0;
     SwipeRefreshLayout swipeRefresh1;
     HomeDeviceQuickAdapter deviceAdapter;
-    public FcmTokenPresenter deviceService;
+    public FcmTokenPresenter tokenPresenter;
     public DashboardPresenter dashboardService;
     public DevicePresenter parkingModeService;
     public CommandListPresenter commandService;
@@ -198,7 +198,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         // Each presenter is attached before any load is started, and onDestroy detaches the same
         // six.
         dashboardService.attachView(this);
-        deviceService.attachView(this);
+        tokenPresenter.attachView(this);
         serverPresenter.attachView(this);
         parkingModeService.attachView(this);
         commandService.attachView(this);
@@ -516,8 +516,8 @@ public class DashboardActivity extends NavigationDrawerActivity implements
 
         SettingsStore.saveUser(this.user);
         showUser(this.user);
-        deviceService.setUser(this.user);
-        deviceService.updateFcmToken(FirebaseInstanceId.getInstance().getToken());
+        tokenPresenter.setUser(this.user);
+        tokenPresenter.updateFcmToken(FirebaseInstanceId.getInstance().getToken());
 
         // Cleared before showDeviceStats draws the new data.
         activePieChart.clear();
@@ -707,7 +707,7 @@ public class DashboardActivity extends NavigationDrawerActivity implements
     protected void onDestroy() {
         UpdateChecker.stop();
         dashboardService.detachView();
-        deviceService.detachView();
+        tokenPresenter.detachView();
         serverPresenter.detachView();
         parkingModeService.detachView();
         commandService.detachView();
@@ -781,6 +781,6 @@ public class DashboardActivity extends NavigationDrawerActivity implements
         applyPreferences();
         dashboardService.setDashboardOnly(useAltDashboard);
         dashboardService.loadDevicesState(this.user);
-        deviceService.setUser(this.user);
+        tokenPresenter.setUser(this.user);
     }
 }

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 /**
  * Each method assigns one DashboardActivity field directly, with no null check. The names do not
  * match the target fields: a DevicePresenter goes to parkingModeService, a DashboardPresenter to
- * dashboardService and an FcmTokenPresenter to deviceService.
+ * dashboardService and an FcmTokenPresenter to tokenPresenter.
  */
 public final class DashboardActivityMembersInjector {
 
@@ -36,8 +36,8 @@ public final class DashboardActivityMembersInjector {
     instance.dashboardService = dashboardService;
   }
 
-  public static void injectDeviceService(DashboardActivity instance, FcmTokenPresenter deviceService) {
-    instance.deviceService = deviceService;
+  public static void injectTokenPresenter(DashboardActivity instance, FcmTokenPresenter tokenPresenter) {
+    instance.tokenPresenter = tokenPresenter;
   }
 
   public static void injectCommandService(DashboardActivity instance, CommandListPresenter commandService) {

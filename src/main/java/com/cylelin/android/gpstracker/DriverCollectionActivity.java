@@ -28,7 +28,7 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.DriverEditPresenter;
 import com.cylelin.android.gpstracker.presenter.DriverPresenter;
-import com.cylelin.android.gpstracker.ui.view.DriverListView;
+import com.cylelin.android.gpstracker.ui.view.DriverEditView;
 import com.cylelin.android.gpstracker.view.DriverCollectionView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
@@ -40,7 +40,7 @@ import java.util.ListIterator;
  * Lists drivers. Tapping a row edits that driver, and the add button creates one unless the user
  * is read-only.
  */
-public class DriverCollectionActivity extends BaseActivity implements DriverCollectionView, DriverListView {
+public class DriverCollectionActivity extends BaseActivity implements DriverCollectionView, DriverEditView {
 
 	DriverQuickAdapter adapter;
 	Toolbar toolbar;

@@ -29,7 +29,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.presenter.GeofencePresenter;
 import com.cylelin.android.gpstracker.presenter.CalendarPresenter;
 import com.cylelin.android.gpstracker.presenter.GeofenceEditPresenter;
-import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
+import com.cylelin.android.gpstracker.ui.view.GeofenceEditView;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 import com.cylelin.android.gpstracker.view.CalendarView;
 import com.cylelin.android.gpstracker.view.GeofenceCollectionView;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the user's geofences and opens a dialog to create or edit one, or to show its area on a
  * map. Calendars load first and geofences second, so the adapter always gets a calendar map.
  */
-public class GeofenceCollectionActivity extends BaseActivity implements GeofenceCollectionView, CalendarView, GeofenceListView {
+public class GeofenceCollectionActivity extends BaseActivity implements GeofenceCollectionView, CalendarView, GeofenceEditView {
 
     /**
      * Spinner labels; lower-cased, each is the area type GeofenceViewActivity reads.

@@ -35,7 +35,7 @@ import com.cylelin.android.gpstracker.presenter.NotificationPresenter;
 import com.cylelin.android.gpstracker.utils.ResourceHelper;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 import com.cylelin.android.gpstracker.view.NotificationView;
-import com.cylelin.android.gpstracker.view.NotificationListView;
+import com.cylelin.android.gpstracker.view.NotificationEditView;
 import com.cylelin.android.gpstracker.view.CalendarView;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.ListIterator;
  * Lists the user's notifications and opens a dialog to create, edit or delete them. Calendars load
  * first and notifications second, so the adapter always gets a calendar map.
  */
-public class NotificationCollectionActivity extends BaseActivity implements NotificationView, NotificationListView, CalendarView {
+public class NotificationCollectionActivity extends BaseActivity implements NotificationView, NotificationEditView, CalendarView {
     public NotificationPresenter notificationPresenter;
     public NotificationEditPresenter notificationEditPresenter;
     public CalendarPresenter calendarPresenter;

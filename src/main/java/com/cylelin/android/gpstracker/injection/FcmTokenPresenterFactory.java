@@ -21,7 +21,7 @@ public final class FcmTokenPresenterFactory implements Factory<FcmTokenPresenter
     }
 
     /**
-     * Each get() takes a FcmTokenRequest from the provider and builds the presenter through
+     * Each get() takes an FcmTokenRequest from the provider and builds the presenter through
      * the module. A null result makes checkNotNull throw a NullPointerException with the message
      * shown.
      */

@@ -3,12 +3,12 @@ package com.cylelin.android.gpstracker.presenter;
 import com.cylelin.android.gpstracker.mvp.model.Driver;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.DriverRequest;
-import com.cylelin.android.gpstracker.ui.view.DriverListView;
+import com.cylelin.android.gpstracker.ui.view.DriverEditView;
 
 /**
  * Creates or updates the driver that was set.
  */
-public class DriverEditPresenter extends BasePresenter<DriverListView> {
+public class DriverEditPresenter extends BasePresenter<DriverEditView> {
 
     private DriverRequest dataService;
 

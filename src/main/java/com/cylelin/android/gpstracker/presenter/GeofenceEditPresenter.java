@@ -3,12 +3,12 @@ package com.cylelin.android.gpstracker.presenter;
 import com.cylelin.android.gpstracker.mvp.model.Geofence;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.request.GeofenceRequest;
-import com.cylelin.android.gpstracker.ui.view.GeofenceListView;
+import com.cylelin.android.gpstracker.ui.view.GeofenceEditView;
 
 /**
  * Creates or updates the geofence that was set.
  */
-public class GeofenceEditPresenter extends BasePresenter<GeofenceListView> {
+public class GeofenceEditPresenter extends BasePresenter<GeofenceEditView> {
 
     private GeofenceRequest dataService;
 

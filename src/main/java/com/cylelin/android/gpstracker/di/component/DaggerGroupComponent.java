@@ -3,7 +3,7 @@ package com.cylelin.android.gpstracker.di.component;
 import com.cylelin.android.gpstracker.GroupActivity;
 import com.cylelin.android.gpstracker.GroupActivityInjector;
 import com.cylelin.android.gpstracker.injection.AppStatesFactory;
-import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.SessionModule;
 import com.cylelin.android.gpstracker.injection.GroupModule;
@@ -57,7 +57,7 @@ public final class DaggerGroupComponent implements GroupComponent {
         dagger.internal.DoubleCheck.provider(GroupRequestFactory.create(builder.groupModule, networkServiceProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.groupModule, groupRequestProvider));
+        dagger.internal.DoubleCheck.provider(GroupPresenterFactory.create(builder.groupModule, groupRequestProvider));
 
     this.applicationComponent = builder.component;
   }

@@ -127,7 +127,7 @@ public final class DashboardActivityComponent implements DashboardActivityInject
    */
   private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
     DashboardActivityMembersInjector.injectDashboardService(instance, dashboardPresenterProvider.get());
-    DashboardActivityMembersInjector.injectDeviceService(instance, fcmTokenPresenterProvider.get());
+    DashboardActivityMembersInjector.injectTokenPresenter(instance, fcmTokenPresenterProvider.get());
     DashboardActivityMembersInjector.injectServerPresenter(instance, serverPresenterProvider.get());
     DashboardActivityMembersInjector.injectUser(instance, userProvider.get());
     // gson is looked up on each inject. A null throws NullPointerException with this message and

@@ -15,7 +15,7 @@ import com.cylelin.android.gpstracker.di.module.GroupListRequestFactory;
 import com.cylelin.android.gpstracker.injection.AttributePresenterFactory;
 import com.cylelin.android.gpstracker.di.module.GroupRequestFactory;
 import com.cylelin.android.gpstracker.injection.AttributeListRequestFactory;
-import com.cylelin.android.gpstracker.di.module.GroupSettingsPresenterFactory;
+import com.cylelin.android.gpstracker.di.module.GroupPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationPresenterFactory;
 import com.cylelin.android.gpstracker.di.module.NotificationsRequestFactory;
 import com.cylelin.android.gpstracker.injection.PermissionPresenterFactory;
@@ -120,12 +120,12 @@ public final class GroupCollectionComponent implements GroupCollectionActivityIn
         DoubleCheck.provider(GroupListRequestFactory.create(builder.groupListModule, apiServiceProvider));
     this.groupsPresenterProvider =
         DoubleCheck.provider(GroupsPresenterFactory.create(builder.groupListModule, groupListRequestProvider));
-    // groupModule supplies GroupRequest, and GroupSettingsPresenterFactory turns it into
+    // groupModule supplies GroupRequest, and GroupPresenterFactory turns it into
     // the GroupPresenter.
     this.groupRequestProvider =
         DoubleCheck.provider(GroupRequestFactory.create(builder.groupModule, apiServiceProvider));
     this.groupPresenterProvider =
-        DoubleCheck.provider(GroupSettingsPresenterFactory.create(builder.groupModule, groupRequestProvider));
+        DoubleCheck.provider(GroupPresenterFactory.create(builder.groupModule, groupRequestProvider));
     this.geofenceListRequestProvider =
         DoubleCheck.provider(
             GeofenceListRequestFactory.create(builder.geofenceListModule, apiServiceProvider));

@@ -5,7 +5,7 @@ import com.cylelin.android.gpstracker.mvp.model.Typed;
 import com.cylelin.android.gpstracker.network.ViewErrorSubscriber;
 import com.cylelin.android.gpstracker.presenter.BasePresenter;
 import com.cylelin.android.gpstracker.request.NotificationRequest;
-import com.cylelin.android.gpstracker.view.NotificationListView;
+import com.cylelin.android.gpstracker.view.NotificationEditView;
 
 import retrofit2.Response;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Creates, updates and deletes the notification given to setNotification, and loads the
  * notification types.
  */
-public class NotificationEditPresenter extends BasePresenter<NotificationListView> {
+public class NotificationEditPresenter extends BasePresenter<NotificationEditView> {
 
     private NotificationRequest dataService;
     private Notification notification;

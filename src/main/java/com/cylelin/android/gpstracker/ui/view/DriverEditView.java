@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.view.BaseView;
 /**
  * Driver create and update, the view of DriverEditPresenter.
  */
-public interface DriverListView extends BaseView {
+public interface DriverEditView extends BaseView {
 
     /**
      * The driver was created.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Notification create, update and delete, the view of NotificationEditPresenter.
  */
-public interface NotificationListView extends BaseView {
+public interface NotificationEditView extends BaseView {
 
     void onNotificationTypesLoaded(List<Typed> notificationTypes);
 

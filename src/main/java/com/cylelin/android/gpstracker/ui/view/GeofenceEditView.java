@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.view.BaseView;
 /**
  * Geofence create and update, the view of GeofenceEditPresenter.
  */
-public interface GeofenceListView extends BaseView {
+public interface GeofenceEditView extends BaseView {
 
     void onGeofenceAdded(Geofence geofence);
 

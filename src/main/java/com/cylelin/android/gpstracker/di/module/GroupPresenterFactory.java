@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class GroupSettingsPresenterFactory implements Factory<GroupPresenter> {
+public final class GroupPresenterFactory implements Factory<GroupPresenter> {
     private final GroupModule module;
     private final Provider<GroupRequest> provider;
 
-    public GroupSettingsPresenterFactory(GroupModule module, Provider<GroupRequest> provider) {
+    public GroupPresenterFactory(GroupModule module, Provider<GroupRequest> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GroupSettingsPresenterFactory create(GroupModule module, Provider<GroupRequest> provider) {
-        return new GroupSettingsPresenterFactory(module, provider);
+    public static GroupPresenterFactory create(GroupModule module, Provider<GroupRequest> provider) {
+        return new GroupPresenterFactory(module, provider);
     }
 
     @Override
