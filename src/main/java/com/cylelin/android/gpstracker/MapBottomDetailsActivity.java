@@ -199,8 +199,8 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
                                     String lastPingLabel,
                                     Position position, boolean enableClicks) {
 
-        if (position.attributesContainskey("mtCustom1") ||
-                position.attributesContainskey("mtCustom2") || position.attributesContainskey("fuel")) {
+        if (position.attributesContainsKey("mtCustom1") ||
+                position.attributesContainsKey("mtCustom2") || position.attributesContainsKey("fuel")) {
             customLinearLayout.setVisibility(View.VISIBLE);
 
             customKey1.setText(position.getCustomString("mtCustom1"));
@@ -218,7 +218,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
         // icon, false shows the off icon.
         int ignitionImg =  R.drawable.ignition_no_value;
 
-        if (position.attributesContainskey("ignition")) {
+        if (position.attributesContainsKey("ignition")) {
             if (position.getBooleanValue("ignition")) {
                 ignitionImg = R.drawable.ignition_on;
             } else {
@@ -229,7 +229,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
         int batteryImg = R.drawable.battery_charge_no_value;
 
-        if (position.attributesContainskey("charge")) {
+        if (position.attributesContainsKey("charge")) {
             if (position.getBooleanValue("charge")) {
                 batteryImg = R.drawable.battery_charge;
             } else {
@@ -241,7 +241,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
         int acImg = R.drawable.ac_no_value;
 
-        if (position.attributesContainskey("ac")) {
+        if (position.attributesContainsKey("ac")) {
             if (position.getBooleanValue("ac")) {
                 acImg = R.drawable.ac_on;
             } else {
@@ -258,7 +258,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
             int lockImg = R.drawable.lock_no_value;
 
-            if (position.attributesContainskey("blocked")) {
+            if (position.attributesContainsKey("blocked")) {
                 if (position.getBooleanValue("blocked")) {
                     lockImg = R.drawable.locked;
                 } else {
@@ -273,7 +273,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
 
         int doorImg = R.drawable.door_no_value;
 
-        if (position.attributesContainskey("door")) {
+        if (position.attributesContainsKey("door")) {
             if (position.getBooleanValue("door")) {
                 doorImg = R.drawable.door_open;
             } else {
@@ -297,7 +297,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
             // todayFuel wins over fuel. With only fuel, a "Get Value" link calls onDeviceSelected.
             // The null listener clears a link left from an earlier device, since the same views
             // are reused.
-            if (position.attributesContainskey("todayFuel")) {
+            if (position.attributesContainsKey("todayFuel")) {
                 todayFuelContainer.setVisibility(View.VISIBLE);
                 averageTodayFuel.setText("~ " + UnitFormatter.formatVolumeAttribute(user, position,
                         "todayFuel", false));
@@ -305,7 +305,7 @@ public abstract class MapBottomDetailsActivity extends BaseMapActivity implement
                 averageTodayFuel.setOnClickListener(null);
                 averageTodayFuel.setPaintFlags(averageTodayFuel.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
-            else if (position.attributesContainskey("fuel")) {
+            else if (position.attributesContainsKey("fuel")) {
                 todayFuelContainer.setVisibility(View.VISIBLE);
                 averageTodayFuel.setText("Get Value");
                 averageTodayFuel.setPaintFlags(averageTodayFuel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

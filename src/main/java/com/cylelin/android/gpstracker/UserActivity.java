@@ -1023,7 +1023,7 @@ public class UserActivity extends BaseAttributeActivity implements Validator.Val
             editedUser.set("timezone", currentUser.getString("timezone"));
             // access.single is copied only when the signed-in user has the key, so an absent key
             // stays absent instead of becoming false.
-            if (currentUser.attributesContainskey("access.single")) {
+            if (currentUser.attributesContainsKey("access.single")) {
                 editedUser.set("access.single", currentUser.getBoolean("access.single"));
             }
         }

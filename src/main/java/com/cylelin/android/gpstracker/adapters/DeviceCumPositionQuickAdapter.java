@@ -60,23 +60,23 @@ public class DeviceCumPositionQuickAdapter extends BaseQuickAdapter<DeviceCumPos
             helper.setText(R.id.speed, UnitFormatter.formatSpeed(user, item.getPosition(), true));
 
 
-            ((ImageView)helper.getView(R.id.ignitionToggle)).setImageResource(item.getPosition().attributesContainskey("ignition") ?
+            ((ImageView)helper.getView(R.id.ignitionToggle)).setImageResource(item.getPosition().attributesContainsKey("ignition") ?
                     (item.getPosition().getBooleanValue("ignition") ? R.drawable.ignition_on : R.drawable.ignition_off) : R.drawable.ignition_no_value);
 
-            ((ImageView)helper.getView(R.id.batteryToggle)).setImageResource(item.getPosition().attributesContainskey("charge") ?
+            ((ImageView)helper.getView(R.id.batteryToggle)).setImageResource(item.getPosition().attributesContainsKey("charge") ?
                     (item.getPosition().getBooleanValue("charge") ? R.drawable.battery_charge : R.drawable.battery_discharge) : R.drawable.battery_charge_no_value);
 
-            ((ImageView)helper.getView(R.id.acToggle)).setImageResource(item.getPosition().attributesContainskey("ac") ?
+            ((ImageView)helper.getView(R.id.acToggle)).setImageResource(item.getPosition().attributesContainsKey("ac") ?
                     (item.getPosition().getBooleanValue("ac") ? R.drawable.ac_on : R.drawable.ac_off) : R.drawable.ac_no_value);
 
-            ((ImageView)helper.getView(R.id.doorToggle)).setImageResource(item.getPosition().attributesContainskey("door") ?
+            ((ImageView)helper.getView(R.id.doorToggle)).setImageResource(item.getPosition().attributesContainsKey("door") ?
                     (item.getPosition().getBooleanValue("door") ? R.drawable.door_open : R.drawable.door_close) : R.drawable.door_no_value);
 
             // The lock icon appears only if the device allows commands; INVISIBLE keeps its space
             // so the other icons stay where they are.
             if(item.getDevice().getBoolean("commandPermission")) {
                 helper.getView(R.id.lockToggle).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.id.lockToggle)).setImageResource(item.getPosition().attributesContainskey("blocked") ?
+                ((ImageView) helper.getView(R.id.lockToggle)).setImageResource(item.getPosition().attributesContainsKey("blocked") ?
                         (item.getPosition().getBooleanValue("blocked") ? R.drawable.locked : R.drawable.unlocked) : R.drawable.lock_no_value);
             } else {
                 helper.getView(R.id.lockToggle).setVisibility(View.INVISIBLE);

@@ -58,22 +58,22 @@ public class HomeDeviceQuickAdapter extends BaseQuickAdapter<DeviceCumPosition, 
             ImageView ignition = helper.getView(R.id.ignitionToggle);
             // Each status has three states. A missing key gives the no-value icon, so absence is
             // never shown as off. Otherwise true and false pick the on and off icons.
-            int ignitionId = item.getPosition().attributesContainskey("ignition")?(item.getPosition().getBooleanValue("ignition")?
+            int ignitionId = item.getPosition().attributesContainsKey("ignition")?(item.getPosition().getBooleanValue("ignition")?
                     R.drawable.ignition_on: R.drawable.ignition_off) :R.drawable.ignition_no_value;
             ignition.setImageResource(ignitionId);
 
             ImageView battery = helper.getView(R.id.batteryToggle);
-            int batteryId = item.getPosition().attributesContainskey("charge")?(item.getPosition().getBooleanValue("charge")?
+            int batteryId = item.getPosition().attributesContainsKey("charge")?(item.getPosition().getBooleanValue("charge")?
                     R.drawable.battery_charge: R.drawable.battery_discharge) : R.drawable.battery_charge_no_value;
             battery.setImageResource(batteryId);
 
             ImageView ac = helper.getView(R.id.acToggle);
-            int acId = item.getPosition().attributesContainskey("ac")?(item.getPosition().getBooleanValue("ac")?
+            int acId = item.getPosition().attributesContainsKey("ac")?(item.getPosition().getBooleanValue("ac")?
                     R.drawable.ac_on: R.drawable.ac_off):R.drawable.ac_no_value;
             ac.setImageResource(acId);
 
             ImageView door = helper.getView(R.id.doorToggle);
-            int doorId = item.getPosition().attributesContainskey("door")?(item.getPosition().getBooleanValue("door")?
+            int doorId = item.getPosition().attributesContainsKey("door")?(item.getPosition().getBooleanValue("door")?
                     R.drawable.door_open: R.drawable.door_close):R.drawable.door_no_value;
             door.setImageResource(doorId);
 
@@ -82,7 +82,7 @@ public class HomeDeviceQuickAdapter extends BaseQuickAdapter<DeviceCumPosition, 
             if(item.getDevice().getBoolean("commandPermission")){
                 helper.getView(R.id.lockToggle).setVisibility(View.VISIBLE);
                 ImageView lock = helper.getView(R.id.lockToggle);
-                int lockId = item.getPosition().attributesContainskey("blocked")?(item.getPosition().getBooleanValue("blocked")?
+                int lockId = item.getPosition().attributesContainsKey("blocked")?(item.getPosition().getBooleanValue("blocked")?
                         R.drawable.locked: R.drawable.unlocked) : R.drawable.lock_no_value;
                 lock.setImageResource(lockId);
             }else {
@@ -90,7 +90,7 @@ public class HomeDeviceQuickAdapter extends BaseQuickAdapter<DeviceCumPosition, 
             }
 
             ImageView lock = helper.getView(R.id.lockToggle);
-            int lockId = item.getPosition().attributesContainskey("blocked")?(item.getPosition().getBooleanValue("blocked")?
+            int lockId = item.getPosition().attributesContainsKey("blocked")?(item.getPosition().getBooleanValue("blocked")?
                     R.drawable.locked: R.drawable.unlocked) : R.drawable.lock_no_value;
             lock.setImageResource(lockId);
 

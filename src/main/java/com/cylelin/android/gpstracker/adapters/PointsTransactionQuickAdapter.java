@@ -74,13 +74,13 @@ public class PointsTransactionQuickAdapter extends BaseQuickAdapter<PointsTransa
         if (isAdmin) {
             helper.setVisible(R.id.adminProperties, true);
             helper.setText(R.id.txtRate, "Rate : " + item.getRate());
-            if (item.attributesContainskey("oldPoints")) {
+            if (item.attributesContainsKey("oldPoints")) {
                 helper.setVisible(R.id.txtOldPoints, true);
                 helper.setText(R.id.txtOldPoints, "Old Points : " + item.getLong("oldPoints"));
             } else {
                 helper.setVisible(R.id.txtOldPoints, false);
             }
-            if (item.attributesContainskey("remarks")) {
+            if (item.attributesContainsKey("remarks")) {
                 helper.setVisible(R.id.txtRemarks, true);
                 helper.setText(R.id.txtRemarks, "Remarks : " + item.getString("remarks"));
             } else {

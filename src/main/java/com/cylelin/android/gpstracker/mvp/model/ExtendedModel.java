@@ -15,7 +15,7 @@ public abstract class ExtendedModel extends BaseModel {
         return attributes;
     }
 
-    public boolean attributesContainskey(String key) {
+    public boolean attributesContainsKey(String key) {
         return attributes.containsKey(key);
     }
 

@@ -65,7 +65,7 @@ public class Position {
         return attributes;
     }
 
-    public boolean attributesContainskey(String key) {
+    public boolean attributesContainsKey(String key) {
         return attributes.containsKey(key);
     }
 
