@@ -143,7 +143,7 @@ public class ReportActivity extends FragmentBindingHelper implements Notificatio
      * Dialog for downloads only. progressDialog, used by showLoading, comes from the
      * superclass and is a separate dialog.
      */
-    private SweetAlertDialog progressDialog2;
+    private SweetAlertDialog downloadDialog;
     /**
      * Set by the menu before the report type list opens. It decides whether loadReport downloads a
      * file (true) or asks the presenters for data (false).
@@ -202,11 +202,11 @@ public class ReportActivity extends FragmentBindingHelper implements Notificatio
     }
 
     private void showProgressDialog() {
-        progressDialog2 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog2.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
-        progressDialog2.setTitleText("Please wait...");
-        progressDialog2.setCancelable(false);
-        progressDialog2.show();
+        downloadDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        downloadDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
+        downloadDialog.setTitleText("Please wait...");
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
     }
 
     private void showTimePicker() {
@@ -451,8 +451,8 @@ public class ReportActivity extends FragmentBindingHelper implements Notificatio
     protected void updateProgressMessage(String message) {
         // Download callbacks can arrive before the dialog is created or after it is closed, so
         // null and hidden dialogs are skipped.
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.setTitleText(message);
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.setTitleText(message);
         }
     }
 
@@ -460,8 +460,8 @@ public class ReportActivity extends FragmentBindingHelper implements Notificatio
         // Nothing is dismissed once the activity is finishing. The dialog's window is torn down
         // with the activity.
         if (!isFinishing()) {
-            if (progressDialog2 != null && progressDialog2.isShowing()) {
-                progressDialog2.dismiss();
+            if (downloadDialog != null && downloadDialog.isShowing()) {
+                downloadDialog.dismiss();
             }
         }
     }
