@@ -1,5 +1,6 @@
 package com.cylelin.android.gpstracker;
 
+import android.Manifest;
 import android.util.Log;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -21,7 +22,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     private void requestLocationPermission() {
         new RxPermissions(this)
-                .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .request(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
                 .subscribe(
                         granted -> {
                             // On denial, a message is shown and the screen goes on without

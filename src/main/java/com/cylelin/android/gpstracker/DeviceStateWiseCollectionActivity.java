@@ -179,7 +179,7 @@ public class DeviceStateWiseCollectionActivity extends FragmentBindingHelper imp
 		} else {
 			// +91 is always prepended, so the stored phone must not carry its own country code.
 			String number = "+91" + selectedPosition.getDevice().getPhone();
-			Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number));
+			Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
 			startActivity(sendIntent);
 		}
 
